@@ -1,0 +1,71 @@
+package com.sytenia.design.forusall.Adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.sytenia.design.forusall.Models.CopyLimitations;
+import com.sytenia.design.forusall.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows one CopyLimitations title per row. Every getView call inflates a new row and ignores the
+ * recycled view.
+ */
+public class CopyLimitationAdapter extends BaseAdapter {
+
+    Context mContext;
+    LayoutInflater inflater;
+    private List<CopyLimitations> movies = null;
+    private ArrayList<CopyLimitations> arraylist;
+    int global_pos = 0;
+
+    public CopyLimitationAdapter(Context context,
+                                 List<CopyLimitations> rivers) {
+
+        mContext = context;
+        this.movies = rivers;
+        inflater = LayoutInflater.from(mContext);
+        this.arraylist = new ArrayList<CopyLimitations>();
+        // The arraylist copy is taken once here. Count and items come from movies, so later
+        // changes to the passed list show up, but the copy does not follow them.
+        this.arraylist.addAll(movies);
+    }
+
+    public class ViewHolder {
+        TextView limitation;
+    }
+
+    @Override
+    public int getCount() {
+        return movies.size();
+    }
+
+    @Override
+    public CopyLimitations getItem(int position) {
+        return movies.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // The row id is just the position, so ids shift when items are inserted or removed.
+        return position;
+    }
+
+    @Override
+    public View getView(final int position, View view, ViewGroup parent) {
+
+        ViewHolder holder = new ViewHolder();
+        view = inflater.inflate(R.layout.non_scroll_list_item_hd_type, null);
+        holder.limitation = (TextView) view.findViewById(R.id.textstrength);
+
+        holder.limitation.setText(movies.get(position).getTitle());
+        return view;
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.sytenia.design.forusall;
+
+/**
+ * Declares no members, so it adds no behaviour of its own.
+ */
+public class BeautyButtonTextView {
+}

@@ -1,0 +1,9 @@
+package com.sytenia.design.forusall;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.sytenia.design.forusall";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 22;
+  public static final String VERSION_NAME = "2.0.9";
+}

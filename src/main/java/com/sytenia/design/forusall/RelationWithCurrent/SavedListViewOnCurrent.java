@@ -1,0 +1,27 @@
+package com.sytenia.design.forusall.RelationWithCurrent;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
+
+import com.sytenia.design.forusall.R;
+
+public class SavedListViewOnCurrent extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.saved_list_on_current);
+        // Closing only finishes this activity, so the screen beneath comes back unchanged.
+        close_pop_up_btn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+
+    ListView save_chart_list_view;
+    Button close_pop_up_btn;
+}

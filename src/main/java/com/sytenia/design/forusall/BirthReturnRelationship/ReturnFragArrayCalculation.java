@@ -48,8 +48,8 @@ public abstract class ReturnFragArrayCalculation extends ReturnFragPlanetCalcula
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        String one = st,
-                two = sat;
+        String one = angleText,
+                two = angleTextUt;
         Log.e(one, "ONE");
         Log.e(two, "TWO");
 // Concious

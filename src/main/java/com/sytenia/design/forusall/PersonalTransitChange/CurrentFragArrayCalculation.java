@@ -44,8 +44,8 @@ String[] array_to_find_chiron_concious, array_to_find_chiron_UNconcious;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String angles = st;
-        String uc_angles = sat;
+        String angles = angleSummary;
+        String uc_angles = angleUtSummary;
         Log.e(angles,"ONE");
         Log.e(uc_angles,"TWO");
 

@@ -57,14 +57,14 @@ public abstract class SaveFragArrayCalculation extends SaveFragPlanetCalculation
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The superclass must run first because st and sat are read right after it.
+        // The superclass must run first because angleText and angleChartText are read right after it.
         super.onCreate(savedInstanceState);
-        String concious_angles = st;
-        String unconcious_angles = sat;
+        String concious_angles = angleText;
+        String unconcious_angles = angleChartText;
         Log.e(concious_angles,"ONE");
         Log.e(unconcious_angles,"TWO");
         // Each line of the angle text must be one integer once spaces are removed. A blank or
-        // non-numeric line makes parseInt throw, and an empty st still yields one empty entry.
+        // non-numeric line makes parseInt throw, and an empty angleText still yields one empty entry.
         concious = concious_angles.replace(" ", "").split("\n");
 
         Log.e("new Angles Concious", Arrays.toString(concious));

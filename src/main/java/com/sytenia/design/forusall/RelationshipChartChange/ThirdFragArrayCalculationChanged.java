@@ -63,12 +63,12 @@ public abstract class ThirdFragArrayCalculationChanged extends ThirdFragPlanetCa
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Log.e(st, "ONE");
-        Log.e(sat, "TWO");
+        Log.e(angleText, "ONE");
+        Log.e(angleTextUt, "TWO");
 
-        // Spaces are removed and st is split on newlines. Each line must be a plain integer, or
+        // Spaces are removed and angleText is split on newlines. Each line must be a plain integer, or
         // parseInt throws; a blank line counts as an empty string.
-        Log.e("new Angles Concious", Arrays.toString(concious = st.replace(" ", "").split("\n")));
+        Log.e("new Angles Concious", Arrays.toString(concious = angleText.replace(" ", "").split("\n")));
         int[] numbers = new int[concious.length];
 
         for (n = 0; n < concious.length; n++) {
@@ -77,7 +77,7 @@ public abstract class ThirdFragArrayCalculationChanged extends ThirdFragPlanetCa
             Log.e(String.valueOf(concious[n]), "Test");
         }
 
-        Log.e("new Angles Unconcious", Arrays.toString(unconcious = sat.replace(" ", "").split("\n")));
+        Log.e("new Angles Unconcious", Arrays.toString(unconcious = angleTextUt.replace(" ", "").split("\n")));
         int[] numbers1 = new int[unconcious.length];
         for (m = 0; m < unconcious.length; m++) {
             // Convert the String to int

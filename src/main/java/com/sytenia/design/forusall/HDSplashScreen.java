@@ -50,7 +50,8 @@ import org.json.JSONObject;
 
 /**
  * Splash activity. It sets the app locale, loads raw resources into AppConstant on a background
- * task, and asks for permissions. The next screen is chosen only in onRequestPermissionsResult.
+ * task, and asks for permissions. The next screen is chosen in onRequestPermissionsResult,
+ * which onCreate calls itself when every permission was already granted.
  */
 public class HDSplashScreen extends Activity {
     private final int SPLASH_DISPLAY_LENGTH = 2000;
@@ -128,7 +129,11 @@ public class HDSplashScreen extends Activity {
         // activity waits for it, so the next screen can start before AppConstant is filled.
         new LoginTask().execute();
 
-        checkPermissions();
+        // With every permission already granted no request is sent and no result comes back, so
+        // the next screen is chosen here.
+        if (checkPermissions()) {
+            onRequestPermissionsResult(MULTIPLE_PERMISSIONS, permissions, new int[0]);
+        }
 
     }
 

@@ -35,7 +35,7 @@ public class HDRelationShipChartRecyclerList extends Fragment {
     String[] country, population,rank;
     int[] flag;
     DBHelper dbHelper;
-    ListViewAdapterRelationship listviewadapter;
+    com.sytenia.design.forusall.RelationshipChartChange.ListAdapterRelatioshipChanged listviewadapter;
     ListView list;
     int checkedCount;
   TextView footer_relation_list;
@@ -60,7 +60,7 @@ public class HDRelationShipChartRecyclerList extends Fragment {
         Log.e("new_arr ",array_list.toString());
 //Fetches data from the database and displays it
         if (array_list.size() > 0) {
-        listviewadapter = new ListViewAdapterRelationship(getActivity(), R.layout.adapter_relation_list_items, array_list);
+        listviewadapter = new com.sytenia.design.forusall.RelationshipChartChange.ListAdapterRelatioshipChanged(getActivity(), R.layout.adapter_relation_list_items, array_list);
         list.setAdapter(listviewadapter);
         // Modal multiple choice starts the contextual action bar when an item is long-pressed.
         list.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE_MODAL);
@@ -147,7 +147,7 @@ public class HDRelationShipChartRecyclerList extends Fragment {
                         // activity starts.
                         editor.commit();
 
-                        Intent intent = new Intent(getActivity(), RelationChartMainActivityofPager.class);
+                        Intent intent = new Intent(getActivity(), com.sytenia.design.forusall.RelationshipChartChange.RelationChartMainActivityofPagerChanged.class);
                         startActivity(intent);
                         mode.finish();
                         return true;

@@ -18,7 +18,7 @@ import org.json.JSONException;
  * Full-screen detail view for one clicked planet, gate and line. Every input comes from static
  * fields in AppConstant, so those must be set before this activity starts.
  */
-public class Planet_Gate_Line_Details extends Activity {
+public class HDLinesDetails extends Activity {
     TextView plane_name_header_tv,planet_name_tv,planet_description,gate_number_header,
             gate_title_tv,gate_subtitle_tv,gate_description_tv,
             line_number_header,line_title_tv,line_description_tv;

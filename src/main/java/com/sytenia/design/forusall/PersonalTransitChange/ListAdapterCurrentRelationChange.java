@@ -1,0 +1,63 @@
+package com.sytenia.design.forusall.PersonalTransitChange;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.sytenia.design.forusall.Models.DataBase;
+import com.sytenia.design.forusall.R;
+
+import java.util.List;
+
+/**
+ * Local saved charts in the picker dialog of the current transit chart: each row shows the
+ * chart's id (in nameid) and name. ListAdapterCurrentRelationChangeWhenApi is the same list for
+ * charts from the server.
+ */
+public class ListAdapterCurrentRelationChange extends ArrayAdapter<DataBase> {
+    LayoutInflater inflater;
+    Context context;
+    List<DataBase> worldpopulationlist;
+    private class ViewHolder {
+        ImageView flag;
+        TextView rank;
+        TextView country;
+        TextView population;
+    }
+
+    public ListAdapterCurrentRelationChange(Context context, int textViewResourceId, List<DataBase> worldpopulationlist) {
+        super(context, textViewResourceId, worldpopulationlist);
+        this.context = context;
+        this.worldpopulationlist = worldpopulationlist;
+        inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+
+        // Views are looked up once per inflated row and kept in its tag.
+        final ViewHolder holder;
+        if (convertView == null) {
+            holder = new ViewHolder();
+            convertView = inflater.inflate(R.layout.pop_up_current_relation_list, null);
+
+            holder.rank = (TextView) convertView.findViewById(R.id.nameid);
+            holder.country = (TextView) convertView.findViewById(R.id.text);
+            holder.population = (TextView) convertView.findViewById(R.id.loc);
+            holder.flag = (ImageView) convertView.findViewById(R.id.selector);
+            convertView.setTag(holder);
+
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        holder.rank.setText(worldpopulationlist.get(position).getId());
+        holder.country.setText(worldpopulationlist.get(position).getName());
+
+        holder.flag.setImageResource(R.drawable.selector);
+        return convertView;
+    }
+}

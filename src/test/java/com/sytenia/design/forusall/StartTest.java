@@ -1,0 +1,93 @@
+package com.sytenia.design.forusall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.sytenia.design.forusall.Activities.HD_HomeScreenActivity;
+import com.sytenia.design.forusall.Activities.SelectLanguage;
+import com.sytenia.design.forusall.Helper.AppConstant;
+import com.sytenia.design.forusall.LoginRegister.Login;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The start of the app: splash, language, home screen, instructions. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Before
+    public void setUp() {
+        Phone.setUp();
+    }
+
+    static void signIn(String name) {
+        new UserSessionManager(Phone.app()).createUserLoginSession("1", name, "ann@example.org", "secret", "",
+                "", "", "android", "", "", "", "", "", "", "");
+    }
+
+    /** Opens the drawer and taps the item with the given label. */
+    static void tapDrawerItem(Activity home, String label) {
+        ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START);
+        Phone.settle();
+        ListView list = home.findViewById(R.id.navigation_list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (label.equals(list.getAdapter().getItem(i))) {
+                assertTrue(shadowOf(list).performItemClick(i));
+                Phone.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no drawer item " + label);
+    }
+
+    @Test
+    public void firstStartAsksForTheLanguageThenSaveOpensLogin() {
+        Activity splash = Phone.start(HDSplashScreen.class);
+        assertTrue(Phone.allowPermissions(splash));
+        Activity language = Phone.next(splash);
+        assertTrue(language instanceof SelectLanguage);
+
+        ((RadioButton) language.findViewById(R.id.english)).performClick();
+        language.findViewById(R.id.save).performClick();
+        assertEquals("english", new UserSessionManager(Phone.app()).getLanguage());
+        assertTrue(Phone.next(language) instanceof Login);
+    }
+
+    @Test
+    public void withASessionTheSplashOpensTheHomeScreen() {
+        new UserSessionManager(Phone.app()).setLanguage("english");
+        signIn("Ann");
+        Activity splash = Phone.start(HDSplashScreen.class);
+        Phone.allowPermissions(splash);
+        Activity home = Phone.next(splash);
+        assertTrue(home instanceof HD_HomeScreenActivity);
+        Fragment shown = ((FragmentActivity) home).getSupportFragmentManager().findFragmentById(R.id.fragment);
+        assertTrue(shown instanceof HDHomeScreen);
+        assertEquals("Ann", ((TextView) home.findViewById(R.id.user_name_header)).getText().toString());
+    }
+
+    @Test
+    public void drawerInstructionsShowTheInstructionsText() {
+        signIn("Ann");
+        HD_HomeScreenActivity home = Phone.start(HD_HomeScreenActivity.class);
+        tapDrawerItem(home, home.getString(R.string.Instructions));
+        Phone.settle();
+        Fragment shown = home.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        assertTrue(shown instanceof HDInstructionsActivity);
+        TextView text = (TextView) shown.getView().findViewById(R.id.instructions_text);
+        assertEquals(AppConstant.instrcutionText, text.getText().toString());
+    }
+}

@@ -272,6 +272,7 @@ public class HDSettingsActivity extends BaseFragment implements CompoundButton.O
             Bitmap photo = BitmapFactory.decodeFile(picturePath);
             profile_pic_of_user.setImageBitmap(photo);
             BitmapFactory.decodeFile(picturePath);
+            fileup = new File(picturePath);
             flag = 1;
         }
     }

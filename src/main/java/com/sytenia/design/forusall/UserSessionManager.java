@@ -218,8 +218,8 @@ public class UserSessionManager {
      */
     public HashMap<String, String> getUserDetails() {
         HashMap<String, String> user = new HashMap<String, String>();
-        user.put(KEY_NAME, pref.getString(KEY_NAME, null));
-        user.put(KEY_EMAIL, pref.getString(KEY_EMAIL, null));
+        user.put(KEY_NAME, pref.getString("userkaname", null));
+        user.put(KEY_EMAIL, pref.getString("userkaemail", null));
         return user;
     }
 

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -13,7 +14,11 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.sytenia.design.forusall.Helper.AppConstant;
 
@@ -21,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
@@ -77,9 +83,11 @@ public final class Phone {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Lets posted work and animations run, as time passes on a phone. */
+    /** Lets posted work and animations run, as two seconds pass on a phone. */
     public static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
     }
 
     public static <T extends Activity> T start(Class<T> type) {
@@ -121,6 +129,27 @@ public final class Phone {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         settle();
         return true;
+    }
+
+    /** Opens the home screen's drawer and taps the item with the given label. */
+    public static void tapDrawerItem(Activity home, String label) {
+        ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START);
+        settle();
+        ListView list = home.findViewById(R.id.navigation_list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (label.equals(list.getAdapter().getItem(i))) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getItemIdAtPosition(i));
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no drawer item " + label);
+    }
+
+    /** The text of the app's own alert (AppConstant.fieldCheckAlert) shown last. */
+    public static String alert() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? null : ((TextView) dialog.findViewById(R.id.dialogTitle)).getText().toString();
     }
 
     /** The texts a user sees on the activity's screen. */

@@ -2,15 +2,11 @@ package com.sytenia.design.forusall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -36,21 +32,6 @@ public class StartTest {
     static void signIn(String name) {
         new UserSessionManager(Phone.app()).createUserLoginSession("1", name, "ann@example.org", "secret", "",
                 "", "", "android", "", "", "", "", "", "", "");
-    }
-
-    /** Opens the drawer and taps the item with the given label. */
-    static void tapDrawerItem(Activity home, String label) {
-        ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START);
-        Phone.settle();
-        ListView list = home.findViewById(R.id.navigation_list);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (label.equals(list.getAdapter().getItem(i))) {
-                assertTrue(shadowOf(list).performItemClick(i));
-                Phone.settle();
-                return;
-            }
-        }
-        throw new AssertionError("no drawer item " + label);
     }
 
     @Test
@@ -83,7 +64,7 @@ public class StartTest {
     public void drawerInstructionsShowTheInstructionsText() {
         signIn("Ann");
         HD_HomeScreenActivity home = Phone.start(HD_HomeScreenActivity.class);
-        tapDrawerItem(home, home.getString(R.string.Instructions));
+        Phone.tapDrawerItem(home, home.getString(R.string.Instructions));
         Phone.settle();
         Fragment shown = home.getSupportFragmentManager().findFragmentById(R.id.fragment);
         assertTrue(shown instanceof HDInstructionsActivity);

@@ -179,10 +179,14 @@ public class UpdateEditChartActivity extends AppCompatActivity implements TimePi
                                 UpdateEditChartActivity.this.final_lat_tosend = final_lat;
                                 UpdateEditChartActivity.this.final_long_tosend = final_lng;
                                 UpdateEditChartActivity.this.final_timezone_tosend = finalzone_name;
+                                // A chart from the server has its zone id: the date and time as
+                                // edited here, read in that zone, give the UTC moment (and
+                                // `zoneTime`) the chart is drawn for.
+                                if (finalzone_name != null) {
+                                    setTimeZonesList(timezone_id_arraylist.indexOf(finalzone_name));
+                                    zob_getting = zoneTimeDate;
+                                }
                                 final SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
-                                // `zoneTime` is only set by `setTimeZonesList`, which this path
-                                // never calls. It is null here unless an earlier `onResume` path
-                                // already ran the conversion.
                                 editor.putString("time", zoneTime);
                                 editor.putString("goodname", UpdateEditChartActivity.this.name.getText().toString());
                                 editor.putString("placeofbirth", placeOfBirth.getText().toString());
@@ -442,17 +446,15 @@ public class UpdateEditChartActivity extends AppCompatActivity implements TimePi
      */
     public void setTimeZonesList(int position) {
         if (this.timeOfBirth.getText() != null) {
-            // Only the three padding spaces become one. The remaining leading space is the
-            // separator between date and time when the two strings are joined below.
-            userTime = this.timeOfBirth.getText().toString().replace("   ", " ");
+            // The leading space is the separator between date and time when the two strings are
+            // joined below: "   07:05" (picker) and "07:05" (saved chart) both give " 07:05".
+            userTime = " " + this.timeOfBirth.getText().toString().trim();
         }
         if (this.dateOfBirth.getText() != null) {
-            // "   5/3/1990" becomes "5 3 1990", matching the space-separated pattern. `dd` still
-            // parses the unpadded "5".
-            userDate = this.dateOfBirth.getText().toString().replaceAll("\\s+", "").replace("/", " ");
+            // "   5/3/1990" (picker) becomes "5 3 1990" and "05-03-1990" (saved chart) "05 03 1990",
+            // matching the space-separated pattern. `dd` still parses the unpadded "5".
+            userDate = this.dateOfBirth.getText().toString().replaceAll("\\s+", "").replaceAll("[/-]", " ");
         }
-        // This relies on `userTime` starting with a space. Time text that lacks the three-space
-        // prefix runs straight into the year and fails to parse.
         String dat = userDate + userTime;
         // `HH` expects 0–23 hours, which is what `onTimeSet` produces.
         SimpleDateFormat sdf = new SimpleDateFormat("dd MM yyyy HH:mm");

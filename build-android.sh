@@ -2,7 +2,8 @@
 # Android resource step of the Maven build (phase generate-sources):
 #  1. unpacks every AAR that Maven copied to target/aar/{main,test},
 #  2. puts their classes.jar and libs/*.jar into target/classes (main) or target/test-classes (test),
-#  3. merges the AARs' assets, src/main/assets and the Swiss Ephemeris files into target/merged-assets,
+#  3. merges the AARs' assets, src/main/assets and the Swiss Ephemeris files into target/merged-assets
+#     and copies them to target/classes/assets (on the class path, as in an APK),
 #  4. runs aapt on src/main/res plus each AAR's res: R.java for the app and every library package,
 #     and the resource APK target/resources.ap_,
 #  5. tells Robolectric where the manifest and the resource APK are.
@@ -12,7 +13,7 @@ target=$2
 framework=$3
 
 aars=$target/aars
-rm -rf "$aars" "$target/merged-assets" "$target/generated-sources/aapt"
+rm -rf "$aars" "$target/merged-assets" "$target/generated-sources/aapt" "$target/classes/assets"
 mkdir -p "$aars" "$target/classes" "$target/test-classes" "$target/merged-assets" "$target/generated-sources/aapt"
 
 res_args=(-S "$base/src/main/res")
@@ -46,6 +47,11 @@ if [ -d /usr/share/libswe/ephe ]; then
     if [ -f "$se1" ]; then cp "$se1" "$target/merged-assets/"; fi
   done
 fi
+
+# In an APK the assets also sit under assets/ on the class path, where the PDF export's iText
+# finds its fonts (BaseFont.createFont("assets/fonts/astr.ttf", ...)).
+mkdir -p "$target/classes/assets"
+cp -r "$target/merged-assets/." "$target/classes/assets/"
 
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \

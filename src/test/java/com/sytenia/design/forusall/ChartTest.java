@@ -1,9 +1,24 @@
 package com.sytenia.design.forusall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.pdf.LoadParams;
+import android.graphics.pdf.PdfProcessor;
+import android.graphics.pdf.RenderParams;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,24 +29,64 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.itextpdf.text.pdf.PdfDictionary;
+import com.itextpdf.text.pdf.PdfName;
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import com.sytenia.design.forusall.Activities.HD_HomeScreenActivity;
+import com.sytenia.design.forusall.Helper.AppConstant;
 import com.sytenia.design.forusall.Helper.DBHelper;
+import com.sytenia.design.forusall.Helper.TinyDB;
+import com.sytenia.design.forusall.MenuItemsClasses.HDLifeDestiny;
 import com.sytenia.design.forusall.NewChartCalculations.FinalNewGeneratedChart;
 import com.sytenia.design.forusall.UpdateUserData.UpdateEditChartActivity;
 import com.sytenia.design.forusall.UpdateUserData.UpdateFinalChart;
 
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.entity.mime.content.StringBody;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.rendering.PDFRenderer;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
+
 import server.StubServer;
 
-/** Chart jobs: new chart, save, Load Chart (open, edit, delete), the chart's detail screens, PDF and share. */
+/**
+ * Chart jobs: new chart, save, Load Chart (open, edit, delete), the chart's detail screens, PDF and share.
+ *
+ * <p>Most tests draw the chart of Bea, born 5 March 1990 09:05 in Chicago (CST, UTC-6 = 15:05 UT), worked
+ * out here independently with Debian's swetest and the gate wheel by hand (gate 41 line 1 at 302 deg, gates
+ * of 5.625 deg in the order 41 19 13 49 30 55 37 63 22 36 25 17 21 51 42 3 27 24 2 23 8 20 16 35 45 12 15 52
+ * 39 53 62 56 31 33 7 4 29 59 40 64 47 6 46 18 48 57 32 50 28 44 1 43 14 34 9 5 26 11 10 58 38 54 61 60,
+ * lines of 0.9375 deg). Personality: swetest -b5.3.1990 -ut15:05 -p01 -fPl gives Sun 344.7814 (42.78 deg past
+ * 302 -> 8th gate, 63, 3.41 deg into it -> line 4: 63.4) and Moon 94.5955 (152.60 deg past 302 -> 28th gate,
+ * 52, 0.72 deg in -> 52.1). Design, when the Sun stood 88 deg before (bisection on swetest's Sun: JD
+ * 2447869.3939): Sun 256.78 -> 5.6, Moon 24.16 -> 42.4. All 26 activations give the gates 1 5 7 10 13 15 35 38
+ * 42 43 52 55 58 60 61 63 64, so of the 36 channels only 5-15 is complete: Sacral and G centre defined, no
+ * motor joined to the Throat -> Generator with Sacral authority; profile = personality Sun line / design Sun
+ * line = 4/6.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChartTest {
     private StubServer server;
@@ -39,6 +94,9 @@ public class ChartTest {
 
     @Before
     public void setUp() {
+        // As on a phone, an activity's base context has the activity as its outer context, so a
+        // view inflated through getBaseContext() finds android:onClick="buttonClicked" on it.
+        System.setProperty("robolectric.createActivityContexts", "true");
         server = Phone.setUp();
         user = server.addUser("Ann", "ann" + System.nanoTime() + "@example.org", "pw");
         new UserSessionManager(Phone.app()).setLanguage("english");
@@ -46,11 +104,21 @@ public class ChartTest {
                 "", "", "", "android", "", "", "", "", "", "", "");
     }
 
+    @After
+    public void tearDown() {
+        System.clearProperty("robolectric.createActivityContexts");
+    }
+
     /** Starts the app as a user does: the splash loads the data and opens the home screen. */
     private static HD_HomeScreenActivity home() {
         Activity splash = Phone.start(HDSplashScreen.class);
         Phone.allowPermissions(splash);
         return (HD_HomeScreenActivity) Phone.next(splash);
+    }
+
+    /** Draws the screen as the display does (the chart view works out type and authority while drawing). */
+    private static void show(Activity activity) throws IOException {
+        Phone.screenshot(activity, new File("target/screens/" + activity.getClass().getSimpleName() + ".png"));
     }
 
     private static Fragment shown(HD_HomeScreenActivity home) {
@@ -63,6 +131,7 @@ public class ChartTest {
         Phone.tapDrawerItem(home, home.getString(R.string.new_chart));
         HDCreateNewChartActivity form = (HDCreateNewChartActivity) shown(home);
         ((EditText) home.findViewById(R.id.name)).setText(name);
+        // the date and time pickers answer as when the user picks
         form.onDateSet(null, year, month - 1, day);
         form.onTimeSet(null, hour, minute, 0);
         if (city != null) {
@@ -78,10 +147,14 @@ public class ChartTest {
         Phone.settle();
     }
 
-    /** The Sun's and the Moon's gate.line in the conscious column, without the line markers. */
+    /** The Sun's and the Moon's gate.line in the column, without the line markers. */
+    private static List<String> sunAndMoon(Activity chart, int title, int grid, int list) {
+        List<String> values = column(chart, title, grid, list);
+        return List.of(values.get(0).replaceAll("[^0-9.]", ""), values.get(4).replaceAll("[^0-9.]", ""));
+    }
+
     private static List<String> sunAndMoon(Activity chart) {
-        List<String> conscious = column(chart, R.id.conTV, R.id.cons_recycler, R.id.conLV);
-        return List.of(conscious.get(0).replaceAll("[^0-9.]", ""), conscious.get(4).replaceAll("[^0-9.]", ""));
+        return sunAndMoon(chart, R.id.conTV, R.id.cons_recycler, R.id.conLV);
     }
 
     /** Taps a column title and reads the gate.line of each row of the list that opens (grid or list). */
@@ -107,18 +180,30 @@ public class ChartTest {
     }
 
     @Test
-    public void newChartShowsTheSunAndMoonGatesOfTheBirthMoment() {
+    public void newChartDrawsTheBodyGraphAndListsTheGatesOfTheBirthMoment() throws IOException {
         HD_HomeScreenActivity home = home();
         fillNewChart(home, "Bea", "Chicago", 1990, 3, 5, 9, 5);
         Activity chart = Phone.next(home);
         assertTrue(chart instanceof FinalNewGeneratedChart);
+        show(chart);
+        assertEquals(463, chart.findViewById(R.id.img01).getHeight());
+        assertEquals("Generator", new TinyDB(chart).getString("type"));
 
-        // 5 March 1990 09:05 in Chicago (CST, UTC-6) = 15:05 UT. swetest -b5.3.1990 -ut15:05 -p01 -fPl:
-        // Sun 344.7814, Moon 94.5955. By hand on the wheel (gate 41 line 1 at 302 deg, gates of 5.625 deg
-        // in the order 41 19 13 49 30 55 37 63 22 36 25 17 21 51 42 3 27 24 2 23 8 20 16 35 45 12 15 52 ...,
-        // lines of 0.9375 deg): Sun 42.78 deg past 302 -> 8th gate (63), 3.41 deg into it -> line 4;
-        // Moon 152.60 deg past 302 -> 28th gate (52), 0.72 deg into it -> line 1.
         assertEquals(List.of("63.4", "52.1"), sunAndMoon(chart));
+        assertEquals(List.of("5.6", "42.4"), sunAndMoon(chart, R.id.unconTV, R.id.uncon_recycler, R.id.unconLV));
+    }
+
+    @Test
+    public void anEmptyNameOrNoCityGetsTheAppsAlertAndNoChart() {
+        HD_HomeScreenActivity home = home();
+        fillNewChart(home, "", "Chicago", 1990, 3, 5, 9, 5);
+        assertEquals(home.getString(R.string.enter_name), ShadowToast.getTextOfLatestToast());
+        assertNull(Phone.next(home));
+
+        Phone.tapDrawerItem(home, home.getString(R.string.Home));
+        fillNewChart(home, "Bea", null, 1990, 3, 5, 9, 5);
+        assertEquals(home.getString(R.string.Enter_your_Location), ShadowToast.getTextOfLatestToast());
+        assertNull(Phone.next(home));
     }
 
     /** Drags the list's row to the left and taps the menu button with the given title. */
@@ -180,6 +265,7 @@ public class ChartTest {
         Activity updated = Phone.next(edit);
         assertTrue(updated instanceof UpdateFinalChart);
         assertEquals(List.of("63.4", "52.5"), sunAndMoon(updated));
+        assertTrue(menu(updated, R.id.centres) instanceof HDLifeDestiny);
         updated.findViewById(R.id.saving).performClick();
         Phone.settle();
         assertEquals("Chart updated", Phone.alert());
@@ -192,5 +278,228 @@ public class ChartTest {
         assertTrue(server.charts(user.get("rId")).isEmpty());
         assertTrue(new DBHelper(home).getAllCotacts().isEmpty());
         assertEquals(0, list.getCount());
+    }
+
+    /** Opens the chart's floating menu (unless it is open) and taps one of its buttons. */
+    private static Activity menu(Activity chart, int button) {
+        if (chart.findViewById(button) == null) {
+            chart.findViewById(R.id.menu).performClick();
+            Phone.settle();
+        }
+        chart.findViewById(button).performClick();
+        Phone.settle();
+        return Phone.next(chart);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private void signInWithPlans(String upgrade1, String upgrade2) {
+        new UserSessionManager(Phone.app()).createUserLoginSession(user.get("rId"), "Ann", user.get("email"), "pw",
+                "", "", "", "android", "", upgrade1, upgrade2, "", "", "", "");
+    }
+
+    @Test
+    public void theMenuScreensShowThisChartsTypeAuthorityProfileChannelsThemeAndBirthInfo() throws IOException {
+        signInWithPlans("upgrade1", "");
+        HD_HomeScreenActivity home = home();
+        fillNewChart(home, "Bea", "Chicago", 1990, 3, 5, 9, 5);
+        Activity chart = Phone.next(home);
+        show(chart);
+
+        assertEquals("Generator", text(menu(chart, R.id.type), R.id.type_description_header));
+        Activity authority = menu(chart, R.id.authority);
+        assertEquals("Sacral", text(authority, R.id.authority_value));
+        assertTrue(authority.findViewById(R.id.authori_detail_view).isShown());
+        Activity profile = menu(chart, R.id.profile);
+        assertEquals("4/6", text(profile, R.id.profile_value));
+        assertTrue(profile.findViewById(R.id.profile_detail_view).isShown());
+        Activity channels = menu(chart, R.id.channels);
+        RecyclerView rows = channels.findViewById(R.id.activeChannels);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, 0);
+        rows.getAdapter().bindViewHolder(row, 0);
+        TextView title = row.itemView.findViewById(R.id.text);
+        assertTrue(title.getText().toString().startsWith("5-15 "));
+        Activity wheel = menu(chart, R.id.conclusion);
+        assertEquals("Sun : 63.4", text(wheel, R.id.sun_value));
+
+        menu(chart, R.id.topInfo);
+        assertEquals("Bea", text(chart, R.id.d_name));
+        assertEquals("Chicago", text(chart, R.id.d_place_of_birth));
+        assertEquals("Mar-05-1990 09:05", text(chart, R.id.d_time_of_birth).replaceAll("\\s+", " "));
+    }
+
+    @Test
+    public void aCentreTapAndAPlanetRowOpenTheirDetails() throws Exception {
+        HD_HomeScreenActivity home = home();
+        fillNewChart(home, "Bea", "Chicago", 1990, 3, 5, 9, 5);
+        Activity chart = Phone.next(home);
+        show(chart);
+
+        // a tap in the middle of the Sacral centre as the view drew it
+        View graph = chart.findViewById(R.id.img01);
+        Field sacral = graph.getClass().getDeclaredField("sacralRect");
+        sacral.setAccessible(true);
+        RectF box = (RectF) sacral.get(graph);
+        long t = SystemClock.uptimeMillis();
+        graph.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, box.centerX(), box.centerY(), 0));
+        Activity centre = Phone.next(chart);
+        assertTrue(centre instanceof HDCentreDetails);
+        assertEquals("Sacral centre", text(centre, R.id.heading_centers));
+
+        chart.findViewById(R.id.conTV).performClick();
+        Phone.settle();
+        RecyclerView grid = chart.findViewById(R.id.cons_recycler);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.main_relative).performClick();
+        Activity lines = Phone.next(chart);
+        assertTrue(lines instanceof HDLinesDetails);
+        assertEquals("Sun", text(lines, R.id.planet_name_header));
+        assertEquals("Gate No: 63", text(lines, R.id.gate_number_header));
+        assertEquals("Line No : 4", text(lines, R.id.line_number_header));
+    }
+
+    @Test
+    public void withoutUpgrade1TheDetailsAskForThePurchase() throws IOException {
+        HD_HomeScreenActivity home = home();
+        fillNewChart(home, "Bea", "Chicago", 1990, 3, 5, 9, 5);
+        Activity chart = Phone.next(home);
+        show(chart);
+
+        Activity authority = menu(chart, R.id.authority);
+        assertEquals("Sacral", text(authority, R.id.authority_value));
+        assertFalse(authority.findViewById(R.id.authori_detail_view).isShown());
+        assertTrue(authority.findViewById(R.id.buy_now_button).isShown());
+        assertFalse(menu(chart, R.id.profile).findViewById(R.id.profile_detail_view).isShown());
+        Activity channels = menu(chart, R.id.channels);
+        RecyclerView rows = channels.findViewById(R.id.activeChannels);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text).performClick();
+        Dialog purchase = ShadowDialog.getLatestDialog();
+        assertTrue(purchase.isShowing());
+        assertTrue(purchase.findViewById(R.id.alertbuyButton).isShown());
+    }
+
+    /** Saves a chart on the server as another of the user's devices does. */
+    private void saveOnServer(String name) throws IOException {
+        HttpPost post = new HttpPost(AppConstant.BaseURL + AppConstant.saveCharts);
+        MultipartEntity form = new MultipartEntity();
+        for (String[] part : new String[][]{{"uid", user.get("rId")}, {"name", name}, {"location", "Chicago"},
+                {"latitude", "41.85"}, {"longitude", "-87.65"}, {"timezone", "America/Chicago"}, {"dob", "Mar-05-1990 09:05"}}) {
+            form.addPart(part[0], new StringBody(part[1]));
+        }
+        post.setEntity(form);
+        new DefaultHttpClient().execute(post);
+    }
+
+    @Test
+    public void savingBeyondTenServerChartsNeedsUpgrade2() throws IOException {
+        for (int i = 0; i < 11; i++) {
+            saveOnServer("Old" + i);
+        }
+        HD_HomeScreenActivity home = home();
+        fillNewChart(home, "Bea", "Chicago", 1990, 3, 5, 9, 5);
+        Activity chart = Phone.next(home);
+        chart.findViewById(R.id.saving).performClick();
+        Phone.settle();
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.alertbuyButton).isShown());
+        assertEquals(11, server.charts(user.get("rId")).size());
+
+        signInWithPlans("", "upgrade2");
+        chart.findViewById(R.id.saving).performClick();
+        Phone.settle();
+        assertEquals("Chart saved", Phone.alert());
+        assertEquals(12, server.charts(user.get("rId")).size());
+    }
+
+    /** The phone's PDF renderer (Robolectric has no pdfium): PDFBox reads the document and draws its pages. */
+    @Implements(value = PdfProcessor.class, isInAndroidSdk = false)
+    public static class Pdfium {
+        private PDDocument document;
+
+        @Implementation
+        protected void __constructor__() {
+        }
+
+        @Implementation
+        protected void create(ParcelFileDescriptor input, LoadParams params) throws IOException {
+            document = PDDocument.load(new FileInputStream(input.getFileDescriptor()));
+        }
+
+        @Implementation
+        protected int getNumPages() {
+            return document.getNumberOfPages();
+        }
+
+        @Implementation
+        protected int getPageWidth(int page) {
+            return (int) document.getPage(page).getMediaBox().getWidth();
+        }
+
+        @Implementation
+        protected int getPageHeight(int page) {
+            return (int) document.getPage(page).getMediaBox().getHeight();
+        }
+
+        @Implementation
+        protected void retainPage(int page) {
+        }
+
+        @Implementation
+        protected void releasePage(int page) {
+        }
+
+        @Implementation
+        protected void renderPage(int page, Bitmap bitmap, Rect clip, Matrix transform, RenderParams params, boolean forPrint)
+                throws IOException {
+            BufferedImage image = new PDFRenderer(document).renderImage(page, bitmap.getWidth() / (float) getPageWidth(page));
+            int w = Math.min(bitmap.getWidth(), image.getWidth()), h = Math.min(bitmap.getHeight(), image.getHeight());
+            bitmap.setPixels(image.getRGB(0, 0, w, h, null, 0, w), 0, w, 0, 0, w, h);
+        }
+
+        @Implementation
+        protected void ensurePdfDestroyed() throws IOException {
+            document.close();
+        }
+    }
+
+    @Test
+    @Config(shadows = Pdfium.class)
+    public void thePdfNamesThePersonAndTheImageShareSendsTheChartPicture() throws Exception {
+        HD_HomeScreenActivity home = home();
+        fillNewChart(home, "Bea", "Chicago", 1990, 3, 5, 9, 5);
+        Activity chart = Phone.next(home);
+        show(chart);
+        chart.findViewById(R.id.sharing).performClick();
+        chart.findViewById(R.id.mail_button_popup).performClick();
+        Phone.settle();
+        Intent mail = shadowOf(chart).getNextStartedActivity();
+        assertEquals("com.google.android.gm", mail.getPackage());
+        PdfReader report = new PdfReader(((Uri) mail.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+        String text = "";
+        for (int page = 1; page <= report.getNumberOfPages(); page++) {
+            text += PdfTextExtractor.getTextFromPage(report, page);
+        }
+        assertTrue(text, text.contains("Bea"));
+        assertTrue(text, text.contains("63.4"));
+
+        chart.findViewById(R.id.socialmedia_button).performClick();
+        Phone.settle();
+        Intent share = shadowOf(chart).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/jpeg", share.getType());
+        BufferedImage sent = ImageIO.read(new File(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()));
+        // the first page of the short PDF (A4: 595 x 842 pt) drawn at the screen's 160 dpi, 2 px a point
+        assertEquals(1190, sent.getWidth());
+        assertEquals(1684, sent.getHeight());
+        PdfReader social = new PdfReader(Environment.getExternalStorageDirectory() + "/PDF/social.pdf");
+        assertTrue(PdfTextExtractor.getTextFromPage(social, 1).contains("Bea"));
+        PdfDictionary images = social.getPageN(1).getAsDict(PdfName.RESOURCES).getAsDict(PdfName.XOBJECT);
+        List<String> sizes = new ArrayList<>();
+        for (PdfName key : images.getKeys()) {
+            PdfDictionary image = images.getAsStream(key);
+            sizes.add(image.getAsNumber(PdfName.WIDTH) + "x" + image.getAsNumber(PdfName.HEIGHT));
+        }
+        View graph = chart.findViewById(R.id.img01);
+        assertTrue(sizes.toString(), sizes.contains(graph.getWidth() + "x" + graph.getHeight()));
     }
 }

@@ -130,8 +130,8 @@ public class PlanetsReturn extends BaseActivity2 implements PurchaseSuccessCallB
 
         enter_new_year = (EditText) findViewById(R.id.enter_new_year);
         calculate_sun_btn = (Button) findViewById(R.id.calculate_sun_btn);
-        sun_box = (RelativeLayout) findViewById(R.id.saturn_box);
-        saturn_box = (RelativeLayout) findViewById(R.id.sun_box);
+        sun_box = (RelativeLayout) findViewById(R.id.sun_box);
+        saturn_box = (RelativeLayout) findViewById(R.id.saturn_box);
         chiron_box = (RelativeLayout) findViewById(R.id.chiron_box);
         uranus_box = (RelativeLayout) findViewById(R.id.uranus_box);
         sun_symbol = (TextView) findViewById(R.id.sun_symbol);

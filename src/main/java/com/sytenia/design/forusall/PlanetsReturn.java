@@ -768,12 +768,13 @@ public class PlanetsReturn extends BaseActivity2 implements PurchaseSuccessCallB
 
 
     /**
-     * Turns a Julian day into "d/M/yyyy @ H:m" with no zero padding. Example: getHour 14.5 on 5
-     * March 2047 gives "5/3/2047 @ 14:30". Minutes are rounded, so 14.995 h gives "14:60". The
-     * lenient SimpleDateFormat parsers that read this text roll that to 15:00.
+     * Turns a search's Julian day, which is in Ephemeris Time (the searches start from a UT day
+     * plus delta T), back into UT and then into "d/M/yyyy @ H:m" with no zero padding. Example:
+     * getHour 14.5 on 5 March 2047 gives "5/3/2047 @ 14:30". Minutes are rounded, so 14.995 h
+     * gives "14:60". The lenient SimpleDateFormat parsers that read this text roll that to 15:00.
      */
     String getDobInfo(double doubleString) {
-        SweDate sd = new SweDate(doubleString);
+        SweDate sd = new SweDate(doubleString - SweDate.getDeltaT(doubleString));
         int year = sd.getYear();
         int month = sd.getMonth();
         int day = sd.getDay();

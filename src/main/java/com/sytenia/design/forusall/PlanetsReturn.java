@@ -1179,8 +1179,8 @@ public class PlanetsReturn extends BaseActivity2 implements PurchaseSuccessCallB
     /**
      * Finds the next Sun return from today. If today's month and day are past the birthday, the
      * next year is used; otherwise the current year. Example: today 20 Nov with birthday 12 May
-     * moves to next year. The start time is the current hour on the 12-hour clock plus minutes, so
-     * 3:30 pm gives 3.5.
+     * moves to next year. The search starts at 0h on the day before that year's birthday, so a
+     * return that falls early on the birthday (or the day before) is not skipped to the next year.
      */
     public void ForSunReturn_old(int birth_year,int birth_month,int birth_date,float birth_time){
         int current_year = Calendar.getInstance().get(Calendar.YEAR);
@@ -1190,9 +1190,6 @@ public class PlanetsReturn extends BaseActivity2 implements PurchaseSuccessCallB
         int current_min = Calendar.getInstance().get(Calendar.MINUTE);
 
         Log.e("for sun method ",current_year+"   "+current_month+"    "+current_day+"    "+current_hour+"    "+current_min);
-
-        double currentTime = (double)current_hour+((double)current_min/60);
-
 
         /////DOB for Interpolation ..
         SimpleDateFormat formatter = new SimpleDateFormat("MM-dd");
@@ -1230,7 +1227,7 @@ public class PlanetsReturn extends BaseActivity2 implements PurchaseSuccessCallB
 
             String ephepath = getApplicationContext().getFilesDir() + File.separator + "/ephe";
             swissEph = new SwissEph(ephepath);
-            SweDate sd = new SweDate(current_year, birth_month, birth_date, currentTime, true);
+            SweDate sd = new SweDate(current_year, birth_month, birth_date - 1, 0, true);
             double tjd_ut_start = sd.getJulDay();
             // Adds delta T, in days, so the start is on the Ephemeris Time scale that swe_calc
             // takes.

@@ -130,8 +130,8 @@ public class PlanetsReturn extends BaseActivity2 implements PurchaseSuccessCallB
 
         enter_new_year = (EditText) findViewById(R.id.enter_new_year);
         calculate_sun_btn = (Button) findViewById(R.id.calculate_sun_btn);
-        sun_box = (RelativeLayout) findViewById(R.id.saturn_box);
-        saturn_box = (RelativeLayout) findViewById(R.id.sun_box);
+        sun_box = (RelativeLayout) findViewById(R.id.sun_box);
+        saturn_box = (RelativeLayout) findViewById(R.id.saturn_box);
         chiron_box = (RelativeLayout) findViewById(R.id.chiron_box);
         uranus_box = (RelativeLayout) findViewById(R.id.uranus_box);
         sun_symbol = (TextView) findViewById(R.id.sun_symbol);
@@ -768,12 +768,13 @@ public class PlanetsReturn extends BaseActivity2 implements PurchaseSuccessCallB
 
 
     /**
-     * Turns a Julian day into "d/M/yyyy @ H:m" with no zero padding. Example: getHour 14.5 on 5
-     * March 2047 gives "5/3/2047 @ 14:30". Minutes are rounded, so 14.995 h gives "14:60". The
-     * lenient SimpleDateFormat parsers that read this text roll that to 15:00.
+     * Turns a search's Julian day, which is in Ephemeris Time (the searches start from a UT day
+     * plus delta T), back into UT and then into "d/M/yyyy @ H:m" with no zero padding. Example:
+     * getHour 14.5 on 5 March 2047 gives "5/3/2047 @ 14:30". Minutes are rounded, so 14.995 h
+     * gives "14:60". The lenient SimpleDateFormat parsers that read this text roll that to 15:00.
      */
     String getDobInfo(double doubleString) {
-        SweDate sd = new SweDate(doubleString);
+        SweDate sd = new SweDate(doubleString - SweDate.getDeltaT(doubleString));
         int year = sd.getYear();
         int month = sd.getMonth();
         int day = sd.getDay();
@@ -1178,8 +1179,8 @@ public class PlanetsReturn extends BaseActivity2 implements PurchaseSuccessCallB
     /**
      * Finds the next Sun return from today. If today's month and day are past the birthday, the
      * next year is used; otherwise the current year. Example: today 20 Nov with birthday 12 May
-     * moves to next year. The start time is the current hour on the 12-hour clock plus minutes, so
-     * 3:30 pm gives 3.5.
+     * moves to next year. The search starts at 0h on the day before that year's birthday, so a
+     * return that falls early on the birthday (or the day before) is not skipped to the next year.
      */
     public void ForSunReturn_old(int birth_year,int birth_month,int birth_date,float birth_time){
         int current_year = Calendar.getInstance().get(Calendar.YEAR);
@@ -1189,9 +1190,6 @@ public class PlanetsReturn extends BaseActivity2 implements PurchaseSuccessCallB
         int current_min = Calendar.getInstance().get(Calendar.MINUTE);
 
         Log.e("for sun method ",current_year+"   "+current_month+"    "+current_day+"    "+current_hour+"    "+current_min);
-
-        double currentTime = (double)current_hour+((double)current_min/60);
-
 
         /////DOB for Interpolation ..
         SimpleDateFormat formatter = new SimpleDateFormat("MM-dd");
@@ -1229,7 +1227,7 @@ public class PlanetsReturn extends BaseActivity2 implements PurchaseSuccessCallB
 
             String ephepath = getApplicationContext().getFilesDir() + File.separator + "/ephe";
             swissEph = new SwissEph(ephepath);
-            SweDate sd = new SweDate(current_year, birth_month, birth_date, currentTime, true);
+            SweDate sd = new SweDate(current_year, birth_month, birth_date - 1, 0, true);
             double tjd_ut_start = sd.getJulDay();
             // Adds delta T, in days, so the start is on the Ephemeris Time scale that swe_calc
             // takes.

@@ -121,7 +121,7 @@ public class HDAuthority extends BaseActivity2 implements PurchaseSuccessCallBac
 
         try {
             InputStream is;
-                if(userSessionManager.getLanguage().equalsIgnoreCase("chinese")){
+                if("chinese".equalsIgnoreCase(userSessionManager.getLanguage())){
                     is = getResources().openRawResource(R.raw.authority_details_ch);
                 }else {
                     is = getResources().openRawResource(R.raw.authority_details);

@@ -144,7 +144,7 @@ public class HDProfile extends BaseActivity2 implements PurchaseSuccessCallBack 
         String json_result = "";
         try {
             InputStream is;
-                if(userSessionManager.getLanguage().equalsIgnoreCase("chinese")){
+                if("chinese".equalsIgnoreCase(userSessionManager.getLanguage())){
                     is = getResources().openRawResource(R.raw.profile_details_ch);
                 }else {
                     is = getResources().openRawResource(R.raw.profile_details);

@@ -145,7 +145,7 @@ public class HDTypes extends Activity {
             String lang = new UserSessionManager(HDTypes.this).getLanguage();
             InputStream inputStream = null;
 
-            if(lang.equalsIgnoreCase("chinese")){
+            if("chinese".equalsIgnoreCase(lang)){
                 inputStream = new BufferedInputStream(getResources().openRawResource(R.raw.type_checker_ch));
             }
             else {

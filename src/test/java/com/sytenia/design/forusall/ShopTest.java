@@ -98,8 +98,8 @@ public class ShopTest {
         shop.onPurchaseCompleted(purchase("GPA.1234-5678", "upgrade4"));
         Phone.settle();
 
-        Map<String, String> recorded = server.purchases().get(server.purchases().size() - 1);
-        assertEquals(userId, recorded.get("user_id"));
+        Map<String, String> recorded = server.purchases().stream().filter(p -> p.get("user_id").equals(userId))
+                .findFirst().get();
         assertEquals("GPA.1234-5678", recorded.get("transaction_id"));
         assertEquals("upgrade4", recorded.get("type"));
         assertEquals("upgrade4", session().getUserUpgrade4());

@@ -48,7 +48,6 @@ import org.apache.http.entity.mime.content.StringBody;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.rendering.PDFRenderer;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,19 +93,11 @@ public class ChartTest {
 
     @Before
     public void setUp() {
-        // As on a phone, an activity's base context has the activity as its outer context, so a
-        // view inflated through getBaseContext() finds android:onClick="buttonClicked" on it.
-        System.setProperty("robolectric.createActivityContexts", "true");
         server = Phone.setUp();
         user = server.addUser("Ann", "ann" + System.nanoTime() + "@example.org", "pw");
         new UserSessionManager(Phone.app()).setLanguage("english");
         new UserSessionManager(Phone.app()).createUserLoginSession(user.get("rId"), "Ann", user.get("email"), "pw",
                 "", "", "", "android", "", "", "", "", "", "", "");
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("robolectric.createActivityContexts");
     }
 
     /** Starts the app as a user does: the splash loads the data and opens the home screen. */

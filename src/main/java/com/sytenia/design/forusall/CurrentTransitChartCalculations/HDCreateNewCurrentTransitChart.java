@@ -281,9 +281,10 @@ public class HDCreateNewCurrentTransitChart extends BaseFragment implements
     @Override
     public void onPause() {
         super.onPause();
-        // Updates are removed on every pause. onResume restarts them only if the client is still
-        // connected; otherwise onConnected does.
-        stopLocationUpdates();
+        // Updates are removed on every pause while the client is connected. onResume restarts
+        // them only if the client is still connected; otherwise onConnected does.
+        if (mGoogleApiClient.isConnected())
+            stopLocationUpdates();
     }
 
     @Override
@@ -549,6 +550,8 @@ public class HDCreateNewCurrentTransitChart extends BaseFragment implements
 
 
         AppConstant.both = true;
+        AppConstant.concious = false;
+        AppConstant.unconcious = false;
         both.setBackgroundColor(getActivity().getResources().getColor(R.color.new_button_color));
         bothText.setTextColor(Color.parseColor("#24a1d2"));
         conciousText.setTextColor(Color.parseColor("#214324"));

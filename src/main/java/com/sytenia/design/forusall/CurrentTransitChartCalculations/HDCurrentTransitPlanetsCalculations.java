@@ -282,8 +282,8 @@ public class HDCurrentTransitPlanetsCalculations extends BaseActivity2 {
                     sunLongitude = sunLongitude+360;
                 }
 
-                // Accepts a window of about 0.001 degrees just below the target.
-                if (sl_new <= (sunLongitude-87.9990005493164) && sl_new >= (sunLongitude - 88.0)) {
+                // Accepts a window of about 0.01 degrees just below the target.
+                if (sl_new <= (sunLongitude-87.98999786376953) && sl_new >= (sunLongitude - 88.0)) {
                     new_ti = refinedTime;
                     break;
                 }

@@ -628,6 +628,10 @@ public class HDCreateNewCurrentTransitChart extends BaseFragment implements
             public void onClick(View v) {
                 // Computes zoneTimeDate before it is written to preferences.
                 setTimeZonesList(postionOfTimeZoneList);
+                // The transition screen's date change reads the zone and place from here.
+                AppConstant.positionOfTimeZoneList = postionOfTimeZoneList;
+                AppConstant.fusedlatitude_for_planetransit = fusedlatitude;
+                AppConstant.fusedlongitude_for_planetransit = fusedlongitude;
                 if (AppConstant.stopLocationupdate){
 
                     // Both branches write the same keys to "my_prefs" before opening the

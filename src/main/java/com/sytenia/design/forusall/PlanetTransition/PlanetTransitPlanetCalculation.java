@@ -221,7 +221,7 @@ public String getSunangle(SwissEph sw, SweDate sd) {
 
             sun = sun + 360;
         }
-        if (sp <= sun - 87.999f && sp >= sun - 88) {
+        if (sp <= sun - 87.99f && sp >= sun - 88) {
             new_ti = aTe;
             doneIterate = false;
 

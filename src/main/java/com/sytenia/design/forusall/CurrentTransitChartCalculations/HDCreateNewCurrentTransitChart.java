@@ -281,9 +281,10 @@ public class HDCreateNewCurrentTransitChart extends BaseFragment implements
     @Override
     public void onPause() {
         super.onPause();
-        // Updates are removed on every pause. onResume restarts them only if the client is still
-        // connected; otherwise onConnected does.
-        stopLocationUpdates();
+        // Updates are removed on every pause while the client is connected. onResume restarts
+        // them only if the client is still connected; otherwise onConnected does.
+        if (mGoogleApiClient.isConnected())
+            stopLocationUpdates();
     }
 
     @Override
@@ -549,6 +550,8 @@ public class HDCreateNewCurrentTransitChart extends BaseFragment implements
 
 
         AppConstant.both = true;
+        AppConstant.concious = false;
+        AppConstant.unconcious = false;
         both.setBackgroundColor(getActivity().getResources().getColor(R.color.new_button_color));
         bothText.setTextColor(Color.parseColor("#24a1d2"));
         conciousText.setTextColor(Color.parseColor("#214324"));
@@ -625,6 +628,10 @@ public class HDCreateNewCurrentTransitChart extends BaseFragment implements
             public void onClick(View v) {
                 // Computes zoneTimeDate before it is written to preferences.
                 setTimeZonesList(postionOfTimeZoneList);
+                // The transition screen's date change reads the zone and place from here.
+                AppConstant.positionOfTimeZoneList = postionOfTimeZoneList;
+                AppConstant.fusedlatitude_for_planetransit = fusedlatitude;
+                AppConstant.fusedlongitude_for_planetransit = fusedlongitude;
                 if (AppConstant.stopLocationupdate){
 
                     // Both branches write the same keys to "my_prefs" before opening the

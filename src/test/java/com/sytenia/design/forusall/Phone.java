@@ -19,6 +19,8 @@ import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.sytenia.design.forusall.Helper.AppConstant;
 
@@ -186,5 +188,18 @@ public final class Phone {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** Opens the floating menu of a pager's page, taps one of its buttons, returns the activity that opens. */
+    public static String tapPageMenu(Activity pager, int position, int button) {
+        ((ViewPager) pager.findViewById(R.id.viewPager)).setCurrentItem(position);
+        View page = ((FragmentActivity) pager).getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + position).getView();
+        page.findViewById(R.id.menu).performClick();
+        settle();
+        shadowOf(app()).clearNextStartedActivities();
+        page.findViewById(button).performClick();
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
     }
 }

@@ -28,6 +28,7 @@ import org.apache.http.entity.mime.HttpMultipartMode;
 import org.apache.http.entity.mime.MultipartEntity;
 import org.apache.http.entity.mime.content.StringBody;
 import org.apache.http.impl.client.DefaultHttpClient;
+import com.sytenia.design.forusall.MenuItemsClasses.HDTypes;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -165,6 +166,8 @@ public class RelationshipTest {
         assertEquals("Ann", ((TextView) both.getView().findViewById(R.id.unconTV)).getText().toString());
         assertEquals(gateLine(118.8882327) + "☉", gates(both, R.id.conTV, R.id.conLV).get(0));
         assertEquals("☉" + gateLine(256.3014902), gates(both, R.id.unconTV, R.id.unconLV).get(0));
+        // A page's floating menu reaches its page.
+        assertEquals(HDTypes.class.getName(), Phone.tapPageMenu(pager, 0, R.id.type));
         pager.onBackPressed();
     }
 

@@ -27,6 +27,7 @@ import com.sytenia.design.forusall.Activities.HD_HomeScreenActivity;
 import com.sytenia.design.forusall.BirthReturnRelationship.PlanetReturnRelationshipActivityPager;
 import com.sytenia.design.forusall.PlanetReturn.SelectLocationForReturn;
 
+import com.sytenia.design.forusall.MenuItemsClasses.HDProfile;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -217,6 +218,7 @@ public class ReturnsTest {
         assertEquals(gateLine(289.4732450) + "☉", returned.get(0));
         assertEquals(returned, gates(both, R.id.conTV, R.id.conLV));
         assertEquals(gates(birth, R.id.unconTV, R.id.unconLV), gates(both, R.id.unconTV, R.id.unconLV));
+        assertEquals(HDProfile.class.getName(), Phone.tapPageMenu(pager, 2, R.id.profile));
         pager.onBackPressed();
     }
 }

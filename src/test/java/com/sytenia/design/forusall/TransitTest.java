@@ -40,6 +40,7 @@ import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.mime.MultipartEntity;
 import org.apache.http.entity.mime.content.StringBody;
 import org.apache.http.impl.client.DefaultHttpClient;
+import com.sytenia.design.forusall.MenuItemsClasses.HDLifeDestiny;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -320,6 +321,7 @@ public class TransitTest {
         assertEquals(List.of(List.of("63.5", ""), List.of("", "26.1")), sunRows(page(pager, SaveFragChange.class)));
         assertEquals(List.of(List.of("26.1", "", "63.5"), List.of("35.1", "", "63.3")),
                 sunRows(page(pager, CurrentSaveMixFrag.class)));
+        assertEquals(HDLifeDestiny.class.getName(), Phone.tapPageMenu(pager, 0, R.id.centres));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.sytenia.design.forusall.PersonalTransitChange;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -60,6 +61,21 @@ public class CurrentRelationMainActivityOfPagerChange extends FragmentActivity {
         AppConstant.arrayl.clear();
         editor.commit();
         super.onBackPressed();
+    }
+
+
+    /**
+     * A page's floating menu is inflated with this activity as its context, so the menu's
+     * android:onClick="buttonClicked" arrives here; it goes on to the page on screen.
+     */
+    public void buttonClicked(View view) {
+        ViewPager pager = (ViewPager) findViewById(R.id.viewPager);
+        Fragment page = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + pager.getCurrentItem());
+        if (page instanceof CurrentFragChange) {
+            ((CurrentFragChange) page).buttonClicked(view);
+        } else if (page instanceof SaveFragChange) {
+            ((SaveFragChange) page).buttonClicked(view);
+        }
     }
 
     private class MyPagerAdapter extends FragmentPagerAdapter {

@@ -3,6 +3,7 @@ package com.sytenia.design.forusall.RelationshipChartChange;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -62,6 +63,21 @@ public class RelationChartMainActivityofPagerChanged extends FragmentActivity {
         AppConstant.arrayl.clear();
         prefsEditor.commit();
         super.onBackPressed();
+    }
+
+
+    /**
+     * A page's floating menu is inflated with this activity as its context, so the menu's
+     * android:onClick="buttonClicked" arrives here; it goes on to the page on screen.
+     */
+    public void buttonClicked(View view) {
+        ViewPager pager = (ViewPager) findViewById(R.id.viewPager);
+        Fragment page = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + pager.getCurrentItem());
+        if (page instanceof FirstFragChanged) {
+            ((FirstFragChanged) page).buttonClicked(view);
+        } else if (page instanceof ThirdFragChanged) {
+            ((ThirdFragChanged) page).buttonClicked(view);
+        }
     }
 
     private class MyPagerAdapter extends FragmentPagerAdapter {

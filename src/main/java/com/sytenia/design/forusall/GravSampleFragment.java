@@ -34,7 +34,7 @@ public class GravSampleFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(getArguments().getInt("layout_id"), container, false);
-        // Finds GravSampleFragment_ViewBinding by name; it throws if the layout has no GravView
+        // Finds <class>_ViewBinding by name; it throws if the layout has no GravView
         // with id grav.
         unbinder = ButterKnife.bind(this, view);
         return view;

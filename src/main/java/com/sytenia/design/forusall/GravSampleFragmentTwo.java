@@ -1,25 +1,12 @@
 package com.sytenia.design.forusall;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.fragment.app.Fragment;
-
-import com.github.glomadrian.grav.GravView;
-
-import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
- * Shows the type layout of the second person in the mix screen's R.id.container_2. The layout id
- * comes from newInstance; GravSampleFragmentTwo_ViewBinding fills gravView from R.id.grav.
+ * Shows the type layout of the second person in the mix screen's R.id.container_2, as
+ * GravSampleFragment does for the first; ButterKnife binds it with GravSampleFragmentTwo_ViewBinding.
  */
-public class GravSampleFragmentTwo extends Fragment {
-
-    GravView gravView;
-    Unbinder unbinder;
+public class GravSampleFragmentTwo extends GravSampleFragment {
 
     public static GravSampleFragmentTwo newInstance(int layoutId) {
 
@@ -29,20 +16,5 @@ public class GravSampleFragmentTwo extends Fragment {
         fragment.setArguments(bundle);
 
         return fragment;
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(getArguments().getInt("layout_id"), container, false);
-        // Finds GravSampleFragmentTwo_ViewBinding by name; it throws if the layout has no GravView
-        // with id grav.
-        unbinder = ButterKnife.bind(this, view);
-        return view;
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        unbinder.unbind();
     }
 }

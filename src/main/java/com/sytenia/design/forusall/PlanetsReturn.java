@@ -265,11 +265,14 @@ public class PlanetsReturn extends BaseActivity2 implements PurchaseSuccessCallB
                     // saved anyway.
                     DateFormat f = new SimpleDateFormat("dd-MMM-yyyy @ HH:mm", Locale.ENGLISH);
                     DateFormat f2 = new SimpleDateFormat("dd MM yyyy HH:mm");
+                    f.setTimeZone(TimeZone.getTimeZone(islocation ? AppConstant.selected_timezone : "UTC"));
+                    f2.setTimeZone(TimeZone.getTimeZone("UTC"));
                     try {Date d = f.parse(sun_return_tv.getText().toString());
                         String formattedTime = f2.format(d);
                         second_time = formattedTime;
-                        // Example: "05-Mar-2047 @ 14:30" becomes "05 03 2047 14:30", which is
-                        // stored as both the time and the zone string.
+                        // The shown time is read in the chosen place's zone (or as UTC), so
+                        // "05-Mar-2047 @ 14:30" in UTC mode becomes "05 03 2047 14:30", the UT
+                        // moment stored as both the time and the zone string.
                         second_zoneofbirth = second_time;
                         second_goodname = "Sun Return";
                     }catch (ParseException e) {e.printStackTrace(); }
@@ -362,6 +365,8 @@ public class PlanetsReturn extends BaseActivity2 implements PurchaseSuccessCallB
                 if(saturn_return_tv.getText().toString().length()>0){
                     DateFormat f = new SimpleDateFormat("dd-MMM-yyyy @ HH:mm", Locale.ENGLISH);
                     DateFormat f2 = new SimpleDateFormat("dd MM yyyy HH:mm");
+                    f.setTimeZone(TimeZone.getTimeZone(islocation ? AppConstant.selected_timezone : "UTC"));
+                    f2.setTimeZone(TimeZone.getTimeZone("UTC"));
                     try {Date d = f.parse(saturn_return_tv.getText().toString());
                         String formattedTime = f2.format(d);
                         second_time = formattedTime;
@@ -447,6 +452,8 @@ public class PlanetsReturn extends BaseActivity2 implements PurchaseSuccessCallB
                 if(chiron_return_tv.getText().toString().length()>0){
                     DateFormat f = new SimpleDateFormat("dd-MMM-yyyy @ HH:mm", Locale.ENGLISH);
                     DateFormat f2 = new SimpleDateFormat("dd MM yyyy HH:mm");
+                    f.setTimeZone(TimeZone.getTimeZone(islocation ? AppConstant.selected_timezone : "UTC"));
+                    f2.setTimeZone(TimeZone.getTimeZone("UTC"));
                     try {Date d = f.parse(chiron_return_tv.getText().toString());
                         String formattedTime = f2.format(d);
                         second_time = formattedTime;
@@ -532,6 +539,8 @@ public class PlanetsReturn extends BaseActivity2 implements PurchaseSuccessCallB
                 if(uranus_midpoint_tv.getText().toString().length()>0){
                     DateFormat f = new SimpleDateFormat("dd-MMM-yyyy @ HH:mm", Locale.ENGLISH);
                     DateFormat f2 = new SimpleDateFormat("dd MM yyyy HH:mm");
+                    f.setTimeZone(TimeZone.getTimeZone(islocation ? AppConstant.selected_timezone : "UTC"));
+                    f2.setTimeZone(TimeZone.getTimeZone("UTC"));
                     try {Date d = f.parse(uranus_midpoint_tv.getText().toString());
                         String formattedTime = f2.format(d);
                         second_time = formattedTime;

@@ -246,24 +246,26 @@ public class ChartTest {
         Activity opened = Phone.next(home);
         assertEquals(List.of("63.4", "52.1"), sunAndMoon(opened));
 
-        // Edit: the birth time becomes 14:30 (20:30 UT). swetest -b5.3.1990 -ut20:30 -p01: Sun 345.0075
-        // (63.4 as before), Moon 97.6748 -> 155.67 deg past 302 -> gate 52, 3.80 deg into it -> line 5.
+        // Edit: the birth date and time become 2 Feb 1995 14:30 (20:30 UT). swetest -b2.2.1995 -ut20:30 -p01:
+        // Sun 313.5324 -> 11.53 deg past 302 -> gate 13, 0.28 deg in -> line 1; Moon 350.4138 -> 48.41 deg
+        // past 302 -> gate 22 (the 9th), 3.41 deg in -> line 4.
         swipe(list, 0, "Edit");
         UpdateEditChartActivity edit = (UpdateEditChartActivity) Phone.next(home);
+        edit.onDateSet(null, 1995, 1, 2);
         edit.onTimeSet(null, 14, 30, 0);
         edit.findViewById(R.id.sign).performClick();
         Phone.settle();
         Activity updated = Phone.next(edit);
         assertTrue(updated instanceof UpdateFinalChart);
-        assertEquals(List.of("63.4", "52.5"), sunAndMoon(updated));
+        assertEquals(List.of("13.1", "22.4"), sunAndMoon(updated));
         assertTrue(menu(updated, R.id.centres) instanceof HDLifeDestiny);
         updated.findViewById(R.id.saving).performClick();
         Phone.settle();
         assertEquals("Chart updated", Phone.alert());
-        assertEquals("Mar-05-1990 14:30", server.charts(user.get("rId")).get(0).get("dob"));
+        assertEquals("Feb-02-1995 14:30", server.charts(user.get("rId")).get(0).get("dob"));
         Phone.tapDrawerItem(home, home.getString(R.string.Home));
         list = loadChart(home);
-        assertEquals("Bea Chicago On  Mar-05-1990 14:30", rowText(list, 0));
+        assertEquals("Bea Chicago On  Feb-02-1995 14:30", rowText(list, 0));
 
         swipe(list, 0, "Delete");
         assertTrue(server.charts(user.get("rId")).isEmpty());

@@ -154,7 +154,7 @@ public class ReturnsTest {
     }
 
     @Test
-    public void aChosenPlaceShowsTheReturnsInItsZoneAndNoPlaceCalculatesNothing() throws Exception {
+    public void aChosenPlaceShowsTheReturnsInItsZoneAndTheirChartsForThatMomentNoPlaceCalculatesNothing() throws Exception {
         PlanetsReturn returns = planetReturns("upgrade4");
         returns.findViewById(R.id.radio_specific_location).performClick();
         EditText place = returns.findViewById(R.id.select_location_edit_text);
@@ -178,6 +178,14 @@ public class ReturnsTest {
         Phone.settle();
         // Saturn's return at 2020-01-10 06:51:32 UT (see above), shown in New York's time.
         assertNear(utc("2020-01-10 06:51:32"), time(text(returns, R.id.sat_return_value), "America/New_York"), SATURN_SEARCH);
+
+        // Its chart is drawn for that moment, not for the shown time read as UT (5 hours early):
+        // swetest -b10.1.2020 -ut6:51:32 -p1 -fPl -> Moon 102.7081 (01:51:32 UT would give 99.8128).
+        ((View) returns.findViewById(R.id.sat_return_value).getParent()).performClick();
+        Phone.settle();
+        Activity pager = Phone.next(returns);
+        assertEquals(gateLine(102.7081) + "☾", gates(page((FragmentActivity) pager, 2), R.id.conTV, R.id.conLV).get(4));
+        pager.onBackPressed();
         returns.onBackPressed();
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The start of the app: splash, language, home screen, instructions. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +47,19 @@ public class StartTest {
         language.findViewById(R.id.save).performClick();
         assertEquals("english", new UserSessionManager(Phone.app()).getLanguage());
         assertTrue(Phone.next(language) instanceof Login);
+    }
+
+    @Test
+    public void skippingLoginOpensHomeWhereALoginOnlyItemAsksToLogIn() {
+        new UserSessionManager(Phone.app()).setLanguage("english");
+        Login login = Phone.start(Login.class);
+        login.findViewById(R.id.skip_login).performClick();
+        HD_HomeScreenActivity home = (HD_HomeScreenActivity) Phone.next(login);
+        Phone.tapDrawerItem(home, home.getString(R.string.Load_Chart));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        ask.findViewById(R.id.alertloginButton).performClick();
+        assertTrue(Phone.next(home) instanceof Login);
     }
 
     @Test

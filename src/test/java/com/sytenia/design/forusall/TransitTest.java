@@ -242,6 +242,20 @@ public class TransitTest {
     }
 
     @Test
+    public void aDatePickedBeforeThePlaceIsTheOneTheChartIsFor() {
+        HD_HomeScreenActivity home = home("upgrade1", "");
+        Phone.tapDrawerItem(home, home.getString(R.string.current_transit));
+        setDateTime(home, 1990, 3, 5, 20, 30);
+        pickDenver(home);
+        home.findViewById(R.id.one).performClick();
+        Activity chart = generate(home);
+        chart.findViewById(R.id.conTV).performClick();
+        Phone.settle();
+        // 6 Mar 1990 03:30 UT, as above.
+        assertEquals("63.5", firstGate(chart, R.id.cons_recycler));
+    }
+
+    @Test
     public void withoutUpgrade1GenerateOffersThePurchase() {
         HD_HomeScreenActivity home = formForDenver("", "");
         assertNull(generate(home));

@@ -170,9 +170,14 @@ public class HDCreateNewCurrentTransitChart extends BaseFragment implements
             return;
         }
         // Restores the date and time saved when the city search was opened. A null value leaves
-        // the field as it is.
+        // the field as it is. The restored date, back in "dd-MM-yyyy", is the one the chart uses.
         if (AppConstant.currentdate != null) {
             date.setText(AppConstant.currentdate);
+            try {
+                AppConstant.save_current_actual_date = new SimpleDateFormat("dd-MM-yyyy").format(new SimpleDateFormat("MMM-dd-yyyy").parse(AppConstant.currentdate));
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
         }
         if (AppConstant.currenttime != null) {
             time.setText(AppConstant.currenttime);

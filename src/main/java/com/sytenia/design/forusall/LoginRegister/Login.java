@@ -56,7 +56,7 @@ import org.json.JSONObject;
 public class Login extends AppCompatActivity {
     EditText email, password;
     Button login, facebook_login;
-    TextView forgot_password, register;
+    TextView forgot_password, register, skip;
     ProgressDialog progress;
     CallbackManager callbackManager;
     String deviceId;
@@ -78,6 +78,7 @@ public class Login extends AppCompatActivity {
         facebook_login = findViewById(R.id.facebook_login_button);
         forgot_password = findViewById(R.id.forgot_password);
         register = findViewById(R.id.go_to_register);
+        skip = findViewById(R.id.skip_login);
 
         login.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -96,6 +97,16 @@ public class Login extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(Login.this, Register.class));
+            }
+        });
+
+        // The way in without an account: home shows a guest its drawer and asks it to log in
+        // where an item needs an account.
+        skip.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Login.this, HD_HomeScreenActivity.class));
+                finish();
             }
         });
 

@@ -190,7 +190,7 @@ public class UpdateEditChartActivity extends AppCompatActivity implements TimePi
                                 editor.putString("time", zoneTime);
                                 editor.putString("goodname", UpdateEditChartActivity.this.name.getText().toString());
                                 editor.putString("placeofbirth", placeOfBirth.getText().toString());
-                                editor.putString("dateofbirth", dateOfBirth.getText().toString());
+                                editor.putString("dateofbirth", dateOfBirth.getText().toString().replaceAll("/", "-"));
                                 editor.putString("timeofbirth", timeOfBirth.getText().toString());
                                 editor.putString("zoneofbirth", zob_getting);
                                 editor.putString("coordi", lat_getting);
@@ -500,8 +500,7 @@ public class UpdateEditChartActivity extends AppCompatActivity implements TimePi
             editor2.putString("time", zoneTime);
             editor2.putString("goodname", name_t);
             editor2.putString("placeofbirth", placeofbirth_t);
-            // On this path the date is stored with dashes, "5-3-1990". The `onCreate` path stores
-            // it with slashes.
+            // The date is stored with dashes, "5-3-1990", as the `onCreate` path stores it.
             editor2.putString("dateofbirth", dateofbirth_t.replaceAll("/", "-"));
             editor2.putString("timeofbirth", timeofbirth_t);
             editor2.putString("zoneofbirth", zoneTimeDate);

@@ -55,6 +55,7 @@ public final class StubServer {
     private final Map<String, byte[]> pictures = new HashMap<>();
     private int nextUserId = 1;
     private int nextChartId = 1;
+    private int nextPictureId = 1;
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -224,7 +225,8 @@ public final class StubServer {
                 if (!text(f, "name").trim().isEmpty()) u.put("name", text(f, "name").trim());
                 Part profile = f.get("profile");
                 if (profile != null && profile.bytes.length > 0) {
-                    String file = u.get("rId") + extension(profile.filename);
+                    // Each upload gets its own name, so its URL differs from the last one's.
+                    String file = u.get("rId") + "_" + nextPictureId++ + extension(profile.filename);
                     pictures.put(file, profile.bytes);
                     u.put("profile", file);
                 }

@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -189,39 +190,43 @@ public class AccountTest {
         }
     }
 
+    /** Decoding the picked file needs the phone's native graphics, as in the README's start. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void settingsChangeTheNameAndTheGalleryPhoto() throws Exception {
         Map<String, String> user = server.addUser("Ann", email, "pw");
         HD_HomeScreenActivity home = home("pw");
         Phone.tapDrawerItem(home, home.getString(R.string.Settings));
-
-        File png = new File(home.getCacheDir(), "me.png");
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
-        Gallery.picture = png.getPath();
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
-
         ((EditText) home.findViewById(R.id.name_of_user)).setText("Ann Lee");
-        home.findViewById(R.id.profile_pic_change_button).performClick();
-        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        choices.performItemClick(choices.getAdapter().getView(1, null, choices), 1, 1);
-        ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_CHOOSER, pick.intent.getAction());
-        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
-        home.findViewById(R.id.save_profile).performClick();
-        Phone.settle();
 
-        Map<String, String> saved = server.userById(user.get("rId"));
-        assertEquals("Ann Lee", saved.get("name"));
-        assertArrayEquals(Files.readAllBytes(png.toPath()), server.picture(saved.get("profile")));
-        assertEquals("Ann Lee", HD_HomeScreenActivity.user_name_header.getText().toString());
-        Drawable header = null;
-        for (int i = 0; i < 50 && !(header instanceof BitmapDrawable); i++) {
-            Thread.sleep(100);
+        // A new photo, then another: the drawer header shows each at once.
+        for (int width : new int[]{40, 20}) {
+            File file = new File(home.getCacheDir(), "me" + width + ".png");
+            ImageIO.write(new BufferedImage(width, 30, BufferedImage.TYPE_INT_RGB), "png", file);
+            Gallery.picture = file.getPath();
+            home.findViewById(R.id.profile_pic_change_button).performClick();
+            ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+            choices.performItemClick(choices.getAdapter().getView(1, null, choices), 1, 1);
+            ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
+            assertEquals(Intent.ACTION_CHOOSER, pick.intent.getAction());
+            shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK,
+                    new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+            home.findViewById(R.id.save_profile).performClick();
             Phone.settle();
-            header = HD_HomeScreenActivity.profile_pc_imageview.getDrawable();
+
+            Map<String, String> saved = server.userById(user.get("rId"));
+            assertEquals("Ann Lee", saved.get("name"));
+            assertArrayEquals(Files.readAllBytes(file.toPath()), server.picture(saved.get("profile")));
+            assertEquals("Ann Lee", HD_HomeScreenActivity.user_name_header.getText().toString());
+            Drawable header = null;
+            for (int i = 0; i < 50 && !(header instanceof BitmapDrawable && ((BitmapDrawable) header).getBitmap().getWidth() == width); i++) {
+                Thread.sleep(100);
+                Phone.settle();
+                header = HD_HomeScreenActivity.profile_pc_imageview.getDrawable();
+            }
+            assertEquals(width, ((BitmapDrawable) header).getBitmap().getWidth());
         }
-        assertEquals(40, ((BitmapDrawable) header).getBitmap().getWidth());
     }
 
     @Test

@@ -9,16 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Matrix;
-import android.graphics.Rect;
 import android.graphics.RectF;
-import android.graphics.pdf.LoadParams;
-import android.graphics.pdf.PdfProcessor;
-import android.graphics.pdf.RenderParams;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -46,21 +39,15 @@ import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.mime.MultipartEntity;
 import org.apache.http.entity.mime.content.StringBody;
 import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.pdfbox.pdmodel.PDDocument;
-import org.apache.pdfbox.rendering.PDFRenderer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -405,59 +392,7 @@ public class ChartTest {
         assertEquals(12, server.charts(user.get("rId")).size());
     }
 
-    /** The phone's PDF renderer (Robolectric has no pdfium): PDFBox reads the document and draws its pages. */
-    @Implements(value = PdfProcessor.class, isInAndroidSdk = false)
-    public static class Pdfium {
-        private PDDocument document;
-
-        @Implementation
-        protected void __constructor__() {
-        }
-
-        @Implementation
-        protected void create(ParcelFileDescriptor input, LoadParams params) throws IOException {
-            document = PDDocument.load(new FileInputStream(input.getFileDescriptor()));
-        }
-
-        @Implementation
-        protected int getNumPages() {
-            return document.getNumberOfPages();
-        }
-
-        @Implementation
-        protected int getPageWidth(int page) {
-            return (int) document.getPage(page).getMediaBox().getWidth();
-        }
-
-        @Implementation
-        protected int getPageHeight(int page) {
-            return (int) document.getPage(page).getMediaBox().getHeight();
-        }
-
-        @Implementation
-        protected void retainPage(int page) {
-        }
-
-        @Implementation
-        protected void releasePage(int page) {
-        }
-
-        @Implementation
-        protected void renderPage(int page, Bitmap bitmap, Rect clip, Matrix transform, RenderParams params, boolean forPrint)
-                throws IOException {
-            BufferedImage image = new PDFRenderer(document).renderImage(page, bitmap.getWidth() / (float) getPageWidth(page));
-            int w = Math.min(bitmap.getWidth(), image.getWidth()), h = Math.min(bitmap.getHeight(), image.getHeight());
-            bitmap.setPixels(image.getRGB(0, 0, w, h, null, 0, w), 0, w, 0, 0, w, h);
-        }
-
-        @Implementation
-        protected void ensurePdfDestroyed() throws IOException {
-            document.close();
-        }
-    }
-
     @Test
-    @Config(shadows = Pdfium.class)
     public void thePdfNamesThePersonAndTheImageShareSendsTheChartPicture() throws Exception {
         HD_HomeScreenActivity home = home();
         fillNewChart(home, "Bea", "Chicago", 1990, 3, 5, 9, 5);

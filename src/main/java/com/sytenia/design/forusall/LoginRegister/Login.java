@@ -32,7 +32,6 @@ import com.sytenia.design.forusall.R;
 import com.sytenia.design.forusall.UserSessionManager;
 
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.util.Arrays;
 
@@ -268,8 +267,11 @@ public class Login extends AppCompatActivity {
             progress.show();
         }
 
-        @Override
-        protected Void doInBackground(Void... params) {
+        /**
+         * Posts the parts (name, value, ...) to BaseURL + endpoint and returns the answer's
+         * "response" object, or null when the status is not 200 or the request or answer fails.
+         */
+        static JSONObject post(String endpoint, String... parts) {
             HttpClient httpClient = new DefaultHttpClient();
             HttpPost httpPost = new HttpPost(AppConstant.BaseURL + endpoint);
             MultipartEntity reqEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
@@ -278,46 +280,51 @@ public class Login extends AppCompatActivity {
                     reqEntity.addPart(parts[i], new StringBody(parts[i + 1]));
                 }
                 httpPost.setEntity(reqEntity);
-                try {
-                    HttpResponse responses = httpClient.execute(httpPost);
-                    if (responses.getStatusLine().getStatusCode() == HttpURLConnection.HTTP_OK) {
-                        String respo = EntityUtils.toString(responses.getEntity());
-                        Log.e("main respo " + endpoint, respo);
-                        try {
-                            JSONObject jsonObject = new JSONObject(respo);
-                            JSONObject jsonObject1 = jsonObject.getJSONObject("response");
-                            String responce_code = jsonObject1.getString("response_code");
-                            final String responce_message = jsonObject1.getString("message");
-
-                            if (responce_code.equalsIgnoreCase("0")) {
-                                JSONArray jsonArray = jsonObject1.getJSONArray("response_data");
-                                final JSONObject user = jsonArray.getJSONObject(0);
-                                activity.runOnUiThread(new Runnable() {
-                                    public void run() {
-                                        try {
-                                            progress.dismiss();
-                                            openHome(activity, user, kind);
-                                        } catch (JSONException e) {
-                                            e.printStackTrace();
-                                        }
-                                    }
-                                });
-                            } else {
-                                activity.runOnUiThread(new Runnable() {
-                                    public void run() {
-                                        progress.dismiss();
-                                        AppConstant.fieldCheckAlert(responce_message, activity);
-                                    }
-                                });
-                            }
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
-                    }
-                } catch (IOException e) {
-                    e.printStackTrace();
+                HttpResponse responses = httpClient.execute(httpPost);
+                if (responses.getStatusLine().getStatusCode() != HttpURLConnection.HTTP_OK) {
+                    return null;
                 }
-            } catch (UnsupportedEncodingException e) {
+                String respo = EntityUtils.toString(responses.getEntity());
+                Log.e("main respo " + endpoint, respo);
+                return new JSONObject(respo).getJSONObject("response");
+            } catch (IOException | JSONException e) {
+                e.printStackTrace();
+                return null;
+            }
+        }
+
+        @Override
+        protected Void doInBackground(Void... params) {
+            JSONObject jsonObject1 = post(endpoint, parts);
+            if (jsonObject1 == null) {
+                return null;
+            }
+            try {
+                String responce_code = jsonObject1.getString("response_code");
+                final String responce_message = jsonObject1.getString("message");
+
+                if (responce_code.equalsIgnoreCase("0")) {
+                    JSONArray jsonArray = jsonObject1.getJSONArray("response_data");
+                    final JSONObject user = jsonArray.getJSONObject(0);
+                    activity.runOnUiThread(new Runnable() {
+                        public void run() {
+                            try {
+                                progress.dismiss();
+                                openHome(activity, user, kind);
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    });
+                } else {
+                    activity.runOnUiThread(new Runnable() {
+                        public void run() {
+                            progress.dismiss();
+                            AppConstant.fieldCheckAlert(responce_message, activity);
+                        }
+                    });
+                }
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
             return null;
@@ -365,35 +372,19 @@ public class Login extends AppCompatActivity {
 
         @Override
         protected Void doInBackground(Void... params) {
-            HttpClient httpClient = new DefaultHttpClient();
-            HttpPost httpPost = new HttpPost(AppConstant.BaseURL + AppConstant.forgotPassword);
-            MultipartEntity reqEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
+            JSONObject jsonObject1 = SignInTask.post(AppConstant.forgotPassword, "email", forgot_email);
+            if (jsonObject1 == null) {
+                return null;
+            }
             try {
-                reqEntity.addPart("email", new StringBody(forgot_email));
-                httpPost.setEntity(reqEntity);
-                try {
-                    HttpResponse responses = httpClient.execute(httpPost);
-                    if (responses.getStatusLine().getStatusCode() == HttpURLConnection.HTTP_OK) {
-                        String respo = EntityUtils.toString(responses.getEntity());
-                        Log.e("main respo forgot", respo);
-                        try {
-                            JSONObject jsonObject = new JSONObject(respo);
-                            JSONObject jsonObject1 = jsonObject.getJSONObject("response");
-                            final String responce_message = jsonObject1.getString("message");
-                            runOnUiThread(new Runnable() {
-                                public void run() {
-                                    progress.dismiss();
-                                    AppConstant.fieldCheckAlert(responce_message, Login.this);
-                                }
-                            });
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
+                final String responce_message = jsonObject1.getString("message");
+                runOnUiThread(new Runnable() {
+                    public void run() {
+                        progress.dismiss();
+                        AppConstant.fieldCheckAlert(responce_message, Login.this);
                     }
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            } catch (UnsupportedEncodingException e) {
+                });
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
             return null;

@@ -443,7 +443,7 @@ public class HD_HomeScreenActivity extends AppCompatActivity implements Navigati
             toolbar.setTitle("Home");
             getSupportFragmentManager().beginTransaction().replace(R.id.fragment, fragment).commit();
 
-        } else if (!(mCurrentFragment instanceof HDHomeScreen) && !(mCurrentFragment instanceof NewPartSearchCities)) {
+        } else if (!(mCurrentFragment instanceof HDHomeScreen) && !(mCurrentFragment instanceof NewPartSearchCities) && !(mCurrentFragment instanceof HDCreateNewChartActivity)) {
             toolbar.setTitle("Home");
             menuItem.setVisible(true);
             Fragment fragment = new HDHomeScreen();
@@ -731,7 +731,7 @@ public class HD_HomeScreenActivity extends AppCompatActivity implements Navigati
                 dialog.dismiss();
                 Intent intent = new Intent(getApplicationContext(), Login.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 startActivity(intent);
             }

@@ -94,6 +94,7 @@ public class SearchCitiesList extends Fragment {
             contact.ISO = data2;
             country_kaa_array.add(contact);
         }
+        rs_name.close();
         for (int j = 0; j < country_kaa_array.size(); j++) {
             String usb = country_kaa_array.get(j).getName();
             String iso = country_kaa_array.get(j).getISO();
@@ -293,6 +294,7 @@ public class SearchCitiesList extends Fragment {
                                 contact_Cities.ISO = countryIso;
                                 countriesarraylist.add(contact_Cities);
                             }
+                            rs.close();
 
                         }catch (Exception e){
                             Log.e("hello","Erro in geting friends "+e.toString());
@@ -300,7 +302,7 @@ public class SearchCitiesList extends Fragment {
 
                         AdminArea contact_Admin = new AdminArea();
 
-                        if(contact.getFeatureCode().equals("ADM1")){
+                        if("ADM1".equals(contact.getFeatureCode())){
                             contact_Admin.code = "";
                             contact_Admin.name = "";
                             adminarraylist.add(contact_Admin);
@@ -330,12 +332,17 @@ public class SearchCitiesList extends Fragment {
                                     contact_Admin.name = "";
                                     adminarraylist.add(contact_Admin);
                                 }
+                                rs_adm.close();
 
                             }catch (Exception e){
                                 Log.e("hello","Erro in geting friends "+e.toString());
+                                contact_Admin.code = "";
+                                contact_Admin.name = "";
+                                adminarraylist.add(contact_Admin);
                             }
                         }
                     }
+                    rs_name.close();
 
                 } catch (Exception e){
                     Log.e("hello","Erro in geting friends "+e.toString());
@@ -355,9 +362,10 @@ public class SearchCitiesList extends Fragment {
                     arraylist.clear();
                     adminarraylist.clear();
                     countriesarraylist.clear();
+                    list_of_saved_cities.setAdapter(adapter);
                     list_of_saved_cities.setVisibility(View.VISIBLE);
                     cross.setVisibility(View.GONE);
-                    if(adminarraylist.size()>0){
+                    if(initial_fulladd.size()>0){
                         line_view.setVisibility(View.VISIBLE);
                         tip_text.setVisibility(View.VISIBLE);
                     }

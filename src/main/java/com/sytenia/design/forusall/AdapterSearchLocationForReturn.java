@@ -85,8 +85,6 @@ public class AdapterSearchLocationForReturn extends BaseAdapter {
             holder.coordinator_name_tv.setText(geoDatas.get(position).getAsciiname()+" , "+adminAreas.get(position).getName()+"  @ "+countriesArrayList.get(position).getName());
         }
 
-        notifyDataSetChanged();
-
         return view;
     }
 

@@ -54,9 +54,9 @@ public class HomeRotateOuterAnimationsContainer {
             mSoftReferenceImageView = new SoftReference<ImageView>(imageView);
             mShouldRun = false;
             mIsRunning = false;
-            // This is integer division: FPS 10 gives 10 ms between posts. fps 0 throws, and fps
-            // above 100 gives 0.
-            mDelayMillis = 100 / fps;
+            // This is integer division: FPS 10 gives 100 ms between posts. fps 0 throws, and fps
+            // above 1000 gives 0.
+            mDelayMillis = 1000 / fps;
 
 
             // Frames must be non-empty and the first must be a BitmapDrawable, because it sizes
@@ -138,6 +138,7 @@ public class HomeRotateOuterAnimationsContainer {
                 }
             };
 
+            mIsRunning = true;
             mHandler.post(runnable);
         }
 

@@ -323,6 +323,24 @@ public class BirthFrag extends BirthFragArrayCalculation {
         editor.putString("profile", profiles);
         editor.apply();
 
+        consiList.clear();
+        unconsiList.clear();
+        nameofplanetarray.clear();
+        planet_ke_naam_vala_arraylist.clear();
+        naviconsiList.clear();
+        naviunconsiList.clear();
+        conciousGates.clear();
+        unConciousGates.clear();
+        combineofnavigate.clear();
+        conciousActive.clear();
+        unConciousActive.clear();
+        ActiveChannelArraylist.clear();
+        compltePair.clear();
+        combine_list.clear();
+        combine_planet_list.clear();
+        list_after_both_step.clear();
+        new_consilist_after_chiron.clear();
+        new_unconsilist_after_chiron.clear();
         unconsiList.add("\u2609" + uncon_one);
         unconsiList.add("\u2295" + uncon_two);
         unconsiList.add("\u260A" + uncon_four);
@@ -356,9 +374,9 @@ public class BirthFrag extends BirthFragArrayCalculation {
 
         nameofplanetarray.add("Sun");
         nameofplanetarray.add("Earth");
-        nameofplanetarray.add("Moon");
         nameofplanetarray.add("The North Node");
         nameofplanetarray.add("The South Node");
+        nameofplanetarray.add("Moon");
         nameofplanetarray.add("Mercury");
         nameofplanetarray.add("Venus");
         nameofplanetarray.add("Mars");
@@ -511,7 +529,7 @@ public class BirthFrag extends BirthFragArrayCalculation {
                     if (!showListunconsi) {
                         AppConstant.showingUnConciousList = false;
                         AppConstant.showingUnConciousList = false;
-                        AppConstant.showingUnConciousList = false;
+                        AppConstant.showingUnConciousList = true;
                         unconLV.setVisibility(View.VISIBLE);
                         showListunconsi = true;
                         Animation anim = AnimationUtils.loadAnimation(getActivity().getApplicationContext(), R.anim.fade_planet_list);
@@ -593,6 +611,8 @@ public class BirthFrag extends BirthFragArrayCalculation {
                     AppConstant.showingUnConciousList = true;
                     unconLV.setVisibility(View.GONE);
                     conLV.setVisibility(View.GONE);
+                    showListconsi = false;
+                    showListunconsi = false;
                 } else {
                     removeView();
                     AppConstant.showingConcoiusList = false;
@@ -891,7 +911,7 @@ public class BirthFrag extends BirthFragArrayCalculation {
     }
 
     /**
-     * Fills the gate lists in field order, 13 each. getActiveChannels depends on this running
+     * Fills the gate lists in display order, 13 each. getActiveChannels depends on this running
      * first.
      */
     public void setArrays() {
@@ -926,9 +946,9 @@ public class BirthFrag extends BirthFragArrayCalculation {
 
         conciousGates.add(newcon_one);
         conciousGates.add(newcon_two);
-        conciousGates.add(newcon_three);
         conciousGates.add(newcon_four);
         conciousGates.add(newcon_five);
+        conciousGates.add(newcon_three);
         conciousGates.add(newcon_six);
         conciousGates.add(newcon_seven);
         conciousGates.add(newcon_eight);
@@ -940,9 +960,9 @@ public class BirthFrag extends BirthFragArrayCalculation {
 
         unConciousGates.add(newuncon_one);
         unConciousGates.add(newuncon_two);
-        unConciousGates.add(newuncon_three);
         unConciousGates.add(newuncon_four);
         unConciousGates.add(newuncon_five);
+        unConciousGates.add(newuncon_three);
         unConciousGates.add(newuncon_six);
         unConciousGates.add(newuncon_seven);
         unConciousGates.add(newuncon_eight);
@@ -953,7 +973,7 @@ public class BirthFrag extends BirthFragArrayCalculation {
         unConciousGates.add(newuncon_thirteen);
 
         // 26 entries: indexes 0-12 are conscious gates and 13-25 are unconscious gates, both in
-        // field order.
+        // display order.
         combineofnavigate.addAll(conciousGates);
         combineofnavigate.addAll(unConciousGates);
     }

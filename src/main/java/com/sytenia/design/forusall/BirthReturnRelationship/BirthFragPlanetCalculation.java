@@ -15,6 +15,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.Locale;
 import java.util.TimeZone;
 
@@ -211,7 +212,7 @@ public class BirthFragPlanetCalculation extends Fragment {
     }
 
     private String getLocationinfo(double lon, double lat) {
-        return "\nLocation  " + toDMS(lon) + (lon > 0 ? "E" : "W") + "\n          " + toDMS(lat) + (lat > 0 ? "N" : "S");
+        return "\nLocation  " + toDMS(Math.abs(lon)) + (lon > 0 ? "E" : "W") + "\n          " + toDMS(Math.abs(lat)) + (lat > 0 ? "N" : "S");
     }
 
     private String getAyanamsainfo(SwissEph sw, SweDate sd) {
@@ -395,12 +396,13 @@ public class BirthFragPlanetCalculation extends Fragment {
         double new_julday = julDayForTransitDate + secondsForDelayedTiming;
         double actual = 0.1;
         double[] xx = new double[6];
-        // This stops once the birth longitude minus the current one is 0.0001° or less, including
-        // any negative difference.
-        while (  actual > 0.0001 ) {
+        // This stops once the gap between the birth longitude and the current one, taken across
+        // 0 degrees where needed, is 0.0001° or less in either direction.
+        while (  Math.abs(actual) > 0.0001 ) {
             swissEph.swe_calc(new_julday, 0, SwissEph.SEFLG_SWIEPH | SwissEph.SEFLG_SPEED, xx, serr);
             actual = (Double.parseDouble(firstSunAngle) - xx[0]);
-            new_julday += (actual / xx[0]); // new_julday is being calculated
+            actual -= 360 * Math.round(actual / 360);
+            new_julday += (actual / xx[3]); // new_julday is being calculated
         }
         Log.e("Sun Return : ",""+new_julday);
 
@@ -421,7 +423,7 @@ public class BirthFragPlanetCalculation extends Fragment {
     }
 
     public String convertBirthDateInUTC(){
-        Date date2 = new Date(2017, Integer.parseInt(month_zone)-1, Integer.parseInt(date_zone), Integer.parseInt(tmh), Integer.parseInt(tmm));
+        Date date2 = new Date(Integer.parseInt(year_zone) - 1900, Integer.parseInt(month_zone)-1, Integer.parseInt(date_zone), Integer.parseInt(tmh), Integer.parseInt(tmm));
         SimpleDateFormat UTChour = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String s = UTChour.format(date2);
         Log.e("converted utc",s);
@@ -461,7 +463,7 @@ public class BirthFragPlanetCalculation extends Fragment {
     public String getDateForNextYear(){
         String dob = "";
         try {
-            SimpleDateFormat df = new SimpleDateFormat("MM-dd-yyyy HH:mm");
+            SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date dt = df.parse(convertBirthDateInUTC());
             String dayOfTheWeek = (String) DateFormat.format("EEEE", dt); // Thursday
             String day = (String) DateFormat.format("dd", dt); // 20
@@ -472,7 +474,6 @@ public class BirthFragPlanetCalculation extends Fragment {
             String min = (String) DateFormat.format("mm", dt);
 
             Calendar c = Calendar.getInstance();
-            c.set(Calendar.YEAR, 2017);
 
             int yearNew, monthNew, dayNew, hourNew, minNew;
             yearNew = c.get(Calendar.YEAR);
@@ -482,11 +483,11 @@ public class BirthFragPlanetCalculation extends Fragment {
             minNew = Integer.parseInt(min);
 
 
-            if(dayNew == 29 && monthNew == 1){
-                monthNew = 2;
+            if(dayNew == 29 && monthNew == 2 && !new GregorianCalendar().isLeapYear(yearNew)){
+                monthNew = 3;
                 dayNew = 1;
             }
-            Date dateNew = new Date(yearNew - 1900, monthNew, dayNew, hourNew, minNew);
+            Date dateNew = new Date(yearNew - 1900, monthNew - 1, dayNew, hourNew, minNew);
             SimpleDateFormat df2 = new SimpleDateFormat("MM-dd-yyyy HH:mm");
             dob = df2.format(dateNew);
 
@@ -505,7 +506,7 @@ public class BirthFragPlanetCalculation extends Fragment {
         month = sd.getMonth();
         day= sd.getDay();
         int hh = (int) Math.floor(sd.getHour());
-        int mm = (int) Math.round((sd.getHour() - Math.floor(hh)) * 60);
+        int mm = (int) Math.floor((sd.getHour() - Math.floor(hh)) * 60);
         int ss = (int) ((((sd.getHour() - Math.floor(hh))*60) - Math.floor(mm)) * 60);
         return "DOB:(DD:MM:YY) "+ day +":"+ month +":"+year+" TOB:(HH:MM:SS) "+hh+":"+mm+":"+ss ;
     }
@@ -517,11 +518,10 @@ public class BirthFragPlanetCalculation extends Fragment {
         double secondsForDelayedTiming = SweDate.getDeltaT(julDayForTransitDatesaturn);
         double new_julday = julDayForTransitDatesaturn + secondsForDelayedTiming;
         double[] xx = new double[6];
-        swissEph.swe_calc(new_julday, 0, SwissEph.SEFLG_SWIEPH | SwissEph.SEFLG_SPEED, xx, serr);
-        double actual = (Double.parseDouble(firstSunAngle) - xx[0]);
-        // The first difference is taken from planet 0, the sun. Inside the loop, planet 6 (Saturn)
-        // is compared as an absolute gap in degrees, stepping forward one day at a time until the
-        // gap is 0.1° or less.
+        swissEph.swe_calc(new_julday, 6, SwissEph.SEFLG_SWIEPH | SwissEph.SEFLG_SPEED, xx, serr);
+        double actual = Math.abs(Double.parseDouble(firstSaturnAngle) - xx[0]);
+        // Planet 6 (Saturn) is compared as an absolute gap in degrees, stepping forward one day at
+        // a time until the gap is 0.1° or less.
         while (  actual > .1) {
             swissEph.swe_calc(new_julday, 6, SwissEph.SEFLG_SWIEPH | SwissEph.SEFLG_SPEED, xx, serr);
             if(Double.parseDouble(firstSaturnAngle) > xx[0]) {
@@ -541,7 +541,7 @@ public class BirthFragPlanetCalculation extends Fragment {
     public String twentySevenYearLater(){
         String dob = "";
         try {
-            SimpleDateFormat df = new SimpleDateFormat("MM-dd-yyyy HH:mm");
+            SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date dt = df.parse(convertBirthDateInUTC());
             String dayOfTheWeek = (String) DateFormat.format("EEEE", dt); // Thursday
             String day = (String) DateFormat.format("dd", dt); // 20
@@ -561,12 +561,12 @@ public class BirthFragPlanetCalculation extends Fragment {
             minNew = Integer.parseInt(min);
 
 
-            if(dayNew == 29 && monthNew == 1){
-                monthNew = 2;
+            if(dayNew == 29 && monthNew == 2 && !new GregorianCalendar().isLeapYear(yearNew + 27)){
+                monthNew = 3;
                 dayNew = 1;
             }
             yearNew = yearNew + 27;
-            Date dateNew = new Date(yearNew, monthNew, dayNew, hourNew, minNew);
+            Date dateNew = new Date(yearNew - 1900, monthNew - 1, dayNew, hourNew, minNew);
             SimpleDateFormat df2 = new SimpleDateFormat("MM-dd-yyyy HH:mm");
             dob = df2.format(dateNew);
 

@@ -157,6 +157,7 @@ public class MixBirthReturnFrag extends MixBirthReturnFragArrayCalculation {
         // Both global flags are reset so a new view starts with neither list marked as showing.
         AppConstant.showingConcoiusList = false;
         AppConstant.showingUnConciousList = false;
+        clearFilledLists();
         ll = (RelativeLayout) view.findViewById(R.id.linear);
         toolbar = (Toolbar) view.findViewById(R.id.toolbar_top);
 
@@ -510,7 +511,7 @@ public class MixBirthReturnFrag extends MixBirthReturnFragArrayCalculation {
                     if (!showListunconsi) {
                         AppConstant.showingUnConciousList = false;
                         AppConstant.showingUnConciousList = false;
-                        AppConstant.showingUnConciousList = false;
+                        AppConstant.showingUnConciousList = true;
                         unconLV.setVisibility(View.VISIBLE);
 
 
@@ -543,6 +544,34 @@ public class MixBirthReturnFrag extends MixBirthReturnFragArrayCalculation {
         });
 
         return view;
+    }
+
+    private void clearFilledLists() {
+        consiList.clear();
+        unconsiList.clear();
+        consiList2.clear();
+        unconsiList2.clear();
+        conciousActive.clear();
+        unConciousActive.clear();
+        planet_ke_naam_vala_arraylist.clear();
+        new_p1_consiList.clear();
+        new_p1_unconsiList.clear();
+        new_p2_consiList.clear();
+        new_p2_unconsiList.clear();
+        nameofplanetarray.clear();
+        conciousGates.clear();
+        unConciousGates.clear();
+        p2_conciousGates.clear();
+        p2_unConciousGates.clear();
+        combineofnavigate.clear();
+        ActiveChannelArraylist.clear();
+        combine_list.clear();
+        combine_planet_list.clear();
+        list_after_both_step.clear();
+        new_consilist_after_chiron_p1.clear();
+        new_unconsilist_after_chiron_p1.clear();
+        new_consilist_after_chiron_p2.clear();
+        new_unconsilist_after_chiron_p2.clear();
     }
 
     ArrayList<String> new_consilist_after_chiron_p1 = new ArrayList<>();
@@ -589,6 +618,9 @@ public class MixBirthReturnFrag extends MixBirthReturnFragArrayCalculation {
             new_unconsilist_after_chiron_p2.add("p" + uncon_fourteen_p2);
 
 
+            if (MixBirthReturnFrag.this.getActivity() == null) {
+                return;
+            }
             TinyDB tinydb = new TinyDB(MixBirthReturnFrag.this.getActivity());
             person_one_type = tinydb.getString("mix_p1");
 

@@ -135,7 +135,7 @@ public class MixBirthReturnFragPlanetCalculation extends Fragment {
     static String toDMS(double x) {
         // Adds half of the last printed digit (0.0001″, i.e. 0.5/3600/10000 degrees) so the
         // truncations below round rather than cut.
-        double xs = x + 0.5 / 3600 / 10000;
+        double xs = Math.abs(x) + 0.5 / 3600 / 10000;
         int deg = (int) xs;
         xs = (xs - deg) * 60;
         int min = (int) xs;
@@ -685,11 +685,11 @@ public class MixBirthReturnFragPlanetCalculation extends Fragment {
         double sweDate = splitdob(dob);
 
         double julDay = sweDate + SweDate.getDeltaT(sweDate);
-        // The loop ends once the difference is 0.0001° or less, negative differences included.
-        while (dt > 0.0001) {
+        // The loop ends once the difference is 0.0001° or less on either side.
+        while (Math.abs(dt) > 0.0001) {
             sw.swe_calc(julDay, SweConst.SE_SUN, SweConst.SEFLG_SPEED | SweConst.SEFLG_SWIEPH, xx, serr);
             dt = Double.parseDouble(firstSunAngle) - xx[0];
-            julDay += dt / xx[0];
+            julDay += dt / xx[3];
         }
         Log.e("Sun Return : ", "" + julDay);
         Log.e("Sun Return Jul Date :", getDobInfo(julDay));
@@ -700,15 +700,15 @@ public class MixBirthReturnFragPlanetCalculation extends Fragment {
         double[] xx_p2 = new double[6];
         double dt_p2 = 0.1;
 
-        String dob_p2 = getDateForNextYear();
+        String dob_p2 = new SimpleDateFormat("MM-dd-yyyy HH:mm").format(new Date(Calendar.getInstance().get(Calendar.YEAR) - 1900, Integer.parseInt(month_zone_p2) - 1, Integer.parseInt(date_zone_p2), Integer.parseInt(tmh_p2), Integer.parseInt(tmm_p2)));
 
         double sweDate_p2 = splitdob(dob_p2);
 
         double julDay_p2 = sweDate_p2 + SweDate.getDeltaT(sweDate_p2);
-        while (dt_p2 > 0.0001) {
+        while (Math.abs(dt_p2) > 0.0001) {
             sw_p2.swe_calc(julDay_p2, SweConst.SE_SUN, SweConst.SEFLG_SPEED | SweConst.SEFLG_SWIEPH, xx_p2, serr_p2);
             dt_p2 = Double.parseDouble(firstSunAngle_p2) - xx_p2[0];
-            julDay_p2 += dt_p2 / xx_p2[0];
+            julDay_p2 += dt_p2 / xx_p2[3];
         }
         Log.e("Sun Return : ", "" + julDay_p2);
         Log.e("Sun Return Jul Date :", getDobInfo(julDay_p2));
@@ -734,7 +734,7 @@ public class MixBirthReturnFragPlanetCalculation extends Fragment {
 
     public String convertBirthDateInUTC() {
         // The month becomes zero-based for Date. The result is formatted in the default time zone.
-        Date date = new Date(2017, Integer.parseInt(month_zone) - 1, Integer.parseInt(date_zone), Integer.parseInt(tmh), Integer.parseInt(tmm));
+        Date date = new Date(Integer.parseInt(year_zone) - 1900, Integer.parseInt(month_zone) - 1, Integer.parseInt(date_zone), Integer.parseInt(tmh), Integer.parseInt(tmm));
 
         SimpleDateFormat convertUTCDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
@@ -747,7 +747,7 @@ public class MixBirthReturnFragPlanetCalculation extends Fragment {
     }
 
     public String convertBirthDateInUTC_p2() {
-        Date date = new Date(2017, Integer.parseInt(month_zone_p2) - 1, Integer.parseInt(date_zone_p2), Integer.parseInt(tmh_p2), Integer.parseInt(tmm_p2));
+        Date date = new Date(Integer.parseInt(year_zone_p2) - 1900, Integer.parseInt(month_zone_p2) - 1, Integer.parseInt(date_zone_p2), Integer.parseInt(tmh_p2), Integer.parseInt(tmm_p2));
 
         SimpleDateFormat convertUTCDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
@@ -785,7 +785,7 @@ public class MixBirthReturnFragPlanetCalculation extends Fragment {
 
         String dateInUTC = "";
         try {
-            SimpleDateFormat sdf = new SimpleDateFormat("MM-dd-yyyy HH:mm");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
             String temp = convertBirthDateInUTC();
             Date d = sdf.parse(temp);
@@ -798,11 +798,10 @@ public class MixBirthReturnFragPlanetCalculation extends Fragment {
             String minute = (String) DateFormat.format("mm", d);
 
             Calendar nextYear = Calendar.getInstance();
-            // The return year is always 2017. Date counts years from 1900, hence the minus 1900
-            // below.
-            nextYear.set(Calendar.YEAR, 2017);
+            // The return year is the current year. Date counts years from 1900, hence the minus
+            // 1900 below.
 
-            int mon = Integer.parseInt(monthNumber);
+            int mon = Integer.parseInt(monthNumber) - 1;
             int dat = Integer.parseInt(dd);
             int hr = Integer.parseInt(hour);
             int minuteNew = Integer.parseInt(minute);
@@ -840,7 +839,7 @@ public class MixBirthReturnFragPlanetCalculation extends Fragment {
 
         Double dH = sd.getHour();
         int h_new = (int) Math.floor(dH);
-        int m_old = (int) Math.round((sd.getHour() - Math.floor(h_new)) * 60);
+        int m_old = (int) Math.floor((sd.getHour() - Math.floor(h_new)) * 60);
 
         int s_old = (int) (((sd.getHour() - Math.floor(h_new)) * 60 - Math.floor(m_old)) * 60);
 
@@ -858,11 +857,11 @@ public class MixBirthReturnFragPlanetCalculation extends Fragment {
 
         double dt = 0.1;
 
-        sw.swe_calc(julDay, SweConst.SE_SUN,
+        sw.swe_calc(julDay, SweConst.SE_SATURN,
                 SweConst.SEFLG_SPEED | SweConst.SEFLG_SWIEPH, xx, serr);
-        dt = Double.parseDouble(firstSunAngle) - xx[0];
-        // The Saturn search only runs when the birth sun is more than 0.1° ahead of the sun at the
-        // start date.
+        dt = Math.abs(Double.parseDouble(firstSaturnAngle) - xx[0]);
+        // The Saturn search only runs when Saturn at the start date is more than 0.1° from the
+        // natal Saturn longitude.
         while (dt > 0.1) {
             sw.swe_calc(julDay, SweConst.SE_SATURN,
                     SweConst.SEFLG_SPEED | SweConst.SEFLG_SWIEPH, xx, serr);
@@ -883,7 +882,7 @@ public class MixBirthReturnFragPlanetCalculation extends Fragment {
     public void calculateSaturnReturn_p2(SwissEph sw_p2, SweDate sd_p2) {
         double[] xx_p2 = new double[6];
 
-        String dob_p2 = twentySevenYearLater();
+        String dob_p2 = new SimpleDateFormat("MM-dd-yyyy HH:mm").format(new Date(Integer.parseInt(year_zone_p2) + 27 - 1900, Integer.parseInt(month_zone_p2) - 1, Integer.parseInt(date_zone_p2), Integer.parseInt(tmh_p2), Integer.parseInt(tmm_p2)));
 
         double sweDate_p2 = splitdob(dob_p2);
 
@@ -891,9 +890,9 @@ public class MixBirthReturnFragPlanetCalculation extends Fragment {
 
         double dt_p2 = 0.1;
 
-        sw_p2.swe_calc(julDay_p2, SweConst.SE_SUN,
+        sw_p2.swe_calc(julDay_p2, SweConst.SE_SATURN,
                 SweConst.SEFLG_SPEED | SweConst.SEFLG_SWIEPH, xx_p2, serr_p2);
-        dt_p2 = Double.parseDouble(firstSunAngle_p2) - xx_p2[0];
+        dt_p2 = Math.abs(Double.parseDouble(firstSaturnAngle_p2) - xx_p2[0]);
         while (dt_p2 > 0.1) {
             sw_p2.swe_calc(julDay_p2, SweConst.SE_SATURN,
                     SweConst.SEFLG_SPEED | SweConst.SEFLG_SWIEPH, xx_p2, serr_p2);
@@ -913,7 +912,7 @@ public class MixBirthReturnFragPlanetCalculation extends Fragment {
 
         String dateInUTC = "";
         try {
-            SimpleDateFormat sdf = new SimpleDateFormat("MM-dd-yyyy HH:mm");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
             String temp = convertBirthDateInUTC();
             Date d = sdf.parse(temp);
@@ -927,7 +926,7 @@ public class MixBirthReturnFragPlanetCalculation extends Fragment {
 
             Calendar nextYear = Calendar.getInstance();
 
-            int mon = Integer.parseInt(monthNumber);
+            int mon = Integer.parseInt(monthNumber) - 1;
             int dat = Integer.parseInt(dd);
             int yr = Integer.parseInt(year);
             int hr = Integer.parseInt(hour);
@@ -938,7 +937,7 @@ public class MixBirthReturnFragPlanetCalculation extends Fragment {
             }
             // The year argument of Date is counted from 1900.
             yr = yr + 27;
-            Date date = new Date(yr, mon, dat, hr, minuteNew);
+            Date date = new Date(yr - 1900, mon, dat, hr, minuteNew);
             SimpleDateFormat formatter = new SimpleDateFormat("MM-dd-yyyy HH:mm");
             dateInUTC = formatter.format(date);
             Log.e("Sun Return dob", dateInUTC);

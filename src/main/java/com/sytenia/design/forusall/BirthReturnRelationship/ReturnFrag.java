@@ -267,6 +267,25 @@ public class ReturnFrag extends ReturnFragArrayCalculation {
         ed.putString("profile", profiles);
         ed.apply();
 
+        consiList.clear();
+        unconsiList.clear();
+        nameofplanetarray.clear();
+        planet_ke_naam_vala_arraylist.clear();
+        naviconsiList.clear();
+        naviunconsiList.clear();
+        conciousGates.clear();
+        unConciousGates.clear();
+        combineofnavigate.clear();
+        conciousActive.clear();
+        unConciousActive.clear();
+        compltePair.clear();
+        ActiveChannelArraylist.clear();
+        combine_list.clear();
+        combine_planet_list.clear();
+        list_after_both_step.clear();
+        new_consilist_after_chiron.clear();
+        new_unconsilist_after_chiron.clear();
+
         // The display order puts the two Nodes before the Moon. planet_ke_naam_vala_arraylist uses
         // the same order so that a tapped row position maps to its planet name.
         unconsiList.add("☉" + uncon_one);
@@ -300,9 +319,9 @@ public class ReturnFrag extends ReturnFragArrayCalculation {
 
         nameofplanetarray.add("Sun");
         nameofplanetarray.add("Earth");
-        nameofplanetarray.add("Moon");
         nameofplanetarray.add("The North Node");
         nameofplanetarray.add("The South Node");
+        nameofplanetarray.add("Moon");
         nameofplanetarray.add("Mercury");
         nameofplanetarray.add("Venus");
         nameofplanetarray.add("Mars");
@@ -478,7 +497,7 @@ public class ReturnFrag extends ReturnFragArrayCalculation {
                     if (!show_list_Uncon) {
                         AppConstant.showingUnConciousList = false;
                         AppConstant.showingUnConciousList = false;
-                        AppConstant.showingUnConciousList = false;
+                        AppConstant.showingUnConciousList = true;
                         unconLV.setVisibility(View.VISIBLE);
 
                         show_list_Uncon = true;
@@ -553,6 +572,8 @@ public class ReturnFrag extends ReturnFragArrayCalculation {
                     AppConstant.showingUnConciousList = true;
                     unconLV.setVisibility(View.GONE);
                     conLV.setVisibility(View.GONE);
+                    show_list_con = false;
+                    show_list_Uncon = false;
                 } else {
                     removeView();
                     AppConstant.showingConcoiusList = false;
@@ -882,9 +903,9 @@ public class ReturnFrag extends ReturnFragArrayCalculation {
 
         conciousGates.add(newcon_one);
         conciousGates.add(newcon_two);
-        conciousGates.add(newcon_three);
         conciousGates.add(newcon_four);
         conciousGates.add(newcon_five);
+        conciousGates.add(newcon_three);
         conciousGates.add(newcon_six);
         conciousGates.add(newcon_seven);
         conciousGates.add(newcon_eight);
@@ -896,9 +917,9 @@ public class ReturnFrag extends ReturnFragArrayCalculation {
 
         unConciousGates.add(newuncon_one);
         unConciousGates.add(newuncon_two);
-        unConciousGates.add(newuncon_three);
         unConciousGates.add(newuncon_four);
         unConciousGates.add(newuncon_five);
+        unConciousGates.add(newuncon_three);
         unConciousGates.add(newuncon_six);
         unConciousGates.add(newuncon_seven);
         unConciousGates.add(newuncon_eight);

@@ -51,7 +51,7 @@ public class ReturnFragPlanetCalculation extends Fragment {
 
         // Adds half of the last printed digit (0.00005 arcseconds) so the seconds field rounds
         // instead of truncating. For example, 12.5 gives 12° 30' 00.0000".
-        xabs = x + 0.5 / 3600.0 / 10000.0;
+        xabs = Math.abs(x) + 0.5 / 3600.0 / 10000.0;
         deg = (int) xabs;
         t = (xabs - deg) * 60.0;
         min = (int) t;
@@ -413,9 +413,8 @@ public class ReturnFragPlanetCalculation extends Fragment {
         double xx[] = new double[6];
 
         double diffrence = 0.1;
-        // Stops when the Sun is within 0.0001 degrees of its birth longitude. A negative
-        // difference also ends the loop.
-        while (diffrence > 0.0001) {
+        // Stops when the Sun is within 0.0001 degrees of its birth longitude, on either side.
+        while (Math.abs(diffrence) > 0.0001) {
             sw.swe_calc(Jd_et,
                     SweConst.SE_SUN,
                     SweConst.SEFLG_SWIEPH
@@ -423,7 +422,7 @@ public class ReturnFragPlanetCalculation extends Fragment {
                     xx,
                     serr);
             diffrence = Double.parseDouble(firstSunAngle)-xx[0];
-            Haha = diffrence/xx[0];
+            Haha = diffrence/xx[3];
             Jd_et += Haha;
         }
 
@@ -453,13 +452,13 @@ public class ReturnFragPlanetCalculation extends Fragment {
     }
 
     public String convertBirthDateInUTC() {
-        int year = 2017;
+        int year = Integer.parseInt(year_zone);
         int month = Integer.parseInt(month_zone);
         int day = Integer.parseInt(date_zone);
         int hour = Integer.parseInt(tmh);
         int minute = Integer.parseInt(tmm);
 
-        Date birthDateValue = new Date(year, (month - 1), day, hour, minute);
+        Date birthDateValue = new Date(year - 1900, (month - 1), day, hour, minute);
         SimpleDateFormat simpleDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
         String dateToString = simpleDate.format(birthDateValue);
@@ -503,7 +502,7 @@ public class ReturnFragPlanetCalculation extends Fragment {
         String birthDateFormatted = "";
         try {
             SimpleDateFormat dob_sdf = new SimpleDateFormat("MM-dd-yyyy HH:mm");
-            Date getdob = dob_sdf.parse(convertBirthDateInUTC());
+            Date getdob = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(convertBirthDateInUTC());
             final String dayOfTheWeek = (String) (android.text.format.DateFormat.format("EEEE", getdob));
             final String day = (String) (android.text.format.DateFormat.format("dd", getdob));
             final String monthString = (String) (android.text.format.DateFormat.format("MMM", getdob));
@@ -512,24 +511,24 @@ public class ReturnFragPlanetCalculation extends Fragment {
             final String hour = (String) android.text.format.DateFormat.format("HH", getdob);
             final String min = (String) android.text.format.DateFormat.format("mm", getdob);
             Calendar cal = Calendar.getInstance();
-            cal.set(Calendar.YEAR, 2017);
+            cal.setTime(new Date());
             int monthInt = Integer.parseInt(monthNumber);
             int dayInt = Integer.parseInt(day);
             int hourInt = Integer.parseInt(hour);
             int minInt = Integer.parseInt(min);
 
-            // Date months are zero-based, so 1 means February. February 29 becomes March 1 because
-            // 2017 has no leap day.
-            if ((dayInt == 29) && (monthInt==1)) {
-                monthInt = 2;
+            // monthInt is one-based here, so 2 means February. February 29 becomes March 1 so a
+            // year without a leap day still gets a valid date.
+            if ((dayInt == 29) && (monthInt==2)) {
+                monthInt = 3;
                 dayInt=1;
 
 
             }
 
-            // Subtracting 1900 makes the Date year 2017. The result is formatted MM-dd-yyyy HH:mm,
+            // Subtracting 1900 gives the Date the current year. The result is formatted MM-dd-yyyy HH:mm,
             // the form splitdob reads.
-            Date sunReturndob = new Date(cal.get(Calendar.YEAR) - 1900, monthInt, dayInt, hourInt, minInt);
+            Date sunReturndob = new Date(cal.get(Calendar.YEAR) - 1900, monthInt - 1, dayInt, hourInt, minInt);
             birthDateFormatted = dob_sdf.format(sunReturndob);
             Log.e("Sun Return dob", birthDateFormatted);
 
@@ -545,9 +544,9 @@ public class ReturnFragPlanetCalculation extends Fragment {
         int month = birthSweDateFilled1.getMonth();
         int day = birthSweDateFilled1.getDay();
         int hour = (int) Math.floor(birthSweDateFilled1.getHour());
-        // Minutes are rounded, and seconds are taken from the rounded minute. For example, 10.5 h
+        // Minutes are truncated, and seconds are taken from the remainder. For example, 10.5 h
         // gives 10:30:0.
-        int minute = (int) Math.round((birthSweDateFilled1.getHour() - Math.floor(hour)) * 60);
+        int minute = (int) Math.floor((birthSweDateFilled1.getHour() - Math.floor(hour)) * 60);
         int sec = (int) (((birthSweDateFilled1.getHour() - Math.floor(hour)) * 60 - Math.floor(minute)) * 60);
         return "DOB:(DD:MM:YY) " + day + ":" + month + ":" + year + " " + "TOB:(HH:MM:SS) " + hour + ":" + minute + ":" + sec;
     }
@@ -561,7 +560,7 @@ public class ReturnFragPlanetCalculation extends Fragment {
         double Jd_et = Jd_time + SweDate.getDeltaT(Jd_time);
         double xx[] = new double[6];
         sw.swe_calc(Jd_et,
-                SweConst.SE_SUN,
+                SweConst.SE_SATURN,
                 SweConst.SEFLG_SWIEPH
                         | SweConst.SEFLG_SPEED,
                 xx,
@@ -569,7 +568,7 @@ public class ReturnFragPlanetCalculation extends Fragment {
 
 
 
-        double diffrence = (Double.parseDouble(firstSunAngle)-xx[0]);
+        double diffrence = Math.abs(Double.parseDouble(firstSaturnAngle)-xx[0]);
 
         // advance one day at a time until Saturn is back at its birth position
         while (diffrence > 0.1) {
@@ -607,7 +606,7 @@ public class ReturnFragPlanetCalculation extends Fragment {
         try {
 
             SimpleDateFormat dob_sdf = new SimpleDateFormat("MM-dd-yyyy HH:mm");
-            Date getSevenyears = dob_sdf.parse(convertBirthDateInUTC());
+            Date getSevenyears = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(convertBirthDateInUTC());
             final String dayOfTheWeek = (String) (android.text.format.DateFormat.format("EEEE", getSevenyears));
             final String day = (String) (android.text.format.DateFormat.format("dd", getSevenyears));
             final String monthString = (String) (android.text.format.DateFormat.format("MMM", getSevenyears));
@@ -625,13 +624,13 @@ public class ReturnFragPlanetCalculation extends Fragment {
             int minInt = Integer.parseInt(min);
 
             // Maps February 29 to March 1, as in getDateForNextYear.
-            if (dayInt == 29 && monthInt==1) {
-                monthInt = 2;
+            if (dayInt == 29 && monthInt==2) {
+                monthInt = 3;
                 dayInt=1;
 
 
             }
-            Date twentySevendob = new Date(yearInt+27, monthInt, dayInt, hourInt, minInt);
+            Date twentySevendob = new Date(yearInt + 27 - 1900, monthInt - 1, dayInt, hourInt, minInt);
             twentySevenBirthDateFormatted2 =dob_sdf.format(twentySevendob);
 
             Log.e("Sun Return dob", twentySevenBirthDateFormatted2);

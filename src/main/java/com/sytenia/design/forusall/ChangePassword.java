@@ -167,6 +167,8 @@ public class ChangePassword extends AppCompatActivity {
 
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
 
             // AsyncTask with a Void result needs a return, and null is the only Void value.

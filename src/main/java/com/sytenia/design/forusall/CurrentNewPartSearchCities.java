@@ -213,6 +213,7 @@ public class CurrentNewPartSearchCities extends Fragment {
             parkingDetails.ISO = cursor.getString(cursor.getColumnIndex(MyDBHelper.ISO));
             country_kaa_array.add(parkingDetails);
         }
+        cursor.close();
 
         // all_country and all_iso share indices, so a country name's position gives its ISO code.
         for (i = 0; i < country_kaa_array.size(); i++) {
@@ -315,6 +316,7 @@ public class CurrentNewPartSearchCities extends Fragment {
                                 parkingDetails.ISO = cursorr.getString(cursorr.getColumnIndex(MyDBHelper.ISO));
                                 countriesarraylist.add(parkingDetails);
                             }
+                            cursorr.close();
                         } catch (Exception e) {
                             Log.e("hello", "Erro in geting friends " + e.toString());
                         }
@@ -356,14 +358,19 @@ public class CurrentNewPartSearchCities extends Fragment {
                                     adminArea.name = "";
                                     adminarraylist.add(adminArea);
                                 }
+                                cursorrr.close();
 
                             } catch (Exception e) {
 
                                 Log.e("hello", "Erro in geting friends " + e.toString());
+                                adminArea.code = "";
+                                adminArea.name = "";
+                                adminarraylist.add(adminArea);
 
                             }
                         }
                     }
+                    cursor.close();
 
                 } catch (Exception e) {
 

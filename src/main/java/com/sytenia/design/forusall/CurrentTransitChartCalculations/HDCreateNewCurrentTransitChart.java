@@ -140,8 +140,12 @@ public class HDCreateNewCurrentTransitChart extends BaseFragment implements
         idAdapter = (new ArrayAdapter<>(getActivity(), R.layout.time_zone_textview, tiezoneAll));
         idAdapter.setDropDownViewResource(R.layout.time_zone_textview);
         // Fixed-size view over the same ID array. postionOfTimeZoneList indexes into it and starts
-        // at 0 if no zone ever matches.
+        // at the device's zone, or 0 if that zone is not listed.
         timezone_id_arraylist = Arrays.asList(tiezoneAll);
+        String deviceZoneId = TimeZone.getDefault().getID();
+        if (timezone_id_arraylist.contains(deviceZoneId)) {
+            postionOfTimeZoneList = timezone_id_arraylist.indexOf(deviceZoneId);
+        }
         userSessionManager = new UserSessionManager(getContext());
 
         createLocationRequest();

@@ -38,7 +38,7 @@ import java.util.List;
 
 public class CurrentDrawCanvas extends View {
     /**
-     * Set only by colorActiveCentres in this class and never cleared.
+     * Set only by colorActiveCentres in this class and cleared at the start of each draw.
      */
     public boolean isSpleenActive,isSelfActive,isThroatActive,isRootActive,isSacralActive,isHeadActive,isCrownActive,isHeartActive,isEmotionActive;
     List<String[]> list;
@@ -142,6 +142,14 @@ public class CurrentDrawCanvas extends View {
         // instead.
         width = canvas.getWidth();
         height = canvas.getHeight();
+        // Results from the previous draw are cleared so each draw rebuilds them.
+        isReflector = false;
+        isSpleenActive = isSelfActive = isThroatActive = isRootActive = isSacralActive = false;
+        isHeadActive = isCrownActive = isHeartActive = isEmotionActive = false;
+        activeCentre1 = activeCentre2 = 0;
+        pairA.clear(); pairB.clear(); test1.clear(); test2.clear();
+        conciousActive.clear(); unConciousActive.clear();
+        sendActiveCentres.clear(); ActiveChannelArraylist.clear();
         if (AppConstant.concious || AppConstant.both ) {
             ArrayList<String> cons_values = tinydb.getListString("cons");
             Log.e(String.valueOf(cons_values), "cons_values");
@@ -348,8 +356,8 @@ public class CurrentDrawCanvas extends View {
                                     isReflector = true;
                                     // pairA, pairB, test1, test2, the two active lists,
                                     // ActiveChannelArraylist and sendActiveCentres are fields that
-                                    // onDraw never clears, so every redraw appends to them again.
-                                    // The is*Active flags likewise stay set once set.
+                                    // onDraw clears at its start, so each draw rebuilds them.
+                                    // The is*Active flags are reset there as well.
                                     pairA.add(list3.get(i)[0]);
                                     pairB.add(list3.get(i)[1]);
                                     Log.e("concous active channel current", pairA.toString());
@@ -418,6 +426,7 @@ public class CurrentDrawCanvas extends View {
                             activeCentre2 = Integer.parseInt(list3.get(i)[3]);
                             colorActiveCentres(canvas, activeCentre1);
                             colorActiveCentres(canvas, activeCentre2);
+                            break;
 
                         }
 
@@ -452,6 +461,7 @@ public class CurrentDrawCanvas extends View {
                             activeCentre2 = Integer.parseInt(list3.get(i)[3]);
                             colorActiveCentres(canvas, activeCentre1);
                             colorActiveCentres(canvas, activeCentre2);
+                            break;
 
                         }
 
@@ -577,17 +587,16 @@ public class CurrentDrawCanvas extends View {
     }
 
     /**
-     * Deduplicates both field lists in place, then pairs them by index, so both must keep the same
-     * length after deduplication. Gates 20 and 34 give "20-34".
+     * Pairs both field lists by index, so both must keep the same length, then deduplicates the
+     * resulting channels. Gates 20 and 34 give "20-34".
      */
     public ArrayList<String> getActiveChannels() {
         ArrayList<String> activeChannels = new ArrayList<>();
-        AppConstant.removeDuplicates(conciousActive);
-        AppConstant.removeDuplicates(unConciousActive);
         for (int i = 0; i < conciousActive.size(); i++) {
             String temp = conciousActive.get(i) + "-" + unConciousActive.get(i);
             activeChannels.add(temp);
         }
+        AppConstant.removeDuplicates(activeChannels);
         return activeChannels;
     }
 
@@ -635,9 +644,8 @@ public class CurrentDrawCanvas extends View {
 
             else if((Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(self) &&
                     Arrays.asList(centre1).contains(self) && Arrays.asList(centre2).contains(spleen) &&
-                            Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(root)) || (Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(heart))){
-                // Also reached when spleen is in centre1 and heart in centre2 alone, since that
-                // clause stands outside the long conjunction.
+                            (Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(root) || (Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(heart))))){
+                // The spleen pairing with root or heart is part of the long conjunction.
                 Log.e("cond6","6");
                 return true;
             }
@@ -716,11 +724,11 @@ public class CurrentDrawCanvas extends View {
     }
 
     /**
-     * True only when centre 7, the row addSacral draws from, is in the last recorded channel and
-     * neither manifesting flag is set. Both flags must be assigned before this runs.
+     * True only when the sacral centre is active and neither manifesting flag is set. Both flags
+     * must be assigned before this runs.
      */
     boolean isGeneratortype() {
-        if(activeCentre1 == 7 || activeCentre2 == 7){
+        if(isSacralActive){
             if (!isManifestor && !isManifestingGenerator) {
                 return true;
             }

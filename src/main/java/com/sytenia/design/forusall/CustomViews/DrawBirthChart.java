@@ -332,6 +332,11 @@ public class DrawBirthChart extends View {
         sacral = list1.get(7)[0];
         spleen = list1.get(8)[0];
         root = list1.get(9)[0];
+        isReflector = false;
+        centreOne = centreTwo = 0;
+        test1.clear();
+        test2.clear();
+        sendActiveCentres.clear();
 
         for(channelIndex = 1; channelIndex<=36; channelIndex++) {  //channel loop
             paint3.setColor(Color.YELLOW);
@@ -376,11 +381,12 @@ public class DrawBirthChart extends View {
                     Log.e("active centre one", test1.toString());
                     Log.e("active centre two", test2.toString());
 
+                    sendActiveCentres.clear();
                     sendActiveCentres.addAll(test1);
                     sendActiveCentres.addAll(test2);
 
                     // centreOne and centreTwo keep only the centres of the last channel found. The
-                    // authority and type checks after the loop see that channel alone.
+                    // authority and type checks after the loop read test1 and test2 instead.
                     centreOne = Integer.parseInt(list3.get(channelIndex)[2]);
                     centreTwo = Integer.parseInt(list3.get(channelIndex)[3]);
 
@@ -499,8 +505,8 @@ public class DrawBirthChart extends View {
         centre2 = new String[test2.size()];
         centre2 = test2.toArray(centre2);
 
-        // Only the last channel's centres decide whether centre 7 counts as active here.
-        if(centreOne != 7 && centreTwo != 7) {  //Only when the Sacral Centre is not active
+        // Centre 7 counts as active here if any channel found uses it.
+        if(!isCentreActive(7)) {  //Only when the Sacral Centre is not active
 
             // && binds tighter than ||, so this reads as (throat in centre1 and emotion in
             // centre2) or (throat in centre1 and heart in centre2).
@@ -525,7 +531,7 @@ public class DrawBirthChart extends View {
                 Log.e("cond5","five");
                 return true;
             }
-            else if(Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(self) && Arrays.asList(centre1).contains(self) && Arrays.asList(centre2).contains(spleen)  && Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(root)|| Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(heart)){
+            else if(Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(self) && Arrays.asList(centre1).contains(self) && Arrays.asList(centre2).contains(spleen)  && (Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(root)|| Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(heart))){
 
                 Log.e("cond6","6");
                 return true;
@@ -542,10 +548,10 @@ public class DrawBirthChart extends View {
 
     boolean isTypeManifestingGenerator(){
 
-        // Together with the next check, this holds only when the last channel links centre 7 and
-        // centre 3, one on each side.
-        if(centreOne == 7 || centreTwo == 7) {  //If Sacral Centre  Active Extra check
-            if(centreOne == 3 || centreTwo == 3) {
+        // Together with the next check, this holds only when some channel found uses centre 7 and
+        // some channel found uses centre 3.
+        if(isCentreActive(7)) {  //If Sacral Centre  Active Extra check
+            if(isCentreActive(3)) {
                 if (Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(spleen) && Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(sacral)) {
                     Log.e("cond1","first");
                     return true;
@@ -586,7 +592,7 @@ public class DrawBirthChart extends View {
                     Log.e("cond9","9");
                     return true;
                 }
-                else if(Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(self) && Arrays.asList(centre1).contains(self) && Arrays.asList(centre2).contains(spleen)  && Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(root)|| Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(heart)){
+                else if(Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(self) && Arrays.asList(centre1).contains(self) && Arrays.asList(centre2).contains(spleen)  && (Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(root)|| Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(heart))){
 
                     Log.e("cond10","10");
                     return true;
@@ -601,7 +607,7 @@ public class DrawBirthChart extends View {
 
     // Conditions for Generator
     boolean isGeneratortype(){
-        if (centreOne == 7 || centreTwo == 7) {  //If Sacral Centre  Active Extra check
+        if (isCentreActive(7)) {  //If Sacral Centre  Active Extra check
             // This reads the isManifestor and isManifestingGenerator fields, so it gives the right
             // answer only after onDraw has assigned them in the same draw.
             if (!isManifestor && !isManifestingGenerator) {
@@ -617,26 +623,34 @@ public class DrawBirthChart extends View {
         return  isReflector || isManifestor || isManifestingGenerator || isGenerator;
     }
     boolean isEmotional(){
-        return  centreOne == 6 || centreTwo == 6;
+        return  isCentreActive(6);
+    }
+
+    private boolean isCentreActive(int centre) {
+        for (String c : test1) {
+            if (Integer.parseInt(c) == centre) return true;
+        }
+        for (String c : test2) {
+            if (Integer.parseInt(c) == centre) return true;
+        }
+        return false;
     }
 
     boolean isSacral(){
-        return centreOne != 6 && centreTwo != 6 && (centreOne == 7 || centreTwo == 7);
+        return !isCentreActive(6) && isCentreActive(7);
     }
 
     boolean isSplenic(){
-        return    centreOne != 6 && centreTwo != 6 && (centreOne != 7 && centreTwo != 7) && (  centreOne == 8 || centreTwo == 8);
+        return    !isCentreActive(6) && !isCentreActive(7) && isCentreActive(8);
     }
 
     boolean isSelf(){
-        // (centreOne != 8 || centreTwo != 8) is false only when both are 8, and the same holds for
-        // the centre 5 term.
-        return centreOne != 6 && centreTwo != 6 && centreOne != 7 && centreTwo != 7 && (centreOne != 8 || centreTwo != 8) && (centreOne != 5 || centreTwo != 5) && (centreOne == 4 || centreTwo == 4);
+        return !isCentreActive(6) && !isCentreActive(7) && !isCentreActive(8) && !isCentreActive(5) && isCentreActive(4);
     }
 
     boolean isOuter(){
         // This is true whenever isReflector is false, whatever the centres are.
-        return  !isReflector || ((centreOne == 1 || centreTwo == 1) && (centreOne == 2 || centreTwo == 2));
+        return  !isReflector || (isCentreActive(1) && isCentreActive(2));
     }
 
     float getMyNewX(float x) {

@@ -795,6 +795,9 @@ public class DrawBirthReturnMixChart extends View
 
         root = list1.get(9)[0];
 
+        test1.clear();
+        test2.clear();
+        sendActiveCentres.clear();
 
         // channels defined by both persons together colour their centres
         for (gateIndex = 1; gateIndex <= 36; gateIndex++)
@@ -855,6 +858,7 @@ public class DrawBirthReturnMixChart extends View
 
                     sendActiveCentres.addAll(test1);
                     sendActiveCentres.addAll(test2);
+                    AppConstant.removeDuplicates(sendActiveCentres);
 
 
                     activeCentreNumber1 = Integer.parseInt(list3.get(gateIndex)[2]);
@@ -869,13 +873,18 @@ public class DrawBirthReturnMixChart extends View
             }
         }
 
+        isReflector_p1 = false;
+        c_p1 = 0;
+        d_p1 = 0;
+        test1_p1.clear();
+        test2_p1.clear();
         //Reflector Gate for First Person
         for (gateIndex = 1; gateIndex <= 36; gateIndex++)
         {
 
             // This is the same channel test, restricted to person one's arrays. isReflector_p1
-            // becomes true once any channel is complete for that person and is never reset to
-            // false here. c_p1 and d_p1 keep the centres of the last complete channel found.
+            // becomes true once any channel is complete for that person and is cleared before
+            // this loop. c_p1 and d_p1 keep the centres of the last complete channel found.
             String test_cons_p1 = list3.get(gateIndex)[0];
             String test_uncons_p1 = list3.get(gateIndex)[1];
 
@@ -922,6 +931,11 @@ public class DrawBirthReturnMixChart extends View
         }
 
 
+        isReflector_p2 = false;
+        c_p2 = 0;
+        d_p2 = 0;
+        test1_p2.clear();
+        test2_p2.clear();
         //Reflector Gate for Second Person
         for (gateIndex = 1; gateIndex <= 36; gateIndex++)
         {
@@ -1857,9 +1871,9 @@ public class DrawBirthReturnMixChart extends View
         List<String> fromCentres = Arrays.asList(centre1_p1);
         List<String> toCentres = Arrays.asList(centre2_p1);
 
-        // c_p1 and d_p1 are the centre numbers of the last complete channel found for person one.
-        // 7 and 3 are the list1 row indexes this view passes to addSacral and addThroat.
-        if (c_p1 != 7 && d_p1 != 7)
+        // Nothing is tested when any complete channel found for person one touches the sacral
+        // centre.
+        if (!test1_p1.contains(sacral) && !test2_p1.contains(sacral))
         {
             // contains checks each list on its own, so a from/to pair in these tests need not
             // belong to the same channel. && binds tighter than ||, so A && B || C && D means (A
@@ -1896,11 +1910,11 @@ public class DrawBirthReturnMixChart extends View
                 Log.e("cond5", "five");
                 return true;
             }
-            // Read as: the full throat, self, spleen, root chain, or spleen to heart on its own.
+            // Read as: throat to self, self to spleen, then spleen to root or to heart.
             if (fromCentres.contains(throat) && toCentres.contains(self)
                     && fromCentres.contains(self) && toCentres.contains(spleen)
-                    && fromCentres.contains(spleen) && toCentres.contains(root)
-                    || fromCentres.contains(spleen) && toCentres.contains(heart))
+                    && (fromCentres.contains(spleen) && toCentres.contains(root)
+                    || fromCentres.contains(spleen) && toCentres.contains(heart)))
             {
                 Log.e("cond6", "6");
                 return true;
@@ -1912,9 +1926,9 @@ public class DrawBirthReturnMixChart extends View
 
     boolean isTypeManifestingGenerator_p1()
     {
-        // Entered only when the last complete channel has row 7 at one end and row 3 at one end.
+        // Entered only when the complete channels touch both the sacral and the throat centre.
         // centre1_p1 and centre2_p1 must already have been filled by isTypeManifestor_p1.
-        if ((c_p1 == 7 || d_p1 == 7) && (c_p1 == 3 || d_p1 == 3))
+        if ((test1_p1.contains(sacral) || test2_p1.contains(sacral)) && (test1_p1.contains(throat) || test2_p1.contains(throat)))
         {
             List<String> fromCentres = Arrays.asList(centre1_p1);
             List<String> toCentres = Arrays.asList(centre2_p1);
@@ -1976,8 +1990,8 @@ public class DrawBirthReturnMixChart extends View
             }
             if (fromCentres.contains(throat) && toCentres.contains(self)
                     && fromCentres.contains(self) && toCentres.contains(spleen)
-                    && fromCentres.contains(spleen) && toCentres.contains(root)
-                    || fromCentres.contains(spleen) && toCentres.contains(heart))
+                    && (fromCentres.contains(spleen) && toCentres.contains(root)
+                    || fromCentres.contains(spleen) && toCentres.contains(heart)))
             {
                 Log.e("cond10", "10");
                 return true;
@@ -1991,7 +2005,7 @@ public class DrawBirthReturnMixChart extends View
     {
         // Relies on isManifestor_p1 and isManifestingGenerator_p1 already holding this draw's
         // results.
-        return (c_p1 == 7 || d_p1 == 7) && !isManifestor_p1 && !isManifestingGenerator_p1;
+        return (test1_p1.contains(sacral) || test2_p1.contains(sacral)) && !isManifestor_p1 && !isManifestingGenerator_p1;
     }
 
     boolean isProjectorType_p1()
@@ -2011,7 +2025,7 @@ public class DrawBirthReturnMixChart extends View
         List<String> fromCentres = Arrays.asList(centre1_p2);
         List<String> toCentres = Arrays.asList(centre2_p2);
 
-        if (c_p2 != 7 && d_p2 != 7)
+        if (!test1_p2.contains(sacral) && !test2_p2.contains(sacral))
         {
             if (fromCentres.contains(throat) && toCentres.contains(emotion)
                     || fromCentres.contains(throat) && toCentres.contains(heart))
@@ -2046,8 +2060,8 @@ public class DrawBirthReturnMixChart extends View
             }
             if (fromCentres.contains(throat) && toCentres.contains(self)
                     && fromCentres.contains(self) && toCentres.contains(spleen)
-                    && fromCentres.contains(spleen) && toCentres.contains(root)
-                    || fromCentres.contains(spleen) && toCentres.contains(heart))
+                    && (fromCentres.contains(spleen) && toCentres.contains(root)
+                    || fromCentres.contains(spleen) && toCentres.contains(heart)))
             {
                 Log.e("cond6", "6");
                 return true;
@@ -2063,7 +2077,7 @@ public class DrawBirthReturnMixChart extends View
      */
     boolean isTypeManifestingGenerator_p2()
     {
-        if ((c_p2 == 7 || d_p2 == 7) && (c_p2 == 3 || d_p2 == 3))
+        if ((test1_p2.contains(sacral) || test2_p2.contains(sacral)) && (test1_p2.contains(throat) || test2_p2.contains(throat)))
         {
             List<String> fromCentres = Arrays.asList(centre1_p2);
             List<String> toCentres = Arrays.asList(centre2_p2);
@@ -2125,8 +2139,8 @@ public class DrawBirthReturnMixChart extends View
             }
             if (fromCentres.contains(throat) && toCentres.contains(self)
                     && fromCentres.contains(self) && toCentres.contains(spleen)
-                    && fromCentres.contains(spleen) && toCentres.contains(root)
-                    || fromCentres.contains(spleen) && toCentres.contains(heart))
+                    && (fromCentres.contains(spleen) && toCentres.contains(root)
+                    || fromCentres.contains(spleen) && toCentres.contains(heart)))
             {
                 Log.e("cond10", "10");
                 return true;
@@ -2138,7 +2152,7 @@ public class DrawBirthReturnMixChart extends View
 
     boolean isGeneratortype_p2()
     {
-        return (c_p2 == 7 || d_p2 == 7) && !isManifestor_p2 && !isManifestingGenerator_p2;
+        return (test1_p2.contains(sacral) || test2_p2.contains(sacral)) && !isManifestor_p2 && !isManifestingGenerator_p2;
     }
 
     boolean isProjectorType_p2()

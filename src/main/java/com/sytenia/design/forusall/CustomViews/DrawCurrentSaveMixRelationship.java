@@ -63,7 +63,7 @@ public class DrawCurrentSaveMixRelationship extends View {
     String[] centre1, centre2, centre1_p1, centre2_p1, centre1_p2, centre2_p2;
     /**
      * c_p1/d_p1 and c_p2/d_p2 hold the two centre numbers of the last complete channel found for
-     * each person in onDraw. The type checks compare them against fixed numbers.
+     * each person in onDraw. The type checks read test1_p1/test2_p1 and test1_p2/test2_p2 instead.
      */
     int c_p1, d_p1, c_p2, d_p2, listIndex, conciousIndex, unusedCounter, centreOneNumber, centreTwoNumber;
     Paint paint1, paint3 = new Paint();
@@ -831,6 +831,11 @@ public class DrawCurrentSaveMixRelationship extends View {
         root = list1.get(9)[0];//root
 
         /*Colour the centres joined by a channel whose both gates are active*/
+        test1.clear();
+        test2.clear();
+        conciousActive.clear();
+        unConciousActive.clear();
+        sendActiveCentres.clear();
         listIndex = 1;
         // Rows 1 to 36 of list3 are channels. Columns 0 and 1 are the two gate numbers as text,
         // and columns 2 and 3 are the centre numbers they join. A channel counts as complete when
@@ -869,6 +874,7 @@ public class DrawCurrentSaveMixRelationship extends View {
                     AppConstant.removeDuplicates(test2);
                     Log.e("active centre one", test1.toString());
                     Log.e("active centre two", test2.toString());
+                    sendActiveCentres.clear();
                     sendActiveCentres.addAll(test1);
                     sendActiveCentres.addAll(test2);
                     // The centre number serves both as the key compared in colorActiveCentres and
@@ -885,6 +891,13 @@ public class DrawCurrentSaveMixRelationship extends View {
         /*@End*/
 
         /*Type of Person 1*/
+        isReflector_p1 = false;
+        c_p1 = 0;
+        d_p1 = 0;
+        conciousActive_p1.clear();
+        unConciousActive_p1.clear();
+        test1_p1.clear();
+        test2_p1.clear();
         listIndex = 1;
         // This is the same channel test limited to the first person's two arrays, used only for
         // the type. isReflector_p1 becomes true once any channel is complete for this person. c_p1
@@ -921,6 +934,13 @@ public class DrawCurrentSaveMixRelationship extends View {
         /*@End*/
 
         /*Type of Person 2*/
+        isReflector_p2 = false;
+        c_p2 = 0;
+        d_p2 = 0;
+        conciousActive_p2.clear();
+        unConciousActive_p2.clear();
+        test1_p2.clear();
+        test2_p2.clear();
         listIndex = 1;
         // The same test for the second person, filling the _p2 fields that the second type
         // calculation reads.
@@ -1599,35 +1619,35 @@ public class DrawCurrentSaveMixRelationship extends View {
         // Copies the first-centre and second-centre lists into arrays that the
         // manifesting-generator check reuses. Each condition tests the two arrays independently,
         // not row by row, so the two centres named in a condition may come from different
-        // channels. Every branch first requires that neither c_p1 nor d_p1 equals 7. The first
-        // matching branch returns true.
+        // channels. Every branch first requires that no complete channel touches centre number 7.
+        // The first matching branch returns true.
         centre1_p1 = new String[test1_p1.size()];
         centre1_p1 = test1_p1.toArray(centre1_p1);
         centre2_p1 = new String[test2_p1.size()];
         centre2_p1 = test2_p1.toArray(centre2_p1);
-        if ((c_p1 != 7 && d_p1 != 7) && ((Arrays.asList(centre1_p1).contains(throat) && Arrays.asList(centre2_p1).contains(emotion))
+        if (!(test1_p1.contains(sacral) || test2_p1.contains(sacral)) && ((Arrays.asList(centre1_p1).contains(throat) && Arrays.asList(centre2_p1).contains(emotion))
                 || (Arrays.asList(centre1_p1).contains(throat) && Arrays.asList(centre2_p1).contains(heart)))
                 ) {
             Log.e("cond1", "first");
             return true;
-        } else if ((c_p1 != 7 && d_p1 != 7) && ((Arrays.asList(centre1_p1).contains(throat) && Arrays.asList(centre2_p1).contains(spleen) && Arrays.asList(centre1_p1).contains(spleen) && Arrays.asList(centre2_p1).contains(root)))
+        } else if (!(test1_p1.contains(sacral) || test2_p1.contains(sacral)) && ((Arrays.asList(centre1_p1).contains(throat) && Arrays.asList(centre2_p1).contains(spleen) && Arrays.asList(centre1_p1).contains(spleen) && Arrays.asList(centre2_p1).contains(root)))
                 ) {
             Log.e("cond2", "secnd");
             return true;
-        } else if ((c_p1 != 7 && d_p1 != 7) && ((Arrays.asList(centre1_p1).contains(throat) && Arrays.asList(centre2_p1).contains(spleen) && Arrays.asList(centre1_p1).contains(spleen) && Arrays.asList(centre2_p1).contains(heart)))) {
+        } else if (!(test1_p1.contains(sacral) || test2_p1.contains(sacral)) && ((Arrays.asList(centre1_p1).contains(throat) && Arrays.asList(centre2_p1).contains(spleen) && Arrays.asList(centre1_p1).contains(spleen) && Arrays.asList(centre2_p1).contains(heart)))) {
             Log.e("cond3", "thhrd");
             return true;
-        } else if ((c_p1 != 7 && d_p1 != 7) && ((Arrays.asList(centre1_p1).contains(throat) && Arrays.asList(centre2_p1).contains(heart))
+        } else if (!(test1_p1.contains(sacral) || test2_p1.contains(sacral)) && ((Arrays.asList(centre1_p1).contains(throat) && Arrays.asList(centre2_p1).contains(heart))
                 || (Arrays.asList(centre1_p1).contains(throat) && Arrays.asList(centre2_p1).contains(emotion) && Arrays.asList(centre1_p1).contains(emotion) && Arrays.asList(centre2_p1).contains(heart))
                 )) {
             Log.e("cond4", "4");
             return true;
-        } else if ((c_p1 != 7 && d_p1 != 7) && ((Arrays.asList(centre1_p1).contains(throat) && Arrays.asList(centre2_p1).contains(self) && Arrays.asList(centre1_p1).contains(self) && Arrays.asList(centre2_p1).contains(heart)))) {
+        } else if (!(test1_p1.contains(sacral) || test2_p1.contains(sacral)) && ((Arrays.asList(centre1_p1).contains(throat) && Arrays.asList(centre2_p1).contains(self) && Arrays.asList(centre1_p1).contains(self) && Arrays.asList(centre2_p1).contains(heart)))) {
             Log.e("cond5", "five");
             return true;
-        } else if ((c_p1 != 7 && d_p1 != 7) && ((Arrays.asList(centre1_p1).contains(throat) && Arrays.asList(centre2_p1).contains(self) && Arrays.asList(centre1_p1).contains(self) && Arrays.asList(centre2_p1).contains(spleen) && Arrays.asList(centre1_p1).contains(spleen) && Arrays.asList(centre2_p1).contains(root))
+        } else if (!(test1_p1.contains(sacral) || test2_p1.contains(sacral)) && ((Arrays.asList(centre1_p1).contains(throat) && Arrays.asList(centre2_p1).contains(self) && Arrays.asList(centre1_p1).contains(self) && Arrays.asList(centre2_p1).contains(spleen) && (Arrays.asList(centre1_p1).contains(spleen) && Arrays.asList(centre2_p1).contains(root)
                 || (Arrays.asList(centre1_p1).contains(spleen) && Arrays.asList(centre2_p1).contains(heart))
-                )
+                )))
                 ) {
             Log.e("cond6", "6");
             return true;
@@ -1643,28 +1663,28 @@ public class DrawCurrentSaveMixRelationship extends View {
         centre1_p2 = test1_p2.toArray(centre1_p2);
         centre2_p2 = new String[test2_p2.size()];
         centre2_p2 = test2_p2.toArray(centre2_p2);
-        if ((c_p2 != 7 && d_p2 != 7) && ((Arrays.asList(centre1_p2).contains(throat) && Arrays.asList(centre2_p2).contains(emotion))
+        if (!(test1_p2.contains(sacral) || test2_p2.contains(sacral)) && ((Arrays.asList(centre1_p2).contains(throat) && Arrays.asList(centre2_p2).contains(emotion))
                 || (Arrays.asList(centre1_p2).contains(throat) && Arrays.asList(centre2_p2).contains(heart)))
                 ) {
             Log.e("cond1", "first");
             return true;
-        } else if ((c_p2 != 7 && d_p2 != 7) && ((Arrays.asList(centre1_p2).contains(throat) && Arrays.asList(centre2_p2).contains(spleen) && Arrays.asList(centre1_p2).contains(spleen) && Arrays.asList(centre2_p2).contains(root)))
+        } else if (!(test1_p2.contains(sacral) || test2_p2.contains(sacral)) && ((Arrays.asList(centre1_p2).contains(throat) && Arrays.asList(centre2_p2).contains(spleen) && Arrays.asList(centre1_p2).contains(spleen) && Arrays.asList(centre2_p2).contains(root)))
                 ) {
             Log.e("cond2", "secnd");
             return true;
-        } else if ((c_p2 != 7 && d_p2 != 7) && ((Arrays.asList(centre1_p2).contains(throat) && Arrays.asList(centre2_p2).contains(spleen) && Arrays.asList(centre1_p2).contains(spleen) && Arrays.asList(centre2_p2).contains(heart)))) {
+        } else if (!(test1_p2.contains(sacral) || test2_p2.contains(sacral)) && ((Arrays.asList(centre1_p2).contains(throat) && Arrays.asList(centre2_p2).contains(spleen) && Arrays.asList(centre1_p2).contains(spleen) && Arrays.asList(centre2_p2).contains(heart)))) {
             Log.e("cond3", "thhrd");
             return true;
-        } else if ((c_p2 != 7 && d_p2 != 7) && ((Arrays.asList(centre1_p2).contains(throat) && Arrays.asList(centre2_p2).contains(heart))
+        } else if (!(test1_p2.contains(sacral) || test2_p2.contains(sacral)) && ((Arrays.asList(centre1_p2).contains(throat) && Arrays.asList(centre2_p2).contains(heart))
                 || (Arrays.asList(centre1_p2).contains(throat) && Arrays.asList(centre2_p2).contains(emotion) && Arrays.asList(centre1_p2).contains(emotion) && Arrays.asList(centre2_p2).contains(heart)))) {
             Log.e("cond4", "4");
             return true;
-        } else if ((c_p2 != 7 && d_p2 != 7) && ((Arrays.asList(centre1_p2).contains(throat) && Arrays.asList(centre2_p2).contains(self) && Arrays.asList(centre1_p2).contains(self) && Arrays.asList(centre2_p2).contains(heart)))) {
+        } else if (!(test1_p2.contains(sacral) || test2_p2.contains(sacral)) && ((Arrays.asList(centre1_p2).contains(throat) && Arrays.asList(centre2_p2).contains(self) && Arrays.asList(centre1_p2).contains(self) && Arrays.asList(centre2_p2).contains(heart)))) {
             Log.e("cond5", "five");
             return true;
-        } else if ((c_p2 != 7 && d_p2 != 7) && ((Arrays.asList(centre1_p2).contains(throat) && Arrays.asList(centre2_p2).contains(self) && Arrays.asList(centre1_p2).contains(self) && Arrays.asList(centre2_p2).contains(spleen) && Arrays.asList(centre1_p2).contains(spleen) && Arrays.asList(centre2_p2).contains(root))
+        } else if (!(test1_p2.contains(sacral) || test2_p2.contains(sacral)) && ((Arrays.asList(centre1_p2).contains(throat) && Arrays.asList(centre2_p2).contains(self) && Arrays.asList(centre1_p2).contains(self) && Arrays.asList(centre2_p2).contains(spleen) && (Arrays.asList(centre1_p2).contains(spleen) && Arrays.asList(centre2_p2).contains(root)
                 || (Arrays.asList(centre1_p2).contains(spleen) && Arrays.asList(centre2_p2).contains(heart))
-                )
+                )))
                 ) {
             Log.e("cond6", "6");
             return true;
@@ -1674,10 +1694,10 @@ public class DrawCurrentSaveMixRelationship extends View {
     }
 
     boolean isTypeManifestingGenerator_p1() {
-        // Requires the last complete channel to include centre number 7 and centre number 3, in
+        // Requires the complete channels to include centre number 7 and centre number 3, in
         // either column. It reads the arrays filled by isTypeManifestor_p1. Called before that,
         // they are null and Arrays.asList throws NullPointerException.
-        if ((c_p1 == 7 || d_p1 == 7) && (c_p1 == 3 || d_p1 == 3)) {
+        if ((test1_p1.contains(sacral) || test2_p1.contains(sacral)) && (test1_p1.contains(throat) || test2_p1.contains(throat))) {
             if (Arrays.asList(centre1_p1).contains(throat) && Arrays.asList(centre2_p1).contains(spleen) && Arrays.asList(centre1_p1).contains(spleen) && Arrays.asList(centre2_p1).contains(sacral)) {
                 Log.e("cond1", "first");
                 return true;
@@ -1716,8 +1736,8 @@ public class DrawCurrentSaveMixRelationship extends View {
                 Log.e("cond9", "9");
                 return true;
             }
-            if ((Arrays.asList(centre1_p1).contains(throat) && Arrays.asList(centre2_p1).contains(self) && Arrays.asList(centre1_p1).contains(self) && Arrays.asList(centre2_p1).contains(spleen) && Arrays.asList(centre1_p1).contains(spleen) && Arrays.asList(centre2_p1).contains(root))
-                    || (Arrays.asList(centre1_p1).contains(spleen) && Arrays.asList(centre2_p1).contains(heart))) {
+            if (Arrays.asList(centre1_p1).contains(throat) && Arrays.asList(centre2_p1).contains(self) && Arrays.asList(centre1_p1).contains(self) && Arrays.asList(centre2_p1).contains(spleen) && (Arrays.asList(centre1_p1).contains(spleen) && Arrays.asList(centre2_p1).contains(root)
+                    || (Arrays.asList(centre1_p1).contains(spleen) && Arrays.asList(centre2_p1).contains(heart)))) {
                 Log.e("cond10", "10");
                 return true;
             }
@@ -1728,7 +1748,7 @@ public class DrawCurrentSaveMixRelationship extends View {
 
     boolean isTypeManifestingGenerator_p2() {
         // Same rule for the second person, depending on arrays filled by isTypeManifestor_p2.
-        if ((c_p2 == 7 || d_p2 == 7) && (c_p2 == 3 || d_p2 == 3)) {
+        if ((test1_p2.contains(sacral) || test2_p2.contains(sacral)) && (test1_p2.contains(throat) || test2_p2.contains(throat))) {
             if (Arrays.asList(centre1_p2).contains(throat) && Arrays.asList(centre2_p2).contains(spleen) && Arrays.asList(centre1_p2).contains(spleen) && Arrays.asList(centre2_p2).contains(sacral)) {
                 Log.e("cond1", "first");
                 return true;
@@ -1767,8 +1787,8 @@ public class DrawCurrentSaveMixRelationship extends View {
                 Log.e("cond9", "9");
                 return true;
             }
-            if ((Arrays.asList(centre1_p2).contains(throat) && Arrays.asList(centre2_p2).contains(self) && Arrays.asList(centre1_p2).contains(self) && Arrays.asList(centre2_p2).contains(spleen) && Arrays.asList(centre1_p2).contains(spleen) && Arrays.asList(centre2_p2).contains(root))
-                    || (Arrays.asList(centre1_p2).contains(spleen) && Arrays.asList(centre2_p2).contains(heart))) {
+            if (Arrays.asList(centre1_p2).contains(throat) && Arrays.asList(centre2_p2).contains(self) && Arrays.asList(centre1_p2).contains(self) && Arrays.asList(centre2_p2).contains(spleen) && (Arrays.asList(centre1_p2).contains(spleen) && Arrays.asList(centre2_p2).contains(root)
+                    || (Arrays.asList(centre1_p2).contains(spleen) && Arrays.asList(centre2_p2).contains(heart)))) {
                 Log.e("cond10", "10");
                 return true;
             }
@@ -1779,9 +1799,9 @@ public class DrawCurrentSaveMixRelationship extends View {
 
     boolean isGeneratortype_p1() {
 
-        // True when the last complete channel touches centre number 7 and neither manifestor check
+        // True when a complete channel touches centre number 7 and neither manifestor check
         // matched. It reads those flags, so it must run after both.
-        if ((c_p1 == 7 || d_p1 == 7) && isManifestor_p1 != true && isManifestingGenerator_p1 != true) {
+        if ((test1_p1.contains(sacral) || test2_p1.contains(sacral)) && isManifestor_p1 != true && isManifestingGenerator_p1 != true) {
             return true;
         }
         return false;
@@ -1789,7 +1809,7 @@ public class DrawCurrentSaveMixRelationship extends View {
 
     boolean isGeneratortype_p2() {
         // Same rule for the second person.
-        if ((c_p2 == 7 || d_p2 == 7) && isManifestor_p2 != true && isManifestingGenerator_p2 != true) {
+        if ((test1_p2.contains(sacral) || test2_p2.contains(sacral)) && isManifestor_p2 != true && isManifestingGenerator_p2 != true) {
             return true;
         }
         return false;

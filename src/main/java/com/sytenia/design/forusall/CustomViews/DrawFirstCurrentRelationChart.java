@@ -47,7 +47,7 @@ public class DrawFirstCurrentRelationChart extends View {
     int currentChannelIndex;
     int concious[], unconcious[];
     /**
-     * These lists are never cleared in this class, so they keep growing across redraws.
+     * These lists are cleared at the start of every draw.
      */
     ArrayList<String> conciousActive = new ArrayList<>();
     ArrayList<String> unConciousActive = new ArrayList<>();
@@ -153,6 +153,15 @@ public class DrawFirstCurrentRelationChart extends View {
 
         width = canvas.getWidth();
         height = canvas.getHeight();
+        test1.clear();
+        test2.clear();
+        pairA.clear();
+        pairB.clear();
+        conciousActive.clear();
+        unConciousActive.clear();
+        sendActiveCentres.clear();
+        ActiveChannelArraylist.clear();
+        isReflector = false;
 
 
         // The arrays are rebuilt only when their mode is on. Otherwise the array from an earlier
@@ -369,8 +378,8 @@ public class DrawFirstCurrentRelationChart extends View {
                         sendActiveCentres.addAll(test1);
                         sendActiveCentres.addAll(test2);
 
-                        // Only the last matched channel's two centre ids survive in these fields,
-                        // and every authority and type check after the loops reads just them.
+                        // Only the last matched channel's two centre ids survive in these fields;
+                        // the authority and type checks after the loops read test1 and test2.
                         firstChannelGate = Integer.parseInt(list3.get(currentChannelIndex)[2]);
                         secondChannelGate = Integer.parseInt(list3.get(currentChannelIndex)[3]);
 
@@ -563,9 +572,9 @@ public class DrawFirstCurrentRelationChart extends View {
         centre2 = new String[test2.size()];
         centre2 = test2.toArray(centre2);
 
-       // Every rule below is skipped when the last matched channel touches centre row 7, the row
+       // Every rule below is skipped when any matched channel touches centre row 7, the row
        // drawn by addSacral.
-       if(!(firstChannelGate == 7 || secondChannelGate == 7)) {
+       if(!hasCentre(7)) {
 
             if (Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(emotion)) {
                 Log.e("cond1", "first");
@@ -591,7 +600,7 @@ public class DrawFirstCurrentRelationChart extends View {
                 Log.e("cond5", "five");
                 return true;
 
-            } else if (((Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(self) && (Arrays.asList(centre1).contains(self) && Arrays.asList(centre2).contains(spleen)) && (Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(root))) || (Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(heart)))) {
+            } else if (Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(self) && (Arrays.asList(centre1).contains(self) && Arrays.asList(centre2).contains(spleen)) && ((Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(root)) || (Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(heart)))) {
                 Log.e("cond6", "6");
                 return true;
 
@@ -604,9 +613,9 @@ public class DrawFirstCurrentRelationChart extends View {
 
     boolean isTypeManifestingGenerator() {
 
-        // The rules run only when the last matched channel joins rows 7 and 3, the rows drawn by
-        // addSacral and addThroat. Any other last channel returns false.
-        if ((firstChannelGate == 7 || secondChannelGate == 7) && (firstChannelGate == 3 || secondChannelGate == 3)) {
+        // The rules run only when the matched channels touch rows 7 and 3, the rows drawn by
+        // addSacral and addThroat. Otherwise it returns false.
+        if (hasCentre(7) && hasCentre(3)) {
             if (Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(spleen) && (Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(sacral))) {
                 Log.e("cond1", "first");
                 return true;
@@ -634,7 +643,7 @@ public class DrawFirstCurrentRelationChart extends View {
             } else if (Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(self) && (Arrays.asList(centre1).contains(self) && Arrays.asList(centre2).contains(heart))) {
                 Log.e("cond9", "9");
                 return true;
-            } else if (((Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(self) && (Arrays.asList(centre1).contains(self) && Arrays.asList(centre2).contains(spleen)) && (Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(root))) || (Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(heart)))) {
+            } else if (Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(self) && (Arrays.asList(centre1).contains(self) && Arrays.asList(centre2).contains(spleen)) && ((Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(root)) || (Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(heart)))) {
                 Log.e("cond10", "10");
                 return true;
 
@@ -648,9 +657,9 @@ public class DrawFirstCurrentRelationChart extends View {
 
     boolean isGeneratortype(){
 
-        // True only when the last channel touches row 7 and neither manifest flag is set. It reads
+        // True only when a matched channel touches row 7 and neither manifest flag is set. It reads
         // those fields, so it must run after both checks.
-        if(firstChannelGate ==7 || secondChannelGate==7){
+        if(hasCentre(7)){
             if(!isManifestor){
                 if (!isManifestingGenerator){
                     return true;
@@ -670,23 +679,23 @@ public class DrawFirstCurrentRelationChart extends View {
     }//isTypeProjector
 
     /**
-     * Row 6 is the one drawn by addEmotion. Only the last matched channel's centre ids are
+     * Row 6 is the one drawn by addEmotion. The centre ids of every matched channel are
      * compared.
      */
     boolean isEmotional() {
-        return firstChannelGate == 6 || secondChannelGate == 6;
+        return hasCentre(6);
     }//isEmotional
 
 
     boolean isSacral(){
-        if (  (firstChannelGate !=6 && secondChannelGate !=6 )  && ( (firstChannelGate ==7 || secondChannelGate ==7))){
+        if (  !hasCentre(6)  && hasCentre(7)){
             return  true;
         }
         return false;
     }//isSacral
 
     boolean isSplenic(){
-        if(  (firstChannelGate !=6 && secondChannelGate !=6) && ( (firstChannelGate !=7 && secondChannelGate !=7)) && ( (firstChannelGate == 8 || secondChannelGate ==8))){
+        if(  !hasCentre(6) && !hasCentre(7) && hasCentre(8)){
             return  true;
         }
         return false;
@@ -696,23 +705,29 @@ public class DrawFirstCurrentRelationChart extends View {
 
     boolean isSelf(){
 
-        if(  (firstChannelGate !=6 && secondChannelGate !=6) && ( (firstChannelGate !=7 && secondChannelGate !=7)) && !(firstChannelGate ==8 && secondChannelGate ==8)  && !(firstChannelGate ==5 && secondChannelGate ==5) && ( (firstChannelGate == 4 || secondChannelGate ==4))){
+        if(  !hasCentre(6) && !hasCentre(7) && !hasCentre(8) && !hasCentre(5) && hasCentre(4)){
             return  true;
         }
         return false;
     }//isSelf
 
     /**
-     * Returns false only when some channel matched and the last one does not join rows 1 and 2. In
+     * Returns false only when some channel matched and rows 1 and 2 are not both touched. In
      * that case, with no earlier authority check true, null is stored as the authority.
      */
     boolean isOuter(){
         if(isReflector){
-            if(!((firstChannelGate ==1  || secondChannelGate ==1) && (firstChannelGate ==2 || secondChannelGate ==2))){
+            if(!(hasCentre(1) && hasCentre(2))){
                 return  false;
             }
         }
         return true;
+    }
+
+    private boolean hasCentre(int id) {
+        for (String c : test1) if (Integer.parseInt(c) == id) return true;
+        for (String c : test2) if (Integer.parseInt(c) == id) return true;
+        return false;
     }
 
 

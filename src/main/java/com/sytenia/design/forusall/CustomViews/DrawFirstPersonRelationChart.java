@@ -65,8 +65,8 @@ public class DrawFirstPersonRelationChart extends View {
     int firstActiveCentre,secondActiveCentre;
     String[] centre1,centre2;
     /**
-     * These lists and the flags around them are fields that are never cleared, so they keep
-     * growing over repeated draws of the same view.
+     * These lists and the flags around them are fields that are cleared at the start of each
+     * reflector check, so every draw starts from an empty state.
      */
     ArrayList<String> conciousActive=new ArrayList<>();
     ArrayList<String>unConciousActive=new ArrayList<>();
@@ -314,6 +314,14 @@ public class DrawFirstPersonRelationChart extends View {
 
 
 //Reflector Check
+        isReflector=false;
+        firstActiveCentre=0;
+        secondActiveCentre=0;
+        conciousActive.clear();
+        unConciousActive.clear();
+        test1.clear();
+        test2.clear();
+        sendActiveCentres.clear();
 
         for (reflectorIndex=1;reflectorIndex<=36;reflectorIndex++){
 
@@ -342,8 +350,7 @@ public class DrawFirstPersonRelationChart extends View {
                    flag_second_con=true;
                }
 
-               // Once both flags are set they stay set for the rest of the inner loop, so this
-               // block runs again for each remaining index.
+               // Once both flags are set this block runs once and the inner loop stops.
                if(flag_con && flag_second_con ){
 
                         isReflector=true;
@@ -382,6 +389,7 @@ public class DrawFirstPersonRelationChart extends View {
                         colorActiveCentres(canvas,firstActiveCentre);
                         colorActiveCentres(canvas,secondActiveCentre);
 
+                        break;
                     }
             }
 
@@ -495,35 +503,35 @@ boolean isTypeManifestor(){
     centre2=test2.toArray(centre2);
 
 
-    // Every branch requires that neither active centre is 7. Any channel touching centre 7 skips
+    // Every branch requires that no active centre is 7. Any channel touching centre 7 skips
     // straight to false.
-    if((firstActiveCentre!=7 && secondActiveCentre!=7)   &&
+    if(!hasCentre(7)   &&
             (Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(emotion)||
                     (Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(heart)))){
         Log.e("cond1","first");
         return  true;
 
-    }else if((firstActiveCentre!=7 && secondActiveCentre!=7) && (Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(spleen) &&
+    }else if(!hasCentre(7) && (Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(spleen) &&
             (Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(root)))) {
         Log.e("cond2", "secnd");
         return true;
-    }else if((firstActiveCentre!=7 && secondActiveCentre!=7) && (Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(spleen) &&
+    }else if(!hasCentre(7) && (Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(spleen) &&
             (Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(heart)))){
         Log.e("cond3","thhrd");
         return true;
-    }else if((firstActiveCentre!=7 && secondActiveCentre!=7)&&
+    }else if(!hasCentre(7)&&
             (Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(heart)||(Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(emotion) &&
             (Arrays.asList(centre1).contains(emotion)&& Arrays.asList(centre2).contains(heart))))){
         Log.e("cond4","4");
         return true;
-    }else if((firstActiveCentre!=7 && secondActiveCentre!=7)&&
+    }else if(!hasCentre(7)&&
             (Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(self) &&
             (Arrays.asList(centre1).contains(self) && Arrays.asList(centre2).contains(heart)))){
         Log.e("cond5","five");
         return true;
-    }else if((firstActiveCentre!=7 && secondActiveCentre!=7)&& ((Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(self) &&
-            (Arrays.asList(centre1).contains(self) && Arrays.asList(centre2).contains(spleen) && Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(root)))
-                || (Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(heart)))){
+    }else if(!hasCentre(7)&& ((Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(self) &&
+            (Arrays.asList(centre1).contains(self) && Arrays.asList(centre2).contains(spleen) && (Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(root)
+                || (Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(heart))))))){
         Log.e("cond6","6");
         return true;
     }else {
@@ -541,8 +549,7 @@ boolean isTypeManifestor(){
      */
     boolean isTypeManifestingGenerator(){
 
-        if ((firstActiveCentre == 7 || secondActiveCentre == 7)
-                && (firstActiveCentre == 3 ||secondActiveCentre == 3)){
+        if (hasCentre(7) && hasCentre(3)){
 
             if(Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(spleen) &&
                     (Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(sacral))){
@@ -589,8 +596,8 @@ boolean isTypeManifestor(){
                 return true;
             }
             else if((Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(self) &&
-                    (Arrays.asList(centre1).contains(self) && Arrays.asList(centre2).contains(spleen) && Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(root))
-                    || (Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(heart)))){
+                    (Arrays.asList(centre1).contains(self) && Arrays.asList(centre2).contains(spleen) && (Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(root)
+                    || (Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(heart)))))){
                 Log.e("cond10","10");
                 return true;
             }else {
@@ -610,7 +617,7 @@ boolean isTypeManifestor(){
      * after both are assigned.
      */
     boolean isGeneratortype(){
-        if((firstActiveCentre==7 || secondActiveCentre==7) &&
+        if(hasCentre(7) &&
         !isManifestor && !isManifestingGenerator){
 
             return true;
@@ -627,7 +634,7 @@ boolean isTypeManifestor(){
     }
     boolean isEmotional(){
 
-        if((firstActiveCentre==6 || secondActiveCentre==6)){
+        if(hasCentre(6)){
             return true;
         }
 
@@ -637,8 +644,7 @@ boolean isTypeManifestor(){
      * Centre 7 counts only when centre 6 is not active, so Emotional always takes precedence.
      */
     boolean isSacral(){
-        if(!((firstActiveCentre==6 || secondActiveCentre==6)) &&
-                (firstActiveCentre==7 || secondActiveCentre==7)){
+        if(!hasCentre(6) && hasCentre(7)){
             return true;
         }
 
@@ -648,20 +654,14 @@ boolean isTypeManifestor(){
      * Centre 8 counts only when neither 6 nor 7 is active.
      */
     boolean isSplenic(){
-        if(!((firstActiveCentre==6 || secondActiveCentre==6)) &&
-                !(firstActiveCentre==7 || secondActiveCentre==7) &&
-                (firstActiveCentre==8 || secondActiveCentre==8)){
+        if(!hasCentre(6) && !hasCentre(7) && hasCentre(8)){
             return true;
         }
 
         return false;
     }
     boolean isSelf(){
-        if(!((firstActiveCentre==6 || secondActiveCentre==6)) &&
-                !(firstActiveCentre==7 || secondActiveCentre==7) &&
-                !(firstActiveCentre==8 && secondActiveCentre==8) &&
-                !(firstActiveCentre==5 && secondActiveCentre==5) &&
-                (firstActiveCentre==4 || secondActiveCentre==4)){
+        if(!hasCentre(6) && !hasCentre(7) && !hasCentre(8) && !hasCentre(5) && hasCentre(4)){
             return true;
         }
 
@@ -669,11 +669,16 @@ boolean isTypeManifestor(){
     }
     boolean isOuter(){
         // without any active channel this always counts as outer
-        if(!isReflector || ((firstActiveCentre==1 || secondActiveCentre==1)
-                && (firstActiveCentre==2 || secondActiveCentre==2))){
+        if(!isReflector || (hasCentre(1) && hasCentre(2))){
             return true;
         }
 
+        return false;
+    }
+
+    private boolean hasCentre(int id) {
+        for (String c : test1) if (Integer.parseInt(c) == id) return true;
+        for (String c : test2) if (Integer.parseInt(c) == id) return true;
         return false;
     }
 

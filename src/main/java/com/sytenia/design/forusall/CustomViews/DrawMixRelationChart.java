@@ -845,6 +845,11 @@ public class DrawMixRelationChart extends View {
         root = list1.get(9)[0];
 
         //channels defined by the gates of both persons
+        conciousActive.clear();
+        unConciousActive.clear();
+        test1.clear();
+        test2.clear();
+        sendActiveCentres.clear();
         for (currentGate = 1; currentGate <= 36; currentGate++) {
             paint3.setColor(Color.YELLOW);
 
@@ -879,9 +884,8 @@ public class DrawMixRelationChart extends View {
                 }
 
                 // conciousActive, unConciousActive, test1, test2 and sendActiveCentres are fields
-                // and are not cleared in onDraw, so entries from earlier draws remain. test1 and
-                // test2 go through AppConstant.removeDuplicates each time, and sendActiveCentres
-                // receives both of them whole on every pass.
+                // cleared before this loop. test1 and test2 go through AppConstant.removeDuplicates
+                // each time, and sendActiveCentres is refilled with both of them on every pass.
                 if (isFirst == true && isSecond == true) {
                     active_c1 = list3.get(currentGate)[2];
                     active_c2 = list3.get(currentGate)[3];
@@ -897,6 +901,7 @@ public class DrawMixRelationChart extends View {
                     Log.e("active centre one", test1.toString());
                     Log.e("active centre two", test2.toString());
 
+                    sendActiveCentres.clear();
                     sendActiveCentres.addAll(test1);
                     sendActiveCentres.addAll(test2);
 
@@ -915,6 +920,13 @@ public class DrawMixRelationChart extends View {
         }
 
         //channels defined for person one
+        isReflector_p1 = false;
+        conciousActive_p1.clear();
+        unConciousActive_p1.clear();
+        test1_p1.clear();
+        test2_p1.clear();
+        c_p1 = 0;
+        d_p1 = 0;
         for (currentGate = 1; currentGate <= 36; currentGate++) {
             // Person one alone: a channel counts only when both of its gates are among person
             // one's own gates.
@@ -938,8 +950,8 @@ public class DrawMixRelationChart extends View {
                 }
 
                 if (isFirst == true && isSecond == true) {
-                    // Set as soon as person one defines any channel and never set back to false,
-                    // so it stays true on later draws. The type calculation treats false as
+                    // Set as soon as person one defines any channel. It is set back to false
+                    // before this loop on every draw. The type calculation treats false as
                     // Reflector.
                     isReflector_p1 = true;
 
@@ -952,8 +964,8 @@ public class DrawMixRelationChart extends View {
                     test2_p1.add(active_c2_p1);
 
                     // c_p1 and d_p1 end up holding the centres of the highest-numbered channel
-                    // that person one defines. They are fields, so they keep those values across
-                    // draws and start at 0. The type checks test them for centres 7 and 3.
+                    // that person one defines. They are reset to 0 before this loop. The type
+                    // checks read test1_p1 and test2_p1, which hold every defined channel's centres.
                     c_p1 = Integer.parseInt(list3.get(currentGate)[2]);
                     d_p1 = Integer.parseInt(list3.get(currentGate)[3]);
                 }
@@ -961,6 +973,13 @@ public class DrawMixRelationChart extends View {
         }
 
         //channels defined for person two
+        isReflector_p2 = false;
+        conciousActive_p2.clear();
+        unConciousActive_p2.clear();
+        test1_p2.clear();
+        test2_p2.clear();
+        c_p2 = 0;
+        d_p2 = 0;
         for (currentGate = 1; currentGate <= 36; currentGate++) {
             String first_gate = list3.get(currentGate)[0];
             String second_gate = list3.get(currentGate)[1];
@@ -984,7 +1003,7 @@ public class DrawMixRelationChart extends View {
 
                 if (isFirst == true && isSecond == true) {
                     // As for person one, this is true once person two defines any channel and is
-                    // never reset.
+                    // reset before this loop on every draw.
                     isReflector_p2 = true;
 
                     active_c1_p2 = list3.get(currentGate)[2];
@@ -1437,7 +1456,7 @@ public class DrawMixRelationChart extends View {
 
     /**
      * The context must be an Activity, or the cast throws ClassCastException. active_centres
-     * carries sendActiveCentres as it has built up over all draws so far.
+     * carries sendActiveCentres as built by the latest draw.
      */
     public void showCentreDetails(String center_name) {
         Bundle bundle = new Bundle();
@@ -1646,8 +1665,8 @@ public class DrawMixRelationChart extends View {
         centre2_p1 = new String[test2_p1.size()];
         centre2_p1 = test2_p1.toArray(centre2_p1);
 
-        //centre 7 in the last defined channel rules out a manifestor
-        if (c_p1 == 7 || d_p1 == 7) {
+        //centre 7 in any defined channel rules out a manifestor
+        if (test1_p1.contains(sacral) || test2_p1.contains(sacral)) {
             Log.e("cond7", "7");
             return false;
         }
@@ -1695,10 +1714,10 @@ public class DrawMixRelationChart extends View {
             return true;
         } else if ((Arrays.asList(centre1_p1).contains(throat) && (Arrays.asList(centre2_p1).contains(self)) &&
                 Arrays.asList(centre1_p1).contains(self) && (Arrays.asList(centre2_p1).contains(spleen)) &&
-                Arrays.asList(centre1_p1).contains(spleen) && (Arrays.asList(centre2_p1).contains(root))) ||
-                Arrays.asList(centre1_p1).contains(spleen) && (Arrays.asList(centre2_p1).contains(heart))) {
-            // By the same precedence, spleen in centre1_p1 with heart in centre2_p1 is enough on
-            // its own here, without the longer throat chain.
+                (Arrays.asList(centre1_p1).contains(spleen) && (Arrays.asList(centre2_p1).contains(root)) ||
+                Arrays.asList(centre1_p1).contains(spleen) && (Arrays.asList(centre2_p1).contains(heart))))) {
+            // Spleen with heart is an alternative to spleen with root at the end of the throat,
+            // self and spleen chain.
             Log.e("cond6", "6");
             return true;
         }
@@ -1719,8 +1738,8 @@ public class DrawMixRelationChart extends View {
         centre2_p2 = new String[test2_p2.size()];
         centre2_p2 = test2_p2.toArray(centre2_p2);
 
-        //centre 7 in the last defined channel rules out a manifestor
-        if (c_p2 == 7 || d_p2 == 7) {
+        //centre 7 in any defined channel rules out a manifestor
+        if (test1_p2.contains(sacral) || test2_p2.contains(sacral)) {
             Log.e("cond7", "7");
             return false;
         }
@@ -1766,8 +1785,8 @@ public class DrawMixRelationChart extends View {
             return true;
         } else if ((Arrays.asList(centre1_p2).contains(throat) && (Arrays.asList(centre2_p2).contains(self)) &&
                 Arrays.asList(centre1_p2).contains(self) && (Arrays.asList(centre2_p2).contains(spleen)) &&
-                Arrays.asList(centre1_p2).contains(spleen) && (Arrays.asList(centre2_p2).contains(root))) ||
-                Arrays.asList(centre1_p2).contains(spleen) && (Arrays.asList(centre2_p2).contains(heart))) {
+                (Arrays.asList(centre1_p2).contains(spleen) && (Arrays.asList(centre2_p2).contains(root)) ||
+                Arrays.asList(centre1_p2).contains(spleen) && (Arrays.asList(centre2_p2).contains(heart))))) {
             Log.e("cond6", "6");
             return true;
         }
@@ -1776,15 +1795,15 @@ public class DrawMixRelationChart extends View {
     }
 
     /**
-     * Only considered when the last channel found touches both centre 7 and centre 3 in c_p1 and
-     * d_p1; any of the listed centre pairings then returns true. It reads centre1_p1 and
+     * Only considered when person one's defined channels touch both centre 7 and centre 3;
+     * any of the listed centre pairings then returns true. It reads centre1_p1 and
      * centre2_p1, so isTypeManifestor_p1 must have run first.
      */
     boolean isTypeManifestingGenerator_p1() {
         boolean isManifestingGenerator = false;
 
-        //the last defined channel must touch both centre 7 and centre 3
-        if ((c_p1 == 7 || d_p1 == 7) && (c_p1 == 3 || d_p1 == 3)) {
+        //defined channels must touch both centre 7 and centre 3
+        if ((test1_p1.contains(sacral) || test2_p1.contains(sacral)) && (test1_p1.contains(throat) || test2_p1.contains(throat))) {
             if (Arrays.asList(centre1_p1).contains(throat) && (Arrays.asList(centre2_p1).contains(spleen)) &&
                     Arrays.asList(centre1_p1).contains(spleen) && (Arrays.asList(centre2_p1).contains(sacral))) {
                 Log.e("cond1", "first");
@@ -1824,10 +1843,10 @@ public class DrawMixRelationChart extends View {
                 return true;
             } else if (Arrays.asList(centre1_p1).contains(throat) && (Arrays.asList(centre2_p1).contains(self)) &&
                     Arrays.asList(centre1_p1).contains(self) && (Arrays.asList(centre2_p1).contains(spleen)) &&
-                    Arrays.asList(centre1_p1).contains(spleen) && (Arrays.asList(centre2_p1).contains(root)) ||
-                    Arrays.asList(centre1_p1).contains(spleen) && (Arrays.asList(centre2_p1).contains(heart))) {
-                // By the same precedence, spleen first with heart second is enough on its own
-                // here.
+                    (Arrays.asList(centre1_p1).contains(spleen) && (Arrays.asList(centre2_p1).contains(root)) ||
+                    Arrays.asList(centre1_p1).contains(spleen) && (Arrays.asList(centre2_p1).contains(heart)))) {
+                // Spleen with heart is an alternative to spleen with root at the end of the
+                // chain.
                 Log.e("cond10", "10");
                 return true;
             }
@@ -1847,8 +1866,8 @@ public class DrawMixRelationChart extends View {
      */
     boolean isTypeManifestingGenerator_p2() {
         boolean isManifestingGenerator = false;
-        //the last defined channel must touch both centre 7 and centre 3
-        if ((c_p2 == 7 || d_p2 == 7) && (c_p2 == 3 || d_p2 == 3)) {
+        //defined channels must touch both centre 7 and centre 3
+        if ((test1_p2.contains(sacral) || test2_p2.contains(sacral)) && (test1_p2.contains(throat) || test2_p2.contains(throat))) {
             if (Arrays.asList(centre1_p2).contains(throat) && (Arrays.asList(centre2_p2).contains(spleen)) &&
                     Arrays.asList(centre1_p2).contains(spleen) && (Arrays.asList(centre2_p2).contains(sacral))) {
                 Log.e("cond1", "first");
@@ -1887,8 +1906,8 @@ public class DrawMixRelationChart extends View {
                 return true;
             } else if (Arrays.asList(centre1_p2).contains(throat) && (Arrays.asList(centre2_p2).contains(self)) &&
                     Arrays.asList(centre1_p2).contains(self) && (Arrays.asList(centre2_p2).contains(spleen)) &&
-                    Arrays.asList(centre1_p2).contains(spleen) && (Arrays.asList(centre2_p2).contains(root)) ||
-                    Arrays.asList(centre1_p2).contains(spleen) && (Arrays.asList(centre2_p2).contains(heart))) {
+                    (Arrays.asList(centre1_p2).contains(spleen) && (Arrays.asList(centre2_p2).contains(root)) ||
+                    Arrays.asList(centre1_p2).contains(spleen) && (Arrays.asList(centre2_p2).contains(heart)))) {
                 Log.e("cond10", "10");
                 return true;
             }
@@ -1904,13 +1923,13 @@ public class DrawMixRelationChart extends View {
     }
 
     /**
-     * True only when the last channel touches centre 7 and neither the manifestor flag nor the
+     * True only when a defined channel touches centre 7 and neither the manifestor flag nor the
      * manifesting generator flag is set, so both of those must be computed first.
      */
     boolean isGeneratortype_p1() {
         boolean isGenerator = false;
 
-        if (c_p1 == 7 || d_p1 == 7) {
+        if (test1_p1.contains(sacral) || test2_p1.contains(sacral)) {
             return (isManifestor_p1 == false && isManifestingGenerator_p1 == false);
         }
 
@@ -1923,7 +1942,7 @@ public class DrawMixRelationChart extends View {
     boolean isGeneratortype_p2() {
         boolean isGenerator = false;
 
-        if (c_p2 == 7 || d_p2 == 7) {
+        if (test1_p2.contains(sacral) || test2_p2.contains(sacral)) {
             return (isManifestor_p2 == false && isManifestingGenerator_p2 == false);
         }
 

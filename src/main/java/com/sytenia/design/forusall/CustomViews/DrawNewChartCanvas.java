@@ -62,8 +62,7 @@ public class DrawNewChartCanvas extends View {
     BitmapShader shader,shader_vertical;
 
     /**
-     * These are set only to true, by colorActiveCentres, and nothing in this class clears them, so
-     * they persist across redraws.
+     * These are set to true by colorActiveCentres and cleared at the start of each draw.
      */
     public boolean isCrownActive, isHeadActive, isThroatActive, isSelfActive,
             isHeartActive, isSacralActive, isSpleenActive, isRootActive,isEmotionActive;
@@ -124,8 +123,8 @@ public class DrawNewChartCanvas extends View {
 
 
     /**
-     * This list is static, so every instance shares it and it grows on every draw. getArraylist
-     * returns a deduplicated copy rather than shrinking it.
+     * This list is static, so every instance shares it; it is cleared and refilled on every draw.
+     * getArraylist returns a deduplicated copy rather than shrinking it.
      */
     public static ArrayList<ActiveChannelModel> ActiveChannelArraylist=  new ArrayList();
 
@@ -189,6 +188,16 @@ public class DrawNewChartCanvas extends View {
         // coordinate is converted.
         width = (float) canvas.getWidth();
         height = (float) canvas.getHeight();
+
+        isCrownActive = isHeadActive = isThroatActive = isSelfActive = false;
+        isHeartActive = isSacralActive = isSpleenActive = isRootActive = isEmotionActive = false;
+        isReflector = false;
+        conciousActive.clear();
+        unConciousActive.clear();
+        test1.clear();
+        test2.clear();
+        sendActiveCentres.clear();
+        ActiveChannelArraylist.clear();
 
 /////////////////////////////////////////////////////Conious Start/////////////////////////////////////////
         ArrayList<String> array = tinydb.getListString("cons");
@@ -419,8 +428,7 @@ public class DrawNewChartCanvas extends View {
                 if(isC1_concious && isC2_concious) {
                     // isReflector becomes true as soon as any channel has both gates present. The
                     // type choice further down names the chart "Reflector" only while it is still
-                    // false. Nothing in this class sets it back to false, so it holds for the life
-                    // of the view.
+                    // false. It is set back to false at the start of each draw.
                     isReflector = true;
                     active_c1 = list3.get(channelIndex)[2];
                     active_c2 = list3.get(channelIndex)[3];
@@ -446,14 +454,16 @@ public class DrawNewChartCanvas extends View {
 
                     test1.add(active_c1);
                     test2.add(active_c2);
-                    // test1 and test2 are deduplicated after each add. sendActiveCentres then
-                    // receives the whole of both lists, and it is what showCentreDetails passes
-                    // on.
+                    // test1 and test2 are deduplicated after each add. sendActiveCentres is then
+                    // rebuilt from both lists without repeats, and it is what showCentreDetails
+                    // passes on.
                     AppConstant.removeDuplicates(test1);
                     AppConstant.removeDuplicates(test2);
 
+                    sendActiveCentres.clear();
                     sendActiveCentres.addAll(test1);
                     sendActiveCentres.addAll(test2);
+                    AppConstant.removeDuplicates(sendActiveCentres);
 
 
                     // Centre ids must be integers, or parseInt throws NumberFormatException.
@@ -465,8 +475,7 @@ public class DrawNewChartCanvas extends View {
                     colorActiveCentres(canvas, activeCentre2);
 
                     // Scanning stops once this channel is found, so it is recorded once per draw.
-                    // The lists filled above are fields and are not cleared, so each redraw adds
-                    // the same entries again.
+                    // The lists filled above are fields and are cleared at the start of each draw.
                     break;
                 }
 
@@ -760,17 +769,15 @@ public class DrawNewChartCanvas extends View {
         ArrayList<String> final_channels= new ArrayList();
 
 
-        AppConstant.removeDuplicates(conciousActive);
-        AppConstant.removeDuplicates(unConciousActive);
-
         for(int i= 0;i<conciousActive.size();i++){
-            // Entries are paired by position after each list has been deduplicated on its own; "1"
-            // and "8" at index 0 give "1-8". checkForCentres and boldTexts split on "-" and expect
+            // Entries are paired by position, and repeated pairs are then dropped; "1" and "8" at
+            // index 0 give "1-8". checkForCentres and boldTexts split on "-" and expect
             // exactly this form.
             String combined_channel=conciousActive.get(i)+"-"+unConciousActive.get(i);
             final_channels.add(combined_channel);
 
         }
+        AppConstant.removeDuplicates(final_channels);
         return final_channels;
     }
 
@@ -1281,7 +1288,7 @@ public class DrawNewChartCanvas extends View {
      * True when any active channel's list3 row names both centres among its two centre columns;
      * argument order does not matter. Active channels are matched on their "first-second" gate
      * string, so gate order must be the same as in list3. Each call also rebuilds the active
-     * channel list, which deduplicates conciousActive and unConciousActive in place.
+     * channel list.
      */
     public boolean checkForCentres(String single_centre_one, String single_centre_two) {
         for (int i = 0; i < getActiveChannels().size(); i++) {

@@ -47,6 +47,7 @@ public class DrawPlanetaryTransition extends View {
 
 
         //Planet full names
+        planet_arraylist.clear();
         planet_arraylist.add("Sun");
         planet_arraylist.add("Earth");
         planet_arraylist.add("The North Node");

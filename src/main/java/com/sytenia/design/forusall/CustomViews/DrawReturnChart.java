@@ -77,8 +77,8 @@ public class DrawReturnChart extends View {
     }
 
     /**
-     * conciousActive, unConciousActive, test1, test2 and sendActiveCentres are only ever appended
-     * to in this class, so entries from earlier draws stay in them.
+     * conciousActive and unConciousActive are only ever appended to in this class, so entries from
+     * earlier draws stay in them. test1, test2 and sendActiveCentres are cleared on every draw.
      */
     ArrayList<String> conciousActive = new ArrayList<>();
     ArrayList<String> unConciousActive = new ArrayList<>();
@@ -296,6 +296,11 @@ public class DrawReturnChart extends View {
         sacral = list1.get(7)[0];
         spleen = list1.get(8)[0];
         root = list1.get(9)[0];
+        isReflector = false;
+        firstCentre = secondCentre = 0;
+        test1.clear();
+        test2.clear();
+        sendActiveCentres.clear();
         // Rows 1 to 36 of list3 each describe a channel: columns 0 and 1 are its two gates,
         // columns 2 and 3 the centres it joins. A channel counts when each of its gates appears in
         // either the conscious or the unconscious list.
@@ -307,7 +312,7 @@ public class DrawReturnChart extends View {
             boolean u_key = false;
             // c_key and u_key are not reset inside this loop. Once both gates of the channel are
             // found, the block below runs again for every remaining index. test1 and test2 are
-            // deduplicated after each add, while sendActiveCentres receives all of test1 and test2
+            // deduplicated after each add, and sendActiveCentres is rebuilt from test1 and test2
             // on every pass.
             for (index = 0; index < concious.length; index++) {
                 String key_first = String.valueOf(concious[index]);
@@ -319,8 +324,8 @@ public class DrawReturnChart extends View {
                     u_key = true;
                 }
                 if (c_key && u_key) {
-                    // Becomes true once any channel is defined and is never set back to false in
-                    // this class, so it stays true on later draws.
+                    // Becomes true once any channel is defined; it is set back to false at the
+                    // start of each draw.
                     isReflector = true;
 
                     active_c1 = list3.get(reflectorIndex)[2];
@@ -333,12 +338,13 @@ public class DrawReturnChart extends View {
                     AppConstant.removeDuplicates(test2);
                     Log.e("active centre one", test1.toString());
                     Log.e("active centre two", test2.toString());
+                    sendActiveCentres.clear();
                     sendActiveCentres.addAll(test1);
                     sendActiveCentres.addAll(test2);
 
                     // Every matching row overwrites these. After the loop they hold only the two
-                    // centres of the last matched channel, and the authority and type checks below
-                    // see nothing else.
+                    // centres of the last matched channel; the authority and type checks below
+                    // read test1 and test2 instead.
                     firstCentre = Integer.parseInt(list3.get(reflectorIndex)[2]);
                     secondCentre = Integer.parseInt(list3.get(reflectorIndex)[3]);
                     colorActiveCentres(canvas, firstCentre);
@@ -422,7 +428,7 @@ public class DrawReturnChart extends View {
     /**
      * Also fills centre1 and centre2 from test1 and test2. isTypeManifestingGenerator reads those
      * arrays, so this must run first; until it does they are null. Centre ids are compared as
-     * strings against the values taken from list1 column 0. Nothing is tested when the last
+     * strings against the values taken from list1 column 0. Nothing is tested when any
      * matched channel touches centre 7.
      */
     boolean isTypeManifestor() {
@@ -430,7 +436,7 @@ public class DrawReturnChart extends View {
         centre1 = test1.toArray(centre1);
         centre2 = new String[test2.size()];
         centre2 = test2.toArray(centre2);
-        if (firstCentre != 7 && secondCentre != 7) {
+        if (!isCentreActive(7)) {
             if ((Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(emotion)) ||
                     (Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(heart))) {
                 Log.e("cond1", "first");
@@ -459,8 +465,8 @@ public class DrawReturnChart extends View {
             }
             if (Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(self)
                     && Arrays.asList(centre1).contains(self) && Arrays.asList(centre2).contains(spleen)
-                    && Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(root) ||
-                    Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(heart)) {
+                    && (Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(root) ||
+                    Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(heart))) {
                 Log.e("cond6", "6");
                 return true;
             }
@@ -470,11 +476,11 @@ public class DrawReturnChart extends View {
     }
 
     /**
-     * Tested only when the last matched channel joins centres 7 and 3, in either order of
-     * firstCentre and secondCentre. Reads centre1 and centre2 as isTypeManifestor left them.
+     * Tested only when the matched channels touch centres 7 and 3. Reads centre1 and centre2 as
+     * isTypeManifestor left them.
      */
     boolean isTypeManifestingGenerator() {
-        if ((firstCentre == 7 || secondCentre == 7) && (firstCentre == 3 || secondCentre == 3)) {
+        if (isCentreActive(7) && isCentreActive(3)) {
             if (Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(spleen)
                     && Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(sacral)) {
                 Log.e("cond1", "first");
@@ -523,8 +529,8 @@ public class DrawReturnChart extends View {
             }
             if (Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(self)
                     && Arrays.asList(centre1).contains(self) && Arrays.asList(centre2).contains(spleen)
-                    && Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(root) ||
-                    Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(heart)) {
+                    && (Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(root) ||
+                    Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(heart))) {
                 Log.e("cond10", "10");
                 return true;
             }
@@ -538,7 +544,7 @@ public class DrawReturnChart extends View {
      * this draw.
      */
     boolean isGeneratortype() {
-        if (firstCentre == 7 || secondCentre == 7) {
+        if (isCentreActive(7)) {
             if (!isManifestor && !isManifestingGenerator)
                 return true;
         }
@@ -550,15 +556,25 @@ public class DrawReturnChart extends View {
     }
 
     boolean isEmotional() {
-        return (firstCentre == 6 || secondCentre == 6);
+        return isCentreActive(6);
+    }
+
+    private boolean isCentreActive(int centre) {
+        for (String c : test1) {
+            if (Integer.parseInt(c) == centre) return true;
+        }
+        for (String c : test2) {
+            if (Integer.parseInt(c) == centre) return true;
+        }
+        return false;
     }
 
     /**
      * Excludes centre 6, so Sacral never overlaps Emotional.
      */
     boolean isSacral() {
-        if (firstCentre != 6 && secondCentre != 6) {
-            return firstCentre == 7 || secondCentre == 7;
+        if (!isCentreActive(6)) {
+            return isCentreActive(7);
         }
         return false;
     }
@@ -567,9 +583,9 @@ public class DrawReturnChart extends View {
      * Excludes centres 6 and 7, keeping Splenic below Emotional and Sacral.
      */
     boolean isSplenic() {
-        if (firstCentre != 6 && secondCentre != 6) {
-            if (firstCentre != 7 && secondCentre != 7) {
-                return firstCentre == 8 || secondCentre == 8;
+        if (!isCentreActive(6)) {
+            if (!isCentreActive(7)) {
+                return isCentreActive(8);
             }
         }
 
@@ -577,10 +593,10 @@ public class DrawReturnChart extends View {
     }
 
     boolean isSelf() {
-        if (firstCentre != 6 && secondCentre != 6) {
-            if (firstCentre != 7 && secondCentre != 7) {
-                if ((firstCentre != 8 || secondCentre != 8) && (firstCentre != 5 || secondCentre != 5)) {
-                    return firstCentre == 4 || secondCentre == 4;
+        if (!isCentreActive(6)) {
+            if (!isCentreActive(7)) {
+                if (!isCentreActive(8) && !isCentreActive(5)) {
+                    return isCentreActive(4);
                 }
             }
         }
@@ -590,7 +606,7 @@ public class DrawReturnChart extends View {
 
     boolean isOuter() {
         if (isReflector) {
-            return (firstCentre == 1 || secondCentre == 1) && (firstCentre == 2 || secondCentre == 2);
+            return isCentreActive(1) && isCentreActive(2);
         }
         return true;
     }

@@ -315,6 +315,15 @@ public class DrawSaveRelationshipChart extends View
         spleen = list1.get(8)[0];
         root = list1.get(9)[0];
 
+        isReflector = false;
+        activeCentreOne = 0;
+        getActiveCentreTwo = 0;
+        conciousActive.clear();
+        unConciousActive.clear();
+        test1.clear();
+        test2.clear();
+        sendActiveCentres.clear();
+
         // list3 rows 1–36. Columns 0 and 1 are gate numbers matched as strings against the gates,
         // and columns 2 and 3 are the centre numbers, parsed as int below.
         for (channelIndex =1;channelIndex<=36;channelIndex++)
@@ -367,15 +376,15 @@ public class DrawSaveRelationshipChart extends View
                     Log.e("active centre one", test1.toString());
                     Log.e("active centre two", test2.toString());
 
-                    // sendActiveCentres, test1, test2 and the active lists are fields that nothing
-                    // here clears, so each redraw appends to what earlier draws left.
+                    // sendActiveCentres, test1, test2 and the active lists are fields cleared before
+                    // the channel loop, so each redraw starts from empty lists.
                     sendActiveCentres.addAll(test1);
 
                     sendActiveCentres.addAll(test2);
 
                     // activeCentreOne and getActiveCentreTwo keep only the last matched channel's
-                    // centres. Every authority and type check below reads these two values, not
-                    // the whole set of matched channels.
+                    // centres. The authority and type checks below read test1 and test2, which
+                    // hold the centres of every matched channel.
                     activeCentreOne = Integer.parseInt(list3.get(channelIndex)[2]);
                     getActiveCentreTwo = Integer.parseInt(list3.get(channelIndex)[3]);
 
@@ -512,9 +521,9 @@ public class DrawSaveRelationshipChart extends View
         centre2 = new String[test2.size()];
         centre2 = test2.toArray(centre2);
 
-        // The whole manifestor test is skipped when either last centre is 7, and the method then
+        // The whole manifestor test is skipped when any active centre is 7, and the method then
         // returns false.
-        if (activeCentreOne != 7 && getActiveCentreTwo != 7)
+        if (!hasCentre(7))
         {
             if ((Arrays.asList(centre1).contains(throat)) && (Arrays.asList(centre2).contains(emotion)) ||
                     ((Arrays.asList(centre1).contains(throat)) && (Arrays.asList(centre2).contains(heart))))
@@ -559,13 +568,12 @@ public class DrawSaveRelationshipChart extends View
                             }
                             else
                             {
-                                // && binds tighter than ||, so the final spleen/heart pair stands
-                                // on its own: spleen in centre1 with heart in centre2 returns true
-                                // whatever the earlier terms are.
+                                // The spleen/heart pair is an alternative to spleen/root within the
+                                // throat, self and spleen chain.
                                 if ((Arrays.asList(centre1).contains(throat)) && (Arrays.asList(centre2).contains(self)) &&
                                         ((Arrays.asList(centre1).contains(self)) && (Arrays.asList(centre2).contains(spleen))) &&
-                                        ((Arrays.asList(centre1).contains(spleen)) && (Arrays.asList(centre2).contains(root))) ||
-                                        ((Arrays.asList(centre1).contains(spleen)) && (Arrays.asList(centre2).contains(heart))))
+                                        (((Arrays.asList(centre1).contains(spleen)) && (Arrays.asList(centre2).contains(root))) ||
+                                        ((Arrays.asList(centre1).contains(spleen)) && (Arrays.asList(centre2).contains(heart)))))
                                 {
                                     Log.e("cond6","6");
                                     return true;
@@ -583,11 +591,11 @@ public class DrawSaveRelationshipChart extends View
 
     boolean isTypeManifestingGenerator()
     {
-        // Requires 7 among the last pair of centres, and then 3 as well. Otherwise the method
+        // Requires 7 among the active centres, and then 3 as well. Otherwise the method
         // returns false.
-        if (activeCentreOne== 7 || getActiveCentreTwo ==7)
+        if (hasCentre(7))
         {
-            if (activeCentreOne == 3 || getActiveCentreTwo ==3)
+            if (hasCentre(3))
             {
                 if (Arrays.asList(centre1).contains(throat) && (Arrays.asList(centre2).contains(spleen)) &&
                         ((Arrays.asList(centre1).contains(spleen)) && (Arrays.asList(centre2).contains(sacral))))
@@ -664,13 +672,13 @@ public class DrawSaveRelationshipChart extends View
                                                 }
                                                 else
                                                 {
-                                                    // As with the last manifestor test, the trailing
-                                                    // spleen/heart pair is an independent alternative
-                                                    // because && binds before ||.
+                                                    // As with the last manifestor test, the spleen/heart
+                                                    // pair is an alternative to spleen/root within the
+                                                    // chain.
                                                     if ((Arrays.asList(centre1).contains(throat)) && (Arrays.asList(centre2).contains(self)) &&
                                                             (Arrays.asList(centre1).contains(self)) && (Arrays.asList(centre2).contains(spleen)) &&
-                                                            (Arrays.asList(centre1).contains(spleen)) && (Arrays.asList(centre2).contains(root)) || (Arrays.asList(centre1).contains(spleen))
-                                                            && (Arrays.asList(centre2).contains(heart)))
+                                                            ((Arrays.asList(centre1).contains(spleen)) && (Arrays.asList(centre2).contains(root)) || (Arrays.asList(centre1).contains(spleen))
+                                                            && (Arrays.asList(centre2).contains(heart))))
                                                     {
                                                         Log.e("cond10","10");
                                                         return true;
@@ -692,11 +700,11 @@ public class DrawSaveRelationshipChart extends View
     }
 
     /**
-     * True only when 7 is among the last pair of centres and neither manifestor check passed.
+     * True only when 7 is among the active centres and neither manifestor check passed.
      */
     boolean isGeneratortype()
     {
-        if (activeCentreOne == 7 || getActiveCentreTwo ==7)
+        if (hasCentre(7))
         {
             if (!isManifestor && !isManifestingGenerator)
             {
@@ -721,12 +729,12 @@ public class DrawSaveRelationshipChart extends View
 
 
     /**
-     * All these checks compare raw centre numbers from list3 columns 2 and 3, for the last matched
-     * channel only.
+     * All these checks compare raw centre numbers from list3 columns 2 and 3, for every matched
+     * channel.
      */
     boolean isEmotional()
     {
-        if (activeCentreOne==6 || getActiveCentreTwo ==6)
+        if (hasCentre(6))
         {
             return true;
         }
@@ -736,7 +744,7 @@ public class DrawSaveRelationshipChart extends View
 
     boolean isSacral()
     {
-        if ((activeCentreOne!=6 && getActiveCentreTwo !=6)&&(activeCentreOne==7 || getActiveCentreTwo ==7))
+        if (!hasCentre(6) && hasCentre(7))
         {
             return true;
         }
@@ -746,8 +754,7 @@ public class DrawSaveRelationshipChart extends View
 
     boolean isSplenic()
     {
-        if ((activeCentreOne!=6 && getActiveCentreTwo !=6)&&(activeCentreOne!=7 && getActiveCentreTwo !=7)&&
-                (activeCentreOne==8 || getActiveCentreTwo ==8))
+        if (!hasCentre(6) && !hasCentre(7) && hasCentre(8))
         {
             return true;
         }
@@ -757,12 +764,10 @@ public class DrawSaveRelationshipChart extends View
 
     boolean isSelf()
     {
-        // (a != 8 || b != 8) is false only when both are 8; the same holds for 5. A single 8 or 5
-        // does not block the Self result.
-        if ((activeCentreOne!=6 && getActiveCentreTwo !=6) && (activeCentreOne!=7 && getActiveCentreTwo !=7)&&
-                (activeCentreOne!=8 || getActiveCentreTwo !=8) && (activeCentreOne!=5 || getActiveCentreTwo !=5))
+        // An active 8 or 5 blocks the Self result.
+        if (!hasCentre(6) && !hasCentre(7) && !hasCentre(8) && !hasCentre(5))
         {
-            if (activeCentreOne==4 || getActiveCentreTwo ==4)
+            if (hasCentre(4))
             {
                 return true;
             }
@@ -772,14 +777,14 @@ public class DrawSaveRelationshipChart extends View
     }
 
     /**
-     * Returns true whenever isReflector is false. Otherwise it needs 1 and 2 among the last pair
-     * of centres.
+     * Returns true whenever isReflector is false. Otherwise it needs 1 and 2 among the active
+     * centres.
      */
     boolean isOuter()
     {
         if (isReflector)
         {
-            if ((activeCentreOne==1 || getActiveCentreTwo ==1)&&(activeCentreOne==2 || getActiveCentreTwo ==2))
+            if (hasCentre(1) && hasCentre(2))
             {
                 return true;
             }
@@ -788,6 +793,13 @@ public class DrawSaveRelationshipChart extends View
         }
 
         return true;
+    }
+
+    private boolean hasCentre(int id)
+    {
+        for (String c : test1) if (Integer.parseInt(c) == id) return true;
+        for (String c : test2) if (Integer.parseInt(c) == id) return true;
+        return false;
     }
 
     // ********************************************** Correct coordinates according to device  *****************************************************

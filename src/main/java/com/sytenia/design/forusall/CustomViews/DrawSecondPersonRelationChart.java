@@ -263,6 +263,14 @@ public class DrawSecondPersonRelationChart extends View {
         spleen = list1.get(8)[0];
         root = list1.get(9)[0];
 
+        isReflector = false;
+        activeCentre1 = 0;
+        activeCentre2 = 0;
+        conciousActive.clear();
+        unConciousActive.clear();
+        test1.clear();
+        test2.clear();
+        sendActiveCentres.clear();
         for (rowIndex = 1; rowIndex <= 36; rowIndex++) {
 
             boolean left_centre = false;
@@ -310,15 +318,17 @@ public class DrawSecondPersonRelationChart extends View {
                     Log.e("active centre one", test1.toString());
                     Log.e("active centre two", test2.toString());
 
-                    // sendActiveCentres is appended to on every matching row and on every redraw,
-                    // and nothing in this class clears it. It is the list handed to the details
+                    // sendActiveCentres is rebuilt from test1 and test2 on every matching row, so
+                    // it holds each active centre once. It is the list handed to the details
                     // screen.
+                    sendActiveCentres.clear();
                     sendActiveCentres.addAll(test1);
                     sendActiveCentres.addAll(test2);
+                    AppConstant.removeDuplicates(sendActiveCentres);
 
 
                     // activeCentre1 and activeCentre2 keep only the last matching row's centres.
-                    // Every is* classifier below reads these two fields, not the full lists.
+                    // The is* classifiers below read test1 and test2, which hold every row's.
                     activeCentre1 = Integer.parseInt(list3.get(rowIndex)[2]);
                     activeCentre2 = Integer.parseInt(list3.get(rowIndex)[3]);
 
@@ -403,15 +413,15 @@ public class DrawSecondPersonRelationChart extends View {
 
 
     /**
-     * Copies test1 and test2 into centre1 and centre2 for the checks below. Either last active
-     * centre equal to 7 returns false before any combination is looked at.
+     * Copies test1 and test2 into centre1 and centre2 for the checks below. Any active centre
+     * equal to 7 returns false before any combination is looked at.
      */
     boolean isTypeManifestor() {
         centre1 = new String[test1.size()];
         centre1 = test1.toArray(centre1);
         centre2 = new String[test2.size()];
         centre2 = test2.toArray(centre2);
-        if (activeCentre1 == 7 || activeCentre2 == 7) {
+        if (hasCentre(7)) {
             Log.e("cond7", "7");
             return false;
         } else if ((Arrays.asList(centre1).contains(throat) && (Arrays.asList(centre2).contains(emotion)))
@@ -444,16 +454,16 @@ public class DrawSecondPersonRelationChart extends View {
             Log.e("cond5", "five");
             return true;
 
-        } else if ((Arrays.asList(centre1).contains(throat)
+        } else if (Arrays.asList(centre1).contains(throat)
                 && (Arrays.asList(centre2).contains(self))
                 && (Arrays.asList(centre1).contains(self))
                 && (Arrays.asList(centre2).contains(spleen))
-                && (Arrays.asList(centre1).contains(spleen))
+                && ((Arrays.asList(centre1).contains(spleen)
                 && (Arrays.asList(centre2).contains(root))
         ) ||
                 (Arrays.asList(centre1).contains(spleen) &&
                         (Arrays.asList(centre2).contains(heart))
-                )) {
+                ))) {
             Log.e("cond6", "6");
             return true;
 
@@ -465,11 +475,11 @@ public class DrawSecondPersonRelationChart extends View {
     }
 
     /**
-     * Looks at combinations only when the last active pair includes both 7 and 3. It reads the
+     * Looks at combinations only when the active centres include both 7 and 3. It reads the
      * centre1 and centre2 set by isTypeManifestor, so it must be called after it.
      */
     boolean isTypeManifestingGenerator() {
-        if ((activeCentre1 == 7 || activeCentre2 == 7) && (activeCentre1 == 3 || activeCentre2 == 3)) {
+        if (hasCentre(7) && hasCentre(3)) {
             if (Arrays.asList(centre1).contains(throat) && (Arrays.asList(centre2).contains(spleen))
                     && (Arrays.asList(centre1).contains(spleen))
                     && (Arrays.asList(centre2).contains(sacral))
@@ -527,15 +537,15 @@ public class DrawSecondPersonRelationChart extends View {
                     && (Arrays.asList(centre2).contains(heart))) {
                 Log.e("cond9", "9");
                 return true;
-            } else if ((Arrays.asList(centre1).contains(throat)
+            } else if (Arrays.asList(centre1).contains(throat)
                     && (Arrays.asList(centre2).contains(self))
                     && (Arrays.asList(centre1).contains(self))
                     && (Arrays.asList(centre2).contains(spleen))
-                    && (Arrays.asList(centre1).contains(spleen))
+                    && ((Arrays.asList(centre1).contains(spleen)
                     && (Arrays.asList(centre2).contains(root)))
                     || (Arrays.asList(centre1).contains(spleen)
                     &&
-                    (Arrays.asList(centre2).contains(heart)))) {
+                    (Arrays.asList(centre2).contains(heart))))) {
                 Log.e("cond10", "10");
                 return true;
             }
@@ -545,10 +555,10 @@ public class DrawSecondPersonRelationChart extends View {
     }
 
     /**
-     * For example, activeCentre1 = 7 with both earlier flags false gives true.
+     * For example, an active centre 7 with both earlier flags false gives true.
      */
     boolean isGeneratortype() {
-        return (activeCentre1 == 7 || activeCentre2 == 7) && !isManifestor && !isManifestingGenerator;
+        return hasCentre(7) && !isManifestor && !isManifestingGenerator;
     }
 
     /**
@@ -560,41 +570,45 @@ public class DrawSecondPersonRelationChart extends View {
     }
 
     /**
-     * For example, activeCentre2 = 6 gives true whatever activeCentre1 is.
+     * For example, an active centre 6 gives true whatever the others are.
      */
     boolean isEmotional() {
-        return activeCentre1 == 6 || activeCentre2 == 6;
+        return hasCentre(6);
     }
 
     /**
-     * A 6 in either slot excludes this, so Emotional takes precedence over Sacral.
+     * An active 6 excludes this, so Emotional takes precedence over Sacral.
      */
     boolean isSacral() {
-        return (activeCentre1 != 6 && activeCentre2 != 6) && (activeCentre1 == 7 || activeCentre2 == 7);
+        return !hasCentre(6) && hasCentre(7);
     }
 
     /**
-     * True only when neither slot is 6 or 7 and one of them is 8.
+     * True only when neither 6 nor 7 is active and 8 is.
      */
     boolean isSplenic() {
-        return (activeCentre1 != 6 && activeCentre2 != 6) && (activeCentre1 != 7 && activeCentre2 != 7) && (activeCentre1 == 8 || activeCentre2 == 8);
+        return !hasCentre(6) && !hasCentre(7) && hasCentre(8);
     }
 
     /**
-     * The 8 and 5 terms use ||, so each fails only when both slots equal that value. For example,
-     * 8 and 4 still passes.
+     * An active 8 or 5 blocks this. For example, 5 and 4 fails.
      */
     boolean isSelf() {
-        return (activeCentre1 != 6 && activeCentre2 != 6) && (activeCentre1 != 7 && activeCentre2 != 7) && (activeCentre1 != 8 || activeCentre2 != 8)
-                && (activeCentre1 != 5 || activeCentre2 != 5) && (activeCentre1 == 4 || activeCentre2 == 4);
+        return !hasCentre(6) && !hasCentre(7) && !hasCentre(8) && !hasCentre(5) && hasCentre(4);
     }
 
     /**
      * Also true when no bridge row matched, because isReflector then stays false.
      */
     boolean isOuter() {
-        return !isReflector || ((activeCentre1 == 1 || activeCentre2 == 1) && (activeCentre1 == 2 || activeCentre2 == 2));
+        return !isReflector || (hasCentre(1) && hasCentre(2));
 
+    }
+
+    private boolean hasCentre(int id) {
+        for (String c : test1) if (Integer.parseInt(c) == id) return true;
+        for (String c : test2) if (Integer.parseInt(c) == id) return true;
+        return false;
     }
 
     /**

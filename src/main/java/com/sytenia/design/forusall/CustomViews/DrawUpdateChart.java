@@ -412,6 +412,7 @@ public class DrawUpdateChart extends View {
 
                     Log.e("active centre one", test1.toString());
                     Log.e("active centre two", test2.toString());
+                    sendActiveCentres.clear();
                     sendActiveCentres.addAll(test1);
                     sendActiveCentres.addAll(test2);
 
@@ -791,8 +792,7 @@ public class DrawUpdateChart extends View {
                     } else {
                         Log.d("check clicked", "Touched OUT ");
 
-                        AppConstant.removeDuplicates(conciousActive);
-                        AppConstant.removeDuplicates(unConciousActive);
+                        removeDuplicateChannels();
                         Log.e("active con", conciousActive.toString());
                         Log.e("active uncon", unConciousActive.toString());
                     }
@@ -1245,8 +1245,7 @@ public class DrawUpdateChart extends View {
 
         ArrayList<String> activeChannels = new ArrayList<>();
 
-        AppConstant.removeDuplicates(conciousActive);   // remove duplicates of active centres
-        AppConstant.removeDuplicates(unConciousActive);
+        removeDuplicateChannels();   // remove duplicates of active centres
 
         for(int i=0;i<conciousActive.size();i++) // adding active channels con - unCon here
         {
@@ -1254,6 +1253,19 @@ public class DrawUpdateChart extends View {
         }
 
         return activeChannels;
+    }
+
+    private void removeDuplicateChannels() {
+        for (int i = conciousActive.size() - 1; i > 0; i--) {
+            for (int j = 0; j < i; j++) {
+                if (conciousActive.get(i).equals(conciousActive.get(j))
+                        && unConciousActive.get(i).equals(unConciousActive.get(j))) {
+                    conciousActive.remove(i);
+                    unConciousActive.remove(i);
+                    break;
+                }
+            }
+        }
     }
 
      /**

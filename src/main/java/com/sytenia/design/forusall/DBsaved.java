@@ -102,7 +102,7 @@ public class DBsaved extends SQLiteOpenHelper {
 
     public Integer deleteContact (Integer id) {
         SQLiteDatabase db = this.getWritableDatabase();
-        return db.delete("contacts",
+        return db.delete(CONTACTS_TABLE_NAME,
                 "id = ?",
                 new String[] { Integer.toString(id) });
     }

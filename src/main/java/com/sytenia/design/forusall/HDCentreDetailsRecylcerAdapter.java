@@ -31,7 +31,7 @@ public class HDCentreDetailsRecylcerAdapter extends RecyclerView.Adapter<CentreD
     public CentreDetailsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
 
-        View view = layoutInflater.inflate(R.layout.activity_centres_recyler_items,null);
+        View view = layoutInflater.inflate(R.layout.activity_centres_recyler_items,parent,false);
         CentreDetailsViewHolder centreDetailsViewHolder=new CentreDetailsViewHolder(view);
         return centreDetailsViewHolder;
     }

@@ -170,7 +170,16 @@ public class HDCreateNewChartActivity extends Fragment implements
 
                     // This runs before startActivity so the chart values are already in shared
                     // preferences when the chart screen starts.
+                    String typedZone = zoneOfBirth.getText().toString().trim();
+                    if (!timezone_id_arraylist.contains(final_timezone_tosend)
+                            && timezone_id_arraylist.contains(typedZone)) {
+                        positionOfTimeZoneList = timezone_id_arraylist.indexOf(typedZone);
+                    }
                     setTimeZonesList(positionOfTimeZoneList);
+                    if (zoneTimeDate == null) {
+                        showToast(getResources().getString(R.string.Enter_your_Birth_Date));
+                        return;
+                    }
                     Intent intent = new Intent(getActivity(), FinalNewGeneratedChart.class);
                     startActivity(intent);
 
@@ -191,6 +200,7 @@ public class HDCreateNewChartActivity extends Fragment implements
         // setTimeZonesList reads this unformatted value, not the displayed field.
         AppConstant.save_actual_date = actual_date;
         dateOfBirth.setText(parseDateF(birthDate));
+        AppConstant.Createdate = dateOfBirth.getText().toString();
     }
 
 
@@ -201,6 +211,7 @@ public class HDCreateNewChartActivity extends Fragment implements
         birthTime = "" + "   " + (hourOfDay < 10 ? "0" + hourOfDay : "" + hourOfDay) + ":" + (minute < 10 ? "0" + minute : "" + minute);
         actual_time = "" + "   " + (hourOfDay < 10 ? "0" + hourOfDay : "" + hourOfDay) + ":" + (minute < 10 ? "0" + minute : "" + minute);
         timeOfBirth.setText(birthTime);
+        AppConstant.Createtime = birthTime;
     }
 
     public void clearAppconstantData() {
@@ -407,10 +418,13 @@ public class HDCreateNewChartActivity extends Fragment implements
             userTime = timeOfBirth.getText().toString().replace("   ", " ");
         }
         if (dateOfBirth.getText() != null) {
+            AppConstant.save_actual_date = displayedDateToActual();
             userDate = AppConstant.save_actual_date;
-            // This reads the stored picker value, not the displayed text, because the field shows
-            // the "MMM-dd-yyyy" form. For example, "   5/3/1990" becomes "5 3 1990".
-            userDate = userDate.replaceAll("\\s+", "").replace("/", " ");
+            // The displayed "MMM-dd-yyyy" text is turned back into the picker form, falling back
+            // to the stored picker value. For example, "   5/3/1990" becomes "5 3 1990".
+            if (userDate != null) {
+                userDate = userDate.replaceAll("\\s+", "").replace("/", " ");
+            }
         }
         // The two pieces join into the pattern below. userDate "5 3 1990" plus userTime " 09:05"
         // gives "5 3 1990 09:05". Parsing accepts one-digit day and month.
@@ -418,8 +432,9 @@ public class HDCreateNewChartActivity extends Fragment implements
 
         // 指定时区
         SimpleDateFormat sdf = new SimpleDateFormat("dd MM yyyy HH:mm");
-        // position comes from the zone lookup in onResume. If no stored zone was found, it keeps
-        // its previous value, which starts at 0, the first available ID.
+        // position comes from the zone lookup in onResume, or from the zone field when the place
+        // has no known zone. Otherwise it keeps its previous value, which starts at 0, the first
+        // available ID.
         sdf.setTimeZone(TimeZone.getTimeZone(timezone_id_arraylist.get(position)));
         Date date = null;
 
@@ -428,6 +443,7 @@ public class HDCreateNewChartActivity extends Fragment implements
             Log.e("new dts", String.valueOf(date));
         } catch (ParseException e) {
             e.printStackTrace();
+            zoneTimeDate = null;
         }
         // This re-renders the parsed instant in UTC. For example, "5 3 1990 09:05" read in a
         // +05:30 zone becomes "05 03 1990 03:35".
@@ -446,7 +462,7 @@ public class HDCreateNewChartActivity extends Fragment implements
         editor.putString("timezone", zoneTimeDate);
         editor.apply();
 
-        Log.e("tiemzone sharedpref", zoneTimeDate);
+        Log.e("tiemzone sharedpref", String.valueOf(zoneTimeDate));
 
 
         if (zoneTimeDate != null) {
@@ -491,6 +507,16 @@ public class HDCreateNewChartActivity extends Fragment implements
             editor.apply();
         }
 
+    }
+
+    private String displayedDateToActual() {
+        SimpleDateFormat shown = new SimpleDateFormat("MMM-dd-yyyy");
+        SimpleDateFormat actual = new SimpleDateFormat("d/M/yyyy");
+        try {
+            return "   " + actual.format(shown.parse(dateOfBirth.getText().toString()));
+        } catch (ParseException e) {
+            return AppConstant.save_actual_date;
+        }
     }
 
     public void showToast(String msg) {

@@ -71,26 +71,29 @@ public class HDLinesDetails extends Activity {
 
         Log.e("line_gate_planet_details",click_vale_planet_kaa_naam+"-----"+click_vali_value+"------"+is_it_a_conc_or_unconc);
 
-        // Each parse failure is only printed, leaving the matching array field null.
+        // Each parse failure is only printed, leaving the matching array field empty.
         try {
-            main_json_array_line_detail = new JSONArray(json);
+            main_json_array_line_detail = new JSONArray(json == null ? "[]" : json);
             Log.e("new main arrayjso line_detail", String.valueOf(main_json_array_line_detail));
         } catch (JSONException e) {
             e.printStackTrace();
+            main_json_array_line_detail = new JSONArray();
         }
 
         try {
-            main_json_array_gate_detail = new JSONArray(gate_detail_json);
+            main_json_array_gate_detail = new JSONArray(gate_detail_json == null ? "[]" : gate_detail_json);
             Log.e("new main arrayjso gate_detail", String.valueOf(main_json_array_gate_detail));
         } catch (JSONException e) {
             e.printStackTrace();
+            main_json_array_gate_detail = new JSONArray();
         }
 
         try {
-            main_json_array_planet_detail = new JSONArray(planet_details_json);
+            main_json_array_planet_detail = new JSONArray(planet_details_json == null ? "[]" : planet_details_json);
             Log.e("new main arrayjso planet_detail", String.valueOf(planet_details_json));
         } catch (JSONException e) {
             e.printStackTrace();
+            main_json_array_planet_detail = new JSONArray();
         }
 
 

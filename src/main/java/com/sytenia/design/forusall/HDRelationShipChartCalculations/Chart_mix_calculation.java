@@ -144,8 +144,10 @@ public class Chart_mix_calculation extends Fragment {
                 unConcsiLists = rs.getString(rs.getColumnIndex("uncon_list"));
 
                 Log.e("Database:     ", "    "+timer);
-                rs.close();
 
+            }
+            if (rs != null) {
+                rs.close();
             }
 
 
@@ -238,8 +240,10 @@ public class Chart_mix_calculation extends Fragment {
                 unConcsiLists2 = rs.getString(rs.getColumnIndex("uncon_list"));
 
                 Log.e("Database:     ", "    "+timer2);
-                rs.close();
 
+            }
+            if (rs != null) {
+                rs.close();
             }
 
 

@@ -123,6 +123,9 @@ public class Chart_one_calculation extends Fragment {
                 Log.e("Database:     ", "    "+timer);
                 rs.close();
 
+            } else {
+                rs.close();
+                return;
             }
 
 
@@ -218,7 +221,7 @@ public class Chart_one_calculation extends Fragment {
             showPage = incarnationModelArrayList.get(getIncarnationTheme()).getPageNumber();
             Log.d("Incarnation",theme);
 
-      } catch (JSONException e) {
+      } catch (JSONException | NumberFormatException e) {
            e.printStackTrace();
         }
 

@@ -79,8 +79,11 @@ public class Chart_third_calculation extends Fragment {
                     consiLists = rs.getString(rs.getColumnIndex("con_list"));
                     unConcsiLists = rs.getString(rs.getColumnIndex("uncon_list"));
                     Log.e("Database:     ", "    " + timer);
-                    rs.close();
                 }
+                rs.close();
+            }
+            if (timer == null) {
+                return;
             }
 
             String stringtimer = null;
@@ -162,11 +165,13 @@ public class Chart_third_calculation extends Fragment {
             }
 
             // The index is computed twice; each call sets the same AppConstant theme flags again.
+            if (lineOfConciousSun != null) {
             theme = incarnationModelArrayList.get(getIncarnationTheme()).getNaemOfTheme();
             showPage = incarnationModelArrayList.get(getIncarnationTheme()).getPageNumber();
 
 
             Log.d("Incarnation", theme);
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }

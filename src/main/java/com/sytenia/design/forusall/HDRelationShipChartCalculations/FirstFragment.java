@@ -91,8 +91,11 @@ public class FirstFragment extends Chart_one_calculation {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Runs once per view creation. The list fields are appended to rather than replaced, so a
-        // second pass on the same instance would make each list longer.
+        // Runs once per view creation. The two planet lists are cleared first; the other list
+        // fields are appended to rather than replaced, so a second pass on the same instance
+        // would make them longer.
+        consiList.clear();
+        unconsiList.clear();
         View view=inflater.inflate(R.layout.first_frag,container,false);
         // Both static list flags start false on every new view, so a flag left over from an
         // earlier screen does not carry into this one.
@@ -128,10 +131,10 @@ public class FirstFragment extends Chart_one_calculation {
             String par[] = time.split(":");
             hour = par[0].trim();
         }
-        Log.e("check time",time);
-        // An exact "12:01" after trimming is treated as a marker, not as a clock time. It maps to
-        // hour "-1" and selects the timeless background.
-        if (time.trim().equals("12:01")){
+        Log.e("check time",String.valueOf(time));
+        // An exact "12:01" after trimming, or no stored time, is treated as a marker, not as a
+        // clock time. It maps to hour "-1" and selects the timeless background.
+        if (time == null || time.trim().equals("12:01")){
             hour = "-1";
         }
 
@@ -488,7 +491,7 @@ public class FirstFragment extends Chart_one_calculation {
                     if (!showListunconsi) {
                         AppConstant.showingUnConciousList = false;
                         AppConstant.showingUnConciousList = false;
-                        AppConstant.showingUnConciousList = false;
+                        AppConstant.showingUnConciousList = true;
                         unconLV.setVisibility(View.VISIBLE);
 
                         showListunconsi = true;
@@ -587,6 +590,8 @@ public class FirstFragment extends Chart_one_calculation {
                     AppConstant.showingUnConciousList = true;
                     unconLV.setVisibility(View.GONE);
                     conLV.setVisibility(View.GONE);
+                    showListconsi = false;
+                    showListunconsi = false;
                 }
 
                 else {
@@ -620,6 +625,19 @@ public class FirstFragment extends Chart_one_calculation {
         profile = addView.findViewById(R.id.profile);
         centres = addView.findViewById(R.id.centres);
         info = addView.findViewById(R.id.topInfo);
+        View.OnClickListener menuListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                buttonClicked(v);
+            }
+        };
+        youType.setOnClickListener(menuListener);
+        conclusion.setOnClickListener(menuListener);
+        authority.setOnClickListener(menuListener);
+        channel.setOnClickListener(menuListener);
+        profile.setOnClickListener(menuListener);
+        centres.setOnClickListener(menuListener);
+        info.setOnClickListener(menuListener);
         // Dispatches only on the id of the view passed in, here the inflated root of the menu.
         buttonClicked(addView);
         // Scales from 0 to full size around the horizontal centre and bottom edge (pivot 0.5,

@@ -166,6 +166,8 @@ public class HDRelationShipChartRecyclerList extends Fragment {
                 if(checkedCount>2){
 
                     list.setItemChecked(position,false);
+                    // Unchecking calls back into this listener, which toggles the highlight on; undo it.
+                    listviewadapter.toggleSelection(position);
                     Toast.makeText(getActivity(),getResources().getString(R.string.Please_select_only_two), Toast.LENGTH_SHORT).show();
                 }
                 else {

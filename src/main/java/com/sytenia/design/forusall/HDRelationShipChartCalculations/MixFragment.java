@@ -9,6 +9,7 @@ import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.util.SparseBooleanArray;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -116,6 +117,31 @@ public class MixFragment extends Chart_mix_calculation {
         // lists reported as hidden.
         AppConstant.showingConcoiusList = false;
         AppConstant.showingUnConciousList = false;
+        consiList.clear();
+        unconsiList.clear();
+        conciousActive.clear();
+        unConciousActive.clear();
+        nameofplanetarray.clear();
+        combine_list.clear();
+        combine_planet_list.clear();
+        list_after_both_step.clear();
+        combineofnavigate.clear();
+        consiList2.clear();
+        unconsiList2.clear();
+        planet_ke_naam_vala_arraylist.clear();
+        new_p1_consiList.clear();
+        new_p1_unconsiList.clear();
+        new_p2_consiList.clear();
+        new_p2_unconsiList.clear();
+        ActiveChannelArraylist.clear();
+        conciousGates.clear();
+        unConciousGates.clear();
+        p2_conciousGates.clear();
+        p2_unConciousGates.clear();
+        new_consilist_after_chiron_p1.clear();
+        new_unconsilist_after_chiron_p1.clear();
+        new_consilist_after_chiron_p2.clear();
+        new_unconsilist_after_chiron_p2.clear();
         ll = (RelativeLayout) view.findViewById(R.id.linear);
         toolbar = (Toolbar)view.findViewById(R.id.toolbar_top);
         toolbar_title_tv = (TextView)toolbar.findViewById(R.id.toolbar_title);
@@ -418,9 +444,9 @@ public class MixFragment extends Chart_mix_calculation {
                         AppConstant.showingUnConciousList = false;
                     } else {
 
-                        AppConstant.showingUnConciousList = false;
-                        AppConstant.showingUnConciousList = false;
-                        AppConstant.showingUnConciousList = false;
+                        AppConstant.showingUnConciousList = true;
+                        AppConstant.showingUnConciousList = true;
+                        AppConstant.showingUnConciousList = true;
                         unconLV.setVisibility(View.VISIBLE);
                         showListunconsi = true;
                         LayoutAnimationController controller = new LayoutAnimationController(
@@ -769,9 +795,9 @@ public class MixFragment extends Chart_mix_calculation {
             String two_new = removeLastChar(two);
             holder.rank.setText(two_new);
             if (AppConstant.changeSize) {
-                holder.rank.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
-                holder.country.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
-                holder.population.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.rank.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
+                holder.country.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
+                holder.population.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
             }
 
             // There are 14 letters, one per row, so position must stay below 14.
@@ -885,9 +911,9 @@ public class MixFragment extends Chart_mix_calculation {
             String two_new = removeLastChar(two);
             holder.population.setText(two_new);
             if (AppConstant.changeSize) {
-                holder.rank.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
-                holder.country.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
-                holder.population.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.rank.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
+                holder.country.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
+                holder.population.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
             }
 
             ArrayList<String> newarr = new ArrayList();

@@ -9,6 +9,7 @@ import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.util.SparseBooleanArray;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -246,6 +247,8 @@ public class ThirdFragment extends Chart_third_calculation {
         prefs.putString("profile", profiles);
         prefs.apply();
 
+        unconsiList.clear();
+        consiList.clear();
         unconsiList.add(uncon_one);
         unconsiList.add(uncon_two);
         unconsiList.add(uncon_three);
@@ -415,7 +418,7 @@ public class ThirdFragment extends Chart_third_calculation {
                     if (!showListunconsi) {
                         AppConstant.showingUnConciousList = false;
                         AppConstant.showingUnConciousList = false;
-                        AppConstant.showingUnConciousList = false;
+                        AppConstant.showingUnConciousList = true;
                         unconLV.setVisibility(View.VISIBLE);
                         showListunconsi = true;
                         Animation animation = AnimationUtils.loadAnimation(getActivity().getApplicationContext(), R.anim.fade_planet_list);
@@ -494,6 +497,8 @@ public class ThirdFragment extends Chart_third_calculation {
                     AppConstant.showingUnConciousList = true;
                     unconLV.setVisibility(View.GONE);
                     conLV.setVisibility(View.GONE);
+                    showListconsi = false;
+                    showListunconsi = false;
                 } else {
                     removeView();
                     AppConstant.showingConcoiusList = false;
@@ -526,6 +531,20 @@ public class ThirdFragment extends Chart_third_calculation {
 
         // Dispatches on the id of the view passed in, which here is the inflated menu root.
         buttonClicked(addView);
+
+        View.OnClickListener menuListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                buttonClicked(v);
+            }
+        };
+        youType.setOnClickListener(menuListener);
+        conclusion.setOnClickListener(menuListener);
+        authority.setOnClickListener(menuListener);
+        channel.setOnClickListener(menuListener);
+        profile.setOnClickListener(menuListener);
+        centres.setOnClickListener(menuListener);
+        info.setOnClickListener(menuListener);
 
         final Animation mAnimation = new ScaleAnimation(0f, 1f, 0f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 1f);
         mAnimation.setDuration(150);
@@ -776,8 +795,8 @@ public class ThirdFragment extends Chart_third_calculation {
             // Text size changes only when AppConstant.changeSize is set; otherwise the layout's
             // size is kept.
             if (AppConstant.changeSize) {
-                holder.rank.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
-                holder.country.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.rank.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
+                holder.country.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
             }
             ArrayList<String> newarr = new ArrayList<>();
             newarr.add("A");
@@ -989,8 +1008,8 @@ public class ThirdFragment extends Chart_third_calculation {
             holder.rank.setText(txt);
 
             if (AppConstant.changeSize) {
-                holder.rank.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
-                holder.country.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.rank.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
+                holder.country.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
             }
             ArrayList<String> newarr = new ArrayList<>();
             newarr.add("A");

@@ -232,6 +232,16 @@ public class HDSettingsActivity extends BaseFragment implements CompoundButton.O
             flag = 1;
             try {
                 Uri uri = data.getData();
+                if (uri == null) {
+                    fileup = cacheFileFor("camera_photo.jpg");
+                    OutputStream photoStream = new FileOutputStream(fileup);
+                    try {
+                        photo.compress(Bitmap.CompressFormat.JPEG, 70, photoStream);
+                    } finally {
+                        photoStream.close();
+                    }
+                    return;
+                }
                 fileup = cacheFileFor(getName(data.getData()));
                 try {
                     InputStream inputStream = getActivity().getContentResolver().openInputStream(data.getData());
@@ -272,7 +282,7 @@ public class HDSettingsActivity extends BaseFragment implements CompoundButton.O
             Bitmap photo = BitmapFactory.decodeFile(picturePath);
             profile_pic_of_user.setImageBitmap(photo);
             BitmapFactory.decodeFile(picturePath);
-            fileup = new File(picturePath);
+            fileup = picturePath != null ? new File(picturePath) : null;
             flag = 1;
         }
     }
@@ -333,9 +343,13 @@ public class HDSettingsActivity extends BaseFragment implements CompoundButton.O
     public String getName(Uri uri) {
         Cursor cursor = getActivity().getContentResolver().query(uri, null, null, null, null);
         if (cursor == null) return null;
-        cursor.moveToFirst();
-        int index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-        return cursor.getString(index);
+        try {
+            cursor.moveToFirst();
+            int index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
+            return cursor.getString(index);
+        } finally {
+            cursor.close();
+        }
     }
 
     String image_path_after_api;
@@ -381,7 +395,7 @@ public class HDSettingsActivity extends BaseFragment implements CompoundButton.O
                     int resonse_code = r.getStatusLine().getStatusCode();
                     if (resonse_code == 200) {
                         String response_data = EntityUtils.toString(r.getEntity());
-                        Log.e("main respo register ", response_data);
+                        Log.e("main respo register ", String.valueOf(resonse_code));
 
                         try {
                             JSONObject jsonObject = new JSONObject(response_data);

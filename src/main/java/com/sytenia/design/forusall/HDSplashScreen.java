@@ -258,12 +258,14 @@ public class HDSplashScreen extends Activity {
 
                 list = new ArrayList<>();
                 try {
-                    CSVReader reader = new CSVReader(new InputStreamReader(getResources()
-                            .openRawResource((R.raw.lines_cordi))));
+                    InputStreamReader isr = new InputStreamReader(getResources()
+                            .openRawResource((R.raw.lines_cordi)));
+                    CSVReader reader = new CSVReader(isr);
                     String[] columns;
                     while ((columns = reader.readNext()) != null) {
                         list.add(columns);
                     }
+                    isr.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -272,12 +274,14 @@ public class HDSplashScreen extends Activity {
 
                 list1 = new ArrayList<>();
                 try {
-                    CSVReader reader = new CSVReader(new InputStreamReader(getResources()
-                            .openRawResource((R.raw.centers))));
+                    InputStreamReader isr = new InputStreamReader(getResources()
+                            .openRawResource((R.raw.centers)));
+                    CSVReader reader = new CSVReader(isr);
                     String[] columns1;
                     while ((columns1 = reader.readNext()) != null) {
                         list1.add(columns1);
                     }
+                    isr.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -286,12 +290,14 @@ public class HDSplashScreen extends Activity {
 
                 list2 = new ArrayList<>();
                 try {
-                    CSVReader reader = new CSVReader(new InputStreamReader(getResources()
-                            .openRawResource((R.raw.label))));
+                    InputStreamReader isr = new InputStreamReader(getResources()
+                            .openRawResource((R.raw.label)));
+                    CSVReader reader = new CSVReader(isr);
                     String[] columns;
                     while ((columns = reader.readNext()) != null) {
                         list2.add(columns);
                     }
+                    isr.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -301,21 +307,27 @@ public class HDSplashScreen extends Activity {
 
                 list3 = new ArrayList<>();
                 try {
-                    CSVReader reader = new CSVReader(new InputStreamReader(getResources()
-                            .openRawResource((R.raw.activation))));
+                    InputStreamReader isr = new InputStreamReader(getResources()
+                            .openRawResource((R.raw.activation)));
+                    CSVReader reader = new CSVReader(isr);
                     String[] columns;
                     while ((columns = reader.readNext()) != null) {
                         list3.add(columns);
                     }
+                    isr.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
 
-                // addAll appends to whatever these shared lists already hold. It does not replace
-                // their contents.
+                // Each shared list is cleared first, so its contents are replaced rather than
+                // appended to.
+                AppConstant.list.clear();
                 AppConstant.list.addAll(list);
+                AppConstant.list1.clear();
                 AppConstant.list1.addAll(list1);
+                AppConstant.list2.clear();
                 AppConstant.list2.addAll(list2);
+                AppConstant.list3.clear();
                 AppConstant.list3.addAll(list3);
 
 
@@ -324,12 +336,14 @@ public class HDSplashScreen extends Activity {
                 // rows.
                 csvList = new ArrayList<>();
                 try {
-                    CSVReader reader = new CSVReader(new InputStreamReader(getResources()
-                            .openRawResource((R.raw.activation))));
+                    InputStreamReader isr = new InputStreamReader(getResources()
+                            .openRawResource((R.raw.activation)));
+                    CSVReader reader = new CSVReader(isr);
                     String[] columns;
                     while ((columns = reader.readNext()) != null) {
                         csvList.add(columns);
                     }
+                    isr.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -337,20 +351,24 @@ public class HDSplashScreen extends Activity {
 
 
 
+                AppConstant.csvList.clear();
                 AppConstant.csvList.addAll(csvList);
 
                 listcalculation = new ArrayList<>();
                 try {
-                    CSVReader reader = new CSVReader(new InputStreamReader(getResources()
-                            .openRawResource((R.raw.lines))));
+                    InputStreamReader isr = new InputStreamReader(getResources()
+                            .openRawResource((R.raw.lines)));
+                    CSVReader reader = new CSVReader(isr);
                     String[] columns;
                     while ((columns = reader.readNext()) != null) {
                         listcalculation.add(columns);
                     }
+                    isr.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
 
+                AppConstant.listcalculation.clear();
                 AppConstant.listcalculation.addAll(listcalculation);
 
                 String json_two = "";

@@ -285,11 +285,13 @@ public class Login extends AppCompatActivity {
                     return null;
                 }
                 String respo = EntityUtils.toString(responses.getEntity());
-                Log.e("main respo " + endpoint, respo);
+                Log.e("main respo " + endpoint, "length " + respo.length());
                 return new JSONObject(respo).getJSONObject("response");
             } catch (IOException | JSONException e) {
                 e.printStackTrace();
                 return null;
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
         }
 

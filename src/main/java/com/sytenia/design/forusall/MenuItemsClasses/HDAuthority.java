@@ -141,8 +141,8 @@ public class HDAuthority extends BaseActivity2 implements PurchaseSuccessCallBac
 
         try {
             JSONArray array = new JSONArray(json_result);
-            JSONArray limits = null;
-            JSONArray strengths = null;
+            JSONArray limits = new JSONArray();
+            JSONArray strengths = new JSONArray();
             for (int i = 0; i < array.length(); i++) {
                 if (array.getJSONObject(i).getString("authority").equals(authority_value.getText().toString())) {
                     limits = array.getJSONObject(i).getJSONArray("limits");

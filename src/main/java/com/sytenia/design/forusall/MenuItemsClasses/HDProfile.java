@@ -98,11 +98,11 @@ public class HDProfile extends BaseActivity2 implements PurchaseSuccessCallBack 
 
         // For "3/5", concious becomes "3" and unconcious becomes "5". These are the lineNo keys
         // used in gettingdetailsofprofile. A value with no '/', including "", gives a one-element
-        // array, and values[1] then throws.
+        // array, and unconcious is then left empty.
         String[] values = split_profile.split("/");
         concious = values[0];
 
-        unconcious = values[1];
+        unconcious = values.length > 1 ? values[1] : "";
 
         line_number_concious.setText("Line " + concious);
         line_number_unconcious.setText("Line " + unconcious);
@@ -165,8 +165,8 @@ public class HDProfile extends BaseActivity2 implements PurchaseSuccessCallBack 
 
         try {
             JSONArray array = new JSONArray(json_result);
-            JSONArray con_evolved = null, uncon_evolved = null, con_unevoved = null,
-                    Uncon_unevolved = null;
+            JSONArray con_evolved = new JSONArray(), uncon_evolved = new JSONArray(),
+                    con_unevoved = new JSONArray(), Uncon_unevolved = new JSONArray();
             for (int i = 0; i < array.length(); i++) {
                 if (array.getJSONObject(i).getString("lineNo").equals(concious)) {
                     con_evolved = array.getJSONObject(i).getJSONArray("evolved");

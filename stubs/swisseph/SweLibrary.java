@@ -14,6 +14,8 @@ interface SweLibrary extends Library {
 
     void swe_set_ephe_path(String path);
 
+    void swe_close();
+
     int swe_calc(double tjd, int ipl, int iflag, double[] xx, byte[] serr);
 
     int swe_calc_ut(double tjdUt, int ipl, int iflag, double[] xx, byte[] serr);

@@ -8,8 +8,16 @@ import java.nio.charset.StandardCharsets;
 
 public class SwissEph extends SweConst {
     private static final int SERR_SIZE = 256;
+    private final String ephePath;
 
     public SwissEph(String ephePath) {
+        this.ephePath = ephePath;
+        SweLibrary.LIB.swe_set_ephe_path(ephePath);
+    }
+
+    // Closes libswe's open ephemeris files; the next call opens them again from this path.
+    public void swe_close() {
+        SweLibrary.LIB.swe_close();
         SweLibrary.LIB.swe_set_ephe_path(ephePath);
     }
 

@@ -164,6 +164,7 @@ public class CreateNewChartPlanetsCalculations extends BaseActivity2 {
         printString += "\n" + getSunangle(sw, sd);
         printString += "\n" + getAllangle(sw);
         printString += "\n" + calculatedAngle(sun);
+        sw.swe_close();
 
         Log.e("new print", printString);
 
@@ -413,12 +414,11 @@ public class CreateNewChartPlanetsCalculations extends BaseActivity2 {
         julianDayforFormat = splitdob(getDateForNextYear()); //return date in string and then convert it in double by splitdob
         sun_ret_JulianDay = julianDayforFormat + SweDate.getDeltaT(julianDayforFormat);
         double white = 0.1;
-        // The loop stops as soon as the difference is 0.0001 or less, including any negative
-        // difference.
-        while (white > 0.0001) {
+        // The loop stops as soon as the difference is within ±0.0001 degree.
+        while (Math.abs(white) > 0.0001) {
             sw.swe_calc(sun_ret_JulianDay, SweConst.SE_SUN, iflag, x, serr);
             white = Double.parseDouble(firstSunAngle) - x[0];
-            double part = white / x[0];
+            double part = white / x[3];
             sun_ret_JulianDay += part;
         }
         Log.e("Sun Return : ", "" + sun_ret_JulianDay);
@@ -429,7 +429,7 @@ public class CreateNewChartPlanetsCalculations extends BaseActivity2 {
 
 
     public String birthDateInUTC() {
-        Date birthDay = new Date(Integer.parseInt(year_zone), Integer.parseInt(month_zone), Integer.parseInt(date_zone), Integer.parseInt(tmh), Integer.parseInt(tmm));
+        Date birthDay = new Date(Integer.parseInt(year_zone) - 1900, Integer.parseInt(month_zone) - 1, Integer.parseInt(date_zone), Integer.parseInt(tmh), Integer.parseInt(tmm));
         Calendar utc = Calendar.getInstance();
         // setTime and getTime keep the same instant, so the printed zone depends only on the
         // formatter, which uses the default time zone.
@@ -444,7 +444,7 @@ public class CreateNewChartPlanetsCalculations extends BaseActivity2 {
     public String convertBirthDateInUTC() {
         // month_zone is 1-based, while the Date month argument is 0-based. The result is formatted
         // as "yyyy-MM-dd HH:mm:ss" in the default zone.
-        Date birthDay = new Date(2017, Integer.parseInt(month_zone) - 1, Integer.parseInt(date_zone), Integer.parseInt(tmh), Integer.parseInt(tmm));
+        Date birthDay = new Date(Integer.parseInt(year_zone) - 1900, Integer.parseInt(month_zone) - 1, Integer.parseInt(date_zone), Integer.parseInt(tmh), Integer.parseInt(tmm));
         String imgUrl = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(birthDay);
         Log.e("converted utc", imgUrl);
         return imgUrl;
@@ -491,7 +491,7 @@ public class CreateNewChartPlanetsCalculations extends BaseActivity2 {
         Date newPlusoneYear = null;
         SimpleDateFormat sdf = new SimpleDateFormat("MM-dd-yyyy HH:mm");
         try {
-            Date c = sdf.parse(convertBirthDateInUTC());
+            Date c = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(convertBirthDateInUTC());
             String dayForm = (String) DateFormat.format("EEEE", c);
             String currentDateForm = (String) DateFormat.format("dd", c);
             String currentMonthForm = (String) DateFormat.format("MMM", c);
@@ -507,13 +507,13 @@ public class CreateNewChartPlanetsCalculations extends BaseActivity2 {
             int day = Integer.parseInt(currentDateForm);
             int strHours = Integer.parseInt(currentHours);
             int strMins = Integer.parseInt(curentMinutes);
-            if (day == 29 && (month1) == 1) {
-                month1 = 2;
+            if (day == 29 && (month1) == 2) {
+                month1 = 3;
                 day = 01;
             }
             // The Date year argument is offset from 1900, so 2017 − 1900 gives the year 2017.
-            // month1 is passed unchanged as the 0-based month index.
-            newPlusoneYear = new Date((cal.get(Calendar.YEAR)) - 1900, (month1), day, strHours, strMins);
+            // month1 is 1-based, so one is subtracted for the 0-based month index.
+            newPlusoneYear = new Date((cal.get(Calendar.YEAR)) - 1900, (month1) - 1, day, strHours, strMins);
             String dobplusweek = sdf.format(newPlusoneYear);
             Log.e("Sun Return dob", dobplusweek);
 
@@ -532,9 +532,13 @@ public class CreateNewChartPlanetsCalculations extends BaseActivity2 {
         int ARS_day = sdAgeOfHeart.getDay();
         int ARS_hours = (int) Math.floor(sdAgeOfHeart.getHour());
         double ARS_tempHours = sdAgeOfHeart.getHour() - Math.floor(ARS_hours);
-        // Minutes are rounded, so a time within 30 s of the next hour prints as ":60". Day, month
-        // and minutes are not zero-padded.
+        // Minutes are rounded, and a rounded 60 carries into the hour. Day, month and minutes are
+        // not zero-padded.
         int ARS_Mins = (int) Math.round((ARS_tempHours) * 60);
+        if (ARS_Mins == 60) {
+            ARS_Mins = 0;
+            ARS_hours = ARS_hours + 1;
+        }
 
         ARS_tempHours = Math.floor(sdAgeOfHeart.getHour());
         ARS_Mins = (int) Math.floor(ARS_Mins);
@@ -558,11 +562,11 @@ public class CreateNewChartPlanetsCalculations extends BaseActivity2 {
         julianDayforFormat = splitdob(twentySevenYearLater()); //return date in string and then convert it in double by splitdob
         sat_ret_JulianDay = julianDayforFormat + SweDate.getDeltaT(julianDayforFormat);
 
-        sw.swe_calc(sat_ret_JulianDay, SweConst.SE_SUN, iflag, x, serr);
+        sw.swe_calc(sat_ret_JulianDay, SweConst.SE_SATURN, iflag, x, serr);
 
-        // The loop runs only if the sun difference starts above 0.1. After that it steps one day
-        // at a time until Saturn is within 0.1 degree of its value in firstSaturnAngle.
-        double white = Double.parseDouble(firstSunAngle) - x[0];
+        // The loop runs only if Saturn starts more than 0.1 degree from its value in
+        // firstSaturnAngle. It then steps one day at a time until Saturn is within 0.1 degree.
+        double white = Math.abs(Double.parseDouble(firstSaturnAngle) - x[0]);
         while (white > .1) {
             sw.swe_calc(sat_ret_JulianDay, SweConst.SE_SATURN, iflag, x, serr);
             if (Double.parseDouble(firstSaturnAngle) > x[0]) {
@@ -589,7 +593,7 @@ public class CreateNewChartPlanetsCalculations extends BaseActivity2 {
         Date newdate = null;
         SimpleDateFormat sdf = new SimpleDateFormat("MM-dd-yyyy HH:mm");
         try {
-            Date c = sdf.parse(convertBirthDateInUTC());
+            Date c = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(convertBirthDateInUTC());
             String dayForm = (String) DateFormat.format("EEEE", c);
             String currentDateForm = (String) DateFormat.format("dd", c);
             String currentMonthForm = (String) DateFormat.format("MMM", c);
@@ -606,12 +610,12 @@ public class CreateNewChartPlanetsCalculations extends BaseActivity2 {
             int year = Integer.parseInt(currentYearInInteger);
             int strHours = Integer.parseInt(currentHours);
             int strMins = Integer.parseInt(curentMinutes);
-            if (day == 29 && (month1) == 1) {
-                month1 = 2;
+            if (day == 29 && (month1) == 2) {
+                month1 = 3;
                 day = 01;
             }
 
-            newdate = new Date(year + 27, (month1), day, strHours, strMins);
+            newdate = new Date(year + 27 - 1900, (month1) - 1, day, strHours, strMins);
             String dobplusweek = sdf.format(newdate);
             Log.e("Sun Return dob", dobplusweek);
 
@@ -652,6 +656,7 @@ public class CreateNewChartPlanetsCalculations extends BaseActivity2 {
         // The Saturn search runs first, then the sun return for the next birthday.
         getSaturnReturnForDate(final_calculatedJulDate, degree_for27, sw, sCheese);
         ForSunReturn(year_dob, month_dob, date_dob, (float) time_dob);
+        sw.swe_close();
     }
 
     public void dob_for_chiron_return(int year_dob, int month_dob, int date_dob, double time_dob) {
@@ -671,6 +676,7 @@ public class CreateNewChartPlanetsCalculations extends BaseActivity2 {
 
         // start the search 17155 days after birth
         getChironForDate(value_1 + 17155, degree, sw, sCheese);
+        sw.swe_close();
     }
 
     /**
@@ -693,6 +699,7 @@ public class CreateNewChartPlanetsCalculations extends BaseActivity2 {
         double degree = x[0]; // natal uranus degree
 
         GetUranusMidPoint(degree, sw, sCheese);
+        sw.swe_close();
     }
 
     /**
@@ -708,9 +715,9 @@ public class CreateNewChartPlanetsCalculations extends BaseActivity2 {
         double degree = x[0];
 
         // handle the wrap around 0/360 degrees
-        if (natalsaturndegree < 30 && degree > 300) {
+        if (natalsaturndegree - degree < -180) {
             natalsaturndegree = natalsaturndegree + 360;
-        } else if (natalsaturndegree > 360 && degree < 30) {
+        } else if (natalsaturndegree - degree > 180) {
             natalsaturndegree = natalsaturndegree - 360;
         } else {
             natalsaturndegree = natalsaturndegree;
@@ -812,6 +819,7 @@ public class CreateNewChartPlanetsCalculations extends BaseActivity2 {
 
 
         getDateForSunReturn(julian_et, original_degree, sw);
+        sw.swe_close();
     }
 
     /**
@@ -844,10 +852,15 @@ public class CreateNewChartPlanetsCalculations extends BaseActivity2 {
             degree = x[0];
             Log.e("print 2nd while ", " ---");
             white = degree - originalDegree;
+            if (white > 180) {
+                white -= 360;
+            } else if (white < -180) {
+                white += 360;
+            }
             if (white >= -(0.0001) && white <= 0.0001) {
                 break;
             }
-            if (degree > originalDegree) {
+            if (white > 0) {
                 // Each step is 10 seconds (0.00011574074075 × 86400). The sun moves about 0.00011
                 // degree in that time, close to the 0.0002-wide stop window.
                 newJulianDay = newJulianDay - (0.00011574074075);
@@ -903,17 +916,16 @@ public class CreateNewChartPlanetsCalculations extends BaseActivity2 {
         double degree = x[0];
 
         // handle the wrap around 0/360 degrees
-        if (targetDegree < 30 && degree > 300) {
+        if (targetDegree - degree < -180) {
             targetDegree = targetDegree + 360;
-        } else if (targetDegree > 360 && degree < 30) {
+        } else if (targetDegree - degree > 180) {
             targetDegree = targetDegree - 360;
         } else {
             targetDegree = targetDegree;
         }
 
-        // These are the same bands as the Saturn search, except that below 1 degree the steps are
-        // 0.01 and then 0.0001 days, and the search stops within ±0.00001. Exact band edges also
-        // end it.
+        // These are the same bands as the Saturn search, except that below 0.001 degree the steps
+        // are 0.0001 days, and the search stops within ±0.00001. Exact band edges also end it.
         double difference = targetDegree - degree;
         if ((difference) > (double) 10) {
             newJulianDay = newJulianDay + 30;
@@ -927,10 +939,22 @@ public class CreateNewChartPlanetsCalculations extends BaseActivity2 {
         } else if (((difference) > -10) && ((difference) < -1)) {
             newJulianDay = newJulianDay - 10;
             getUranusOpposition(newJulianDay, targetDegree, sw2, sdnata2);
-        } else if (((difference) > 0.001) && ((difference) < 1)) {
+        } else if (((difference) >= 0.1) && ((difference) < 1)) {
+            newJulianDay = newJulianDay + 1;
+            getUranusOpposition(newJulianDay, targetDegree, sw2, sdnata2);
+        } else if (((difference) <= -0.1) && ((difference) > -1)) {
+            newJulianDay = newJulianDay - 1;
+            getUranusOpposition(newJulianDay, targetDegree, sw2, sdnata2);
+        } else if (((difference) >= 0.01) && ((difference) < 0.1)) {
+            newJulianDay = newJulianDay + 0.1;
+            getUranusOpposition(newJulianDay, targetDegree, sw2, sdnata2);
+        } else if (((difference) <= -0.01) && ((difference) > -0.1)) {
+            newJulianDay = newJulianDay - 0.1;
+            getUranusOpposition(newJulianDay, targetDegree, sw2, sdnata2);
+        } else if (((difference) > 0.001) && ((difference) < 0.01)) {
             newJulianDay = newJulianDay + 0.01;
             getUranusOpposition(newJulianDay, targetDegree, sw2, sdnata2);
-        } else if (((difference) < -0.001) && ((difference) > -1)) {
+        } else if (((difference) < -0.001) && ((difference) > -0.01)) {
             newJulianDay = newJulianDay - 0.01;
             getUranusOpposition(newJulianDay, targetDegree, sw2, sdnata2);
         } else if (((difference) > 0.00001) && ((difference) < 0.001)) {
@@ -962,9 +986,9 @@ public class CreateNewChartPlanetsCalculations extends BaseActivity2 {
         double degree = x[0];
 
         // handle the wrap around 0/360 degrees
-        if (natalChirondegree < 30 && degree > 300) {
+        if (natalChirondegree - degree < -180) {
             natalChirondegree = natalChirondegree + 360;
-        } else if (natalChirondegree > 360 && degree < 30) {
+        } else if (natalChirondegree - degree > 180) {
             natalChirondegree = natalChirondegree - 360;
         } else {
             natalChirondegree = natalChirondegree;

@@ -211,6 +211,8 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
     Vibrator vibrator;
     DrawNewChartCanvas drawNewChartCanvas;
     RecyclerView cons_recycler,uncon_recycler;
+    File storedImageFile;
+    View savingPopUp;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -797,6 +799,7 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
                     "Error creating media file, check storage permissions: ");
             return;
         }
+        storedImageFile = pictureFile;
         try {
             FileOutputStream fos = new FileOutputStream(pictureFile);
             image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -1105,8 +1108,8 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
     }
 
     /**
-     * Converts "HH:mm" to a 12-hour form without zero padding. For example "14:05" gives "2:5PM",
-     * "12:30" gives "0:30PM" and "09:15" gives "9:15AM".
+     * Converts "HH:mm" to a 12-hour form with two-digit minutes. For example "14:05" gives "2:05PM",
+     * "12:30" gives "12:30PM" and "09:15" gives "9:15AM".
      */
     public String timeFormat() {
         String time;
@@ -1116,9 +1119,9 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
         int theerMins = Integer.parseInt(samjhData[1]);
 
         if (theerHours >= 12) {
-            time = (theerHours - 12) + ":" + theerMins + "PM";
+            time = (theerHours == 12 ? 12 : theerHours - 12) + ":" + (theerMins < 10 ? "0" : "") + theerMins + "PM";
         } else {
-            time = theerHours + ":" + theerMins + "AM";
+            time = theerHours + ":" + (theerMins < 10 ? "0" : "") + theerMins + "AM";
         }
         return time;
     }
@@ -1309,6 +1312,7 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
             }
         });
         ll.addView(dialogView);
+        savingPopUp = dialogView;
     }
 
 
@@ -2479,8 +2483,8 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
             Paragraph description = new Paragraph();
             description.setFont(smallBold);
             description.add("  " + theme + "\n\n");
-            // Prints both sun gates joined by a dot.
-            description.add("  Sun in : " + gateOfConciousSun + "." + gateOfUnConciousSun + "\n\n");
+            // Prints the conscious sun gate and line joined by a dot.
+            description.add("  Sun in : " + gateOfConciousSun + "." + lineOfConciousSun + "\n\n");
             description.add("  Page Number " + showPages + " in the Book of Destinies\n\n");
 
             try {
@@ -2839,13 +2843,13 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
             // "a,b". Every space is removed, including any inside an entry.
             saveUnConciousList = Arrays.toString(unconsiList.toArray()).replace("[", "").replace("]", "").replace(" ", "");
 
-            // A save tapped while calc was still running is not replayed. The icon is only
-            // disabled, and any exception from dismissing the dialog is ignored.
+            // A save tapped while calc was still running is replayed here through the save
+            // icon, and the wait popup is taken down; any exception from that is ignored.
             if (saveInitiated==true){
                 saveInitiated=false;
-                tc.setEnabled(false);
+                tc.performClick();
                 try{
-                    dialog.dismiss();
+                    ll.removeView(savingPopUp);
                 }catch (Exception e){
                 }
             }
@@ -3247,9 +3251,8 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
         protected void onPostExecute(String aVoid) {
             progressDialog.dismiss();
 
-            // The share URI is rebuilt from a new getOutputMediaFile call. It points at the image
-            // stored by createPDF_Social only if both calls fall in the same minute.
-            Uri mURI = Uri.fromFile(getOutputMediaFile());
+            // The share URI points at the file that storeImage wrote during createPDF_Social.
+            Uri mURI = Uri.fromFile(storedImageFile);
             Intent share = new Intent();
             share.setAction(Intent.ACTION_SEND);
             share.putExtra(Intent.EXTRA_TEXT, "Human Design App : https://play.google.com/store/apps/details?id=com.sytenia.design.forusall&hl=en");

@@ -194,6 +194,11 @@ public class NewPartSearchCities extends Fragment {
         Log.e("logging3", String.valueOf(savedCityLists));
         // The five initial_ lists are parallel. Index i in each one describes the same saved
         // place.
+        initial_fulladd.clear();
+        initial_ascii.clear();
+        initial_lat.clear();
+        initial_long.clear();
+        initial_timezone.clear();
         for (int i = 0; i < savedCityLists.size(); i++) {
             String geofulladd = savedCityLists.get(i).getFulladd();
             String geolat = savedCityLists.get(i).getLat();
@@ -298,6 +303,9 @@ public class NewPartSearchCities extends Fragment {
         final SQLiteDatabase db = mydb.getWritableDatabase();
         // Loads every country. all_country and all_iso are filled in the same order, so a name's
         // index is also the index of its ISO code.
+        country_kaa_array.clear();
+        all_country.clear();
+        all_iso.clear();
         final Cursor countrys = db.rawQuery("SELECT * FROM Countries", null);
         while (countrys.moveToNext()) {
             Countries countrie = new Countries();
@@ -305,6 +313,7 @@ public class NewPartSearchCities extends Fragment {
             countrie.ISO = countrys.getString(countrys.getColumnIndex(mydb.ISO));
             country_kaa_array.add(countrie);
         }
+        countrys.close();
         for (int i = 0; i < country_kaa_array.size(); i++) {
             String cn_name = country_kaa_array.get(i).getName();
             String cn_iso = country_kaa_array.get(i).getISO();
@@ -411,6 +420,7 @@ public class NewPartSearchCities extends Fragment {
                                 countriesarraylist.add(countrie);
 
                             }
+                            countrys.close();
                         } catch (Exception e) {
                             Log.e("hello", "Erro in geting friends " + e.toString());
 
@@ -420,7 +430,7 @@ public class NewPartSearchCities extends Fragment {
                         AdminArea adminArea = new AdminArea();
                         // An ADM1 feature is itself a first-level area. Its admin name is blank,
                         // so the adapter leaves out the ", area" part.
-                        if (wordData.getFeatureCode().equals("ADM1")) {
+                        if ("ADM1".equals(wordData.getFeatureCode())) {
                             adminArea.code = "";
                             adminArea.name = "";
                             adminarraylist.add(adminArea);
@@ -449,12 +459,17 @@ public class NewPartSearchCities extends Fragment {
                                     adminArea.name = "";
                                     adminarraylist.add(adminArea);
                                 }
+                                cursoradm1.close();
                             } catch (Exception e) {
                                 Log.e("hello", "Erro in geting friends " + e.toString());
+                                adminArea.code = "";
+                                adminArea.name = "";
+                                adminarraylist.add(adminArea);
 
                             }
                         }
                     }
+                    cursor.close();
                 } catch (Exception e) {
                     Log.e("hello", "Erro in geting friends " + e.toString());
 

@@ -95,7 +95,6 @@ public class NewSearchCitiesAdapter extends BaseAdapter {
         {
             holder.coordinator_name_tv.setText(geoDatas.get(position).getAsciiname()+" , "+adminAreas.get(position).getName()+"  @ "+countriesArrayList.get(position).getName());
         }
-        notifyDataSetChanged();
         // Listen for ListView Item @ Click
         view.setOnClickListener(new View.OnClickListener() {
             @Override

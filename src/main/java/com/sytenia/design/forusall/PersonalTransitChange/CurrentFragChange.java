@@ -358,6 +358,27 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
         // Each row is its symbol plus the "gate.line" entry. The fourth and fifth entries are
         // added before the third, so rows 2, 3 and 4 hold entries four, five and three. Code that
         // reads these lists by row index follows this order, not the field numbering.
+        unconsiList.clear();
+        consiList.clear();
+        nameofplanetarray.clear();
+        planet_ke_naam_vala_arraylist.clear();
+        naviconsiList.clear();
+        naviunconsiList.clear();
+        conciousGates.clear();
+        unConciousGates.clear();
+        conciousActive.clear();
+        unConciousActive.clear();
+        compltePair.clear();
+        ActiveChannelArraylist.clear();
+        ActiveChannelArraylist_both.clear();
+        ActiveChannelArraylist_concious.clear();
+        ActiveChannelArraylist_unconcious.clear();
+        combine_list.clear();
+        combine_planet_list.clear();
+        combineofnavigate.clear();
+        list_after_both_step.clear();
+        new_consilist_after_chiron.clear();
+        new_unconsilist_after_chiron.clear();
         unconsiList.add("\u2609" + uncon_one);
         unconsiList.add("\u2295" + uncon_two);
         unconsiList.add("\u260a" + uncon_four);
@@ -391,9 +412,9 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
         // match exactly.
         nameofplanetarray.add("Sun");
         nameofplanetarray.add("Earth");
-        nameofplanetarray.add("Moon");
         nameofplanetarray.add("The North Node");
         nameofplanetarray.add("The South Node");
+        nameofplanetarray.add("Moon");
         nameofplanetarray.add("Mercury");
         nameofplanetarray.add("Venus");
         nameofplanetarray.add("Mars");
@@ -550,11 +571,11 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
 
                     if (!showListunconsi) {
 
-                        AppConstant.showingUnConciousList = false;
+                        AppConstant.showingUnConciousList = true;
 
-                        AppConstant.showingUnConciousList = false;
+                        AppConstant.showingUnConciousList = true;
 
-                        AppConstant.showingUnConciousList = false;
+                        AppConstant.showingUnConciousList = true;
 
                         unconLV.setVisibility(View.VISIBLE);
                         showListunconsi = true;
@@ -957,7 +978,7 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
     }
 
     public void setArrays() {
-        // Builds conciousGates and unConciousGates in field order one to thirteen, which is not
+        // Builds conciousGates and unConciousGates in display order (the Nodes before the Moon),
         // the row order of consiList. Both lists must end up the same length, because
         // getActiveChannels reads them with one index.
         newcon_one = con_one.split("\\.")[0];
@@ -990,9 +1011,9 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
 
         conciousGates.add(newcon_one);
         conciousGates.add(newcon_two);
-        conciousGates.add(newcon_three);
         conciousGates.add(newcon_four);
         conciousGates.add(newcon_five);
+        conciousGates.add(newcon_three);
         conciousGates.add(newcon_six);
         conciousGates.add(newcon_seven);
         conciousGates.add(newcon_eight);
@@ -1004,9 +1025,9 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
 
         unConciousGates.add(newuncon_one);
         unConciousGates.add(newuncon_two);
-        unConciousGates.add(newuncon_three);
         unConciousGates.add(newuncon_four);
         unConciousGates.add(newuncon_five);
+        unConciousGates.add(newuncon_three);
         unConciousGates.add(newuncon_six);
         unConciousGates.add(newuncon_seven);
         unConciousGates.add(newuncon_eight);
@@ -1125,8 +1146,8 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
 
 
             // In both mode, combine_list is consiList followed by unconsiList, 26 entries in all.
-            // combineofnavigate holds conciousGates followed by unConciousGates, in field order
-            // one to thirteen.
+            // combineofnavigate holds conciousGates followed by unConciousGates, in display
+            // order.
             combine_list.addAll(consiList);
             combine_list.addAll(unconsiList);
             combine_planet_list.addAll(nameofplanetarray);
@@ -2947,10 +2968,15 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
             // Reads the table from R.raw.activation rather than AppConstant.csvList. It then
             // applies the both-lists match into ActiveChannelArraylist_both, which calc's second
             // pass uses. The loop needs at least 37 rows.
-            CSVReader reader = new CSVReader(new InputStreamReader(getResources().openRawResource(R.raw.activation)));
-            String[] nextLine;
-            while ((nextLine = reader.readNext()) != null) {
-                csvList.add(nextLine);
+            InputStreamReader streamReader = new InputStreamReader(getResources().openRawResource(R.raw.activation));
+            try {
+                CSVReader reader = new CSVReader(streamReader);
+                String[] nextLine;
+                while ((nextLine = reader.readNext()) != null) {
+                    csvList.add(nextLine);
+                }
+            } finally {
+                streamReader.close();
             }
 
         } catch (IOException e) {

@@ -57,7 +57,7 @@ public class CurrentFragPlanetCalculation extends Fragment {
      * @return string degrees in sexagesimal
      */
     static String toDMS(double degs) {
-        degs += 1.3888888888888889e-08;   // round half of the last printed digit of the seconds
+        degs = Math.abs(degs) + 1.3888888888888889e-08;   // round half of the last printed digit of the seconds
         // For example, 123.456 gives "123° 27' 21.6000"".
         int d = (int) degs;
 
@@ -336,6 +336,8 @@ public class CurrentFragPlanetCalculation extends Fragment {
             // after return, and computeChart later passes it to calculatedAngle.
             if (degree > sun)
                 sun = sun + 360;
+            if (degree < sun - 360)
+                degree = degree + 360;
 
             // stop once the sun is between 87.99 and 88 degrees behind its birth position
             if ((degree <= (sun - 87.99f)) && (degree >= (sun - lod))) {
@@ -423,13 +425,13 @@ public class CurrentFragPlanetCalculation extends Fragment {
         double jdet = jdetup + SweDate.getDeltaT(jdetup);
         double[] xx= new double[6];
         double newDegree = 0.1;
-        // The loop stops once the remaining difference is 0.0001° or less, which includes any
-        // negative difference.
-        while(newDegree > 0.0001) {
+        // The loop stops once the remaining difference is 0.0001° or less in either direction.
+        while(Math.abs(newDegree) > 0.0001) {
             sw.swe_calc(jdet,SweConst.SE_SUN, SweConst.SEFLG_SWIEPH | SweConst.SEFLG_SPEED,xx,serr);
 
             newDegree = Double.parseDouble(firstSunAngle) - xx[0];
-            double offset = newDegree/xx[0];
+            newDegree = ((newDegree % 360) + 540) % 360 - 180;
+            double offset = newDegree/xx[3];
             jdet = jdet+offset;
         }
         Log.e("Sun Return : ", jdet + "");
@@ -437,7 +439,7 @@ public class CurrentFragPlanetCalculation extends Fragment {
         Log.e("Sun Return Jul Date :", courseMsg);
     }
     /**
-     * Minutes are rounded while seconds are truncated, e.g. 14.5 h reads 14:30:0.
+     * Minutes and seconds are truncated, e.g. 14.5 h reads 14:30:0.
      */
     String getDobInfo(double doubleString) {
         SweDate dob = new SweDate(doubleString);
@@ -446,7 +448,7 @@ public class CurrentFragPlanetCalculation extends Fragment {
         int day = dob.getDay();
         int hours = (int) Math.floor(dob.getHour());
         //get the minutes
-        int minutes = (int) Math.round((dob.getHour() - Math.floor(hours)) * 60);
+        int minutes = (int) Math.floor((dob.getHour() - Math.floor(hours)) * 60);
         int seconds = (int) (((dob.getHour() - Math.floor(hours)) * 60 - Math.floor(minutes)) * 60);
         String dobString = ("DOB:(DD:MM:YY) " + day + ":" + month + ":" + year + " TOB:(HH:MM:SS) " + hours + ":" + minutes + ":" + seconds);
         return dobString;
@@ -457,12 +459,11 @@ public class CurrentFragPlanetCalculation extends Fragment {
         double julpdet = julp + SweDate.getDeltaT(julp);
         double [] xx= new double[6];
         int flags = SweConst.SEFLG_SWIEPH | SweConst.SEFLG_SPEED;
-        sw.swe_calc(julpdet, SweConst.SE_SUN, flags, xx, serr);
+        sw.swe_calc(julpdet, SweConst.SE_SATURN, flags, xx, serr);
         //At the start of the orbit
-        double hold_planet = Double.parseDouble(firstSunAngle) - xx[0];
+        double hold_planet = Math.abs(Double.parseDouble(firstSaturnAngle) - xx[0]);
         // Steps forward one day at a time until Saturn is within 0.1° of firstSaturnAngle, as an
-        // absolute difference. The first check uses the sun's difference instead, so if that is
-        // already 0.1 or less the loop does not run.
+        // absolute difference. The first check uses Saturn's difference at the start date.
         while (hold_planet>0.1){
             sw.swe_calc(julpdet, SweConst.SE_SATURN, flags, xx, serr);
 
@@ -475,13 +476,16 @@ public class CurrentFragPlanetCalculation extends Fragment {
 
             }
             else{hold_planet=0.0;}
-            julpdet = julpdet + 1.0;
+            if (hold_planet > 0.1)
+                julpdet = julpdet + 1.0;
         }
+        Log.e("Saturn Return : ", julpdet + "");
+        Log.e("Saturn Return Jul Date :", getDobInfo(julpdet));
     }
     public String twentySevenYearLater(){
         String addDate = "";
         try {
-            Date date_act = new SimpleDateFormat("MM-dd-yyyy HH:mm").parse(convertBirthDateInUTC());
+            Date date_act = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(convertBirthDateInUTC());
             String day = (String) DateFormat.format("EEEE", date_act);
             String dd = (String) DateFormat.format("dd", date_act);
             String day_value = dd;
@@ -501,12 +505,12 @@ public class CurrentFragPlanetCalculation extends Fragment {
             int year_value_int = Integer.parseInt(year_value);
             int hour_int = Integer.parseInt(hour);
             int minutes_int = Integer.parseInt(minutes);
-            if(day_value_int==29 && month_value_int==1){
+            if(day_value_int==29 && month_value_int==2){
                 day_value_int= 1;
-                month_value_int = 2;
+                month_value_int = 3;
             }
 
-            Date txdate=new Date(year_value_int + 27, month_value_int, day_value_int, hour_int, minutes_int);
+            Date txdate=new Date(year_value_int + 27 - 1900, month_value_int - 1, day_value_int, hour_int, minutes_int);
 
             newDate=new SimpleDateFormat("MM-dd-yyyy HH:mm").format(txdate);
             Log.e("Sun Return dob", newDate);
@@ -535,7 +539,7 @@ public class CurrentFragPlanetCalculation extends Fragment {
         return userTime;
     }
     public String convertBirthDateInUTC() {
-        int year1 = 2017;
+        int year1 = Integer.parseInt(year_zone) - 1900;
         // Date counts months from 0, so one is subtracted.
         int month = Integer.parseInt(month_zone)-1;
         int date = Integer.parseInt(date_zone);
@@ -582,7 +586,7 @@ public class CurrentFragPlanetCalculation extends Fragment {
     public String getDateForNextYear(){
         String addDate = "";
         try {
-            Date date_act = new SimpleDateFormat("MM-dd-yyyy HH:mm").parse(convertBirthDateInUTC());
+            Date date_act = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(convertBirthDateInUTC());
             String day = (String) DateFormat.format("EEEE", date_act); // Thursday
             String dd = (String) DateFormat.format("dd", date_act); // 20
             String day_value = dd;
@@ -596,20 +600,19 @@ public class CurrentFragPlanetCalculation extends Fragment {
             String minutes = tmm;
 
             final Calendar calendar = Calendar.getInstance();
-            calendar.set(Calendar.YEAR,2017);
             String newDate="";
             int day_value_int = Integer.parseInt(day_value);
             int month_value_int = Integer.parseInt(month_value);
             int hour_int = Integer.parseInt(hour);
             int minutes_int = Integer.parseInt(minutes);
-            if(day_value_int==29 && month_value_int==1){
+            if(day_value_int==29 && month_value_int==2){
                 day_value_int= 1;
-                month_value_int = 2;
+                month_value_int = 3;
             }
             // Date takes its year as an offset from 1900.
             int year = calendar.get(Calendar.YEAR)-1900;
 
-            Date txdate=new Date(year, month_value_int, day_value_int, hour_int, minutes_int);
+            Date txdate=new Date(year, month_value_int - 1, day_value_int, hour_int, minutes_int);
 
             newDate=new SimpleDateFormat("MM-dd-yyyy HH:mm").format(txdate);
             Log.e("Sun Return dob", newDate);

@@ -9,6 +9,7 @@ import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.util.SparseBooleanArray;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -291,6 +292,33 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
         uncon_thirteen2 = unconarray_p2[12];
 
 
+        // The fields outlive the view, so lists filled by an earlier view are emptied first.
+        unconsiList.clear();
+        consiList.clear();
+        planet_ke_naam_vala_arraylist.clear();
+        unconsiList2.clear();
+        consiList2.clear();
+        new_p1_unconsiList.clear();
+        new_p1_consiList.clear();
+        new_p2_unconsiList.clear();
+        new_p2_consiList.clear();
+        nameofplanetarray.clear();
+        conciousActive.clear();
+        unConciousActive.clear();
+        ActiveChannelArraylist.clear();
+        conciousGates.clear();
+        unConciousGates.clear();
+        p2_conciousGates.clear();
+        p2_unConciousGates.clear();
+        combineofnavigate.clear();
+        combine_list.clear();
+        combine_planet_list.clear();
+        list_after_both_step.clear();
+        new_consilist_after_chiron_p1.clear();
+        new_unconsilist_after_chiron_p1.clear();
+        new_consilist_after_chiron_p2.clear();
+        new_unconsilist_after_chiron_p2.clear();
+
         unconsiList.add(uncon_one);
         unconsiList.add(uncon_two);
         unconsiList.add(uncon_three);
@@ -516,8 +544,8 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
                 if (clickNow) {
                     if (!showListunconsi) {
                         // unCon is labelled "Current Transit", so it opens person one's lists.
-                        AppConstant.showingUnConciousList = false;
-                        AppConstant.showingUnConciousList = false;
+                        AppConstant.showingUnConciousList = true;
+                        AppConstant.showingUnConciousList = true;
                         unconLV.setVisibility(View.VISIBLE);
                         showListunconsi = true;
 
@@ -2197,9 +2225,9 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
 
             // Applied only when the flag is set. Recycled rows keep the size they already had.
             if (AppConstant.changeSize) {
-                holder.rank.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
-                holder.country.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
-                holder.population.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.rank.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
+                holder.country.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
+                holder.population.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
             }
             // Row i shows letter i. There are exactly 14, one per row including Chiron, so a
             // longer list would throw IndexOutOfBoundsException here.
@@ -2319,9 +2347,9 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
             holder.rank.setText(s2);
 
             if (AppConstant.changeSize) {
-                holder.rank.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
-                holder.country.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
-                holder.population.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.rank.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
+                holder.country.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
+                holder.population.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
             }
 
             ArrayList<String> newarr = new ArrayList<>();
@@ -2435,6 +2463,9 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
 
             // The two types are read once per task run. The values compared below decide which
             // layout fills each container.
+            if (getActivity() == null) {
+                return;
+            }
             TinyDB tinyDB = new TinyDB(getActivity());
             person_one_type = tinyDB.getString("mix_p1");
 

@@ -334,12 +334,13 @@ public class CurrentSaveMixPlanetCalculation extends Fragment {
         String s;
         // Adds half a unit of the last printed digit: 0.00005″ / 3600 ≈ 1.39e-8°. This makes the
         // truncation of degrees and minutes round instead.
-        x += 1.3888888888888889e-08;
+        String sign = x < 0 ? "-" : "";
+        x = Math.abs(x) + 1.3888888888888889e-08;
         int d = (int) x;
         double min = (x - d) * 60;
         int m = (int) min;
         double sec = (min - m) * 60;
-        s = String.format("%3d\u00b0 %02d' %07.4f\"", d, m, sec);
+        s = String.format("%3s\u00b0 %02d' %07.4f\"", sign + d, m, sec);
         return s;
     }
 
@@ -571,6 +572,10 @@ public class CurrentSaveMixPlanetCalculation extends Fragment {
             {
                 sun = sun + 360 ;
             }
+            if(tt < sun - 360)
+            {
+                tt = tt + 360 ;
+            }
 
             // Stops inside a window 0.01° wide, between sun-88 and sun-87.99. Each step is 100 s
             // (100 / 86400 = 0.0011574 day), a small fraction of that window, so the loop lands in
@@ -635,6 +640,10 @@ public class CurrentSaveMixPlanetCalculation extends Fragment {
             if(tt > sun_p2)
             {
                 sun_p2 = sun_p2 + 360 ;
+            }
+            if(tt < sun_p2 - 360)
+            {
+                tt = tt + 360 ;
             }
 
             if(tt <= sun_p2-87.98999786376953 &&tt >= sun_p2-88)
@@ -770,16 +779,16 @@ public class CurrentSaveMixPlanetCalculation extends Fragment {
         dateinjulianday = dateinjulianday + SweDate.getDeltaT(dateinjulianday);
 
 
-        // difference starts at 0.1 so the first pass runs. The loop ends once difference is 0.0001
-        // or less, which includes any negative value.
-        while (difference > 0.0001) {
+        // difference starts at 0.1 so the first pass runs. The loop ends once the size of
+        // difference is 0.0001 or less.
+        while (Math.abs(difference) > 0.0001) {
 
             swe.swe_calc(dateinjulianday, 0, 258, xx, serr);
 
 
             difference = (Double.parseDouble(firstSunAngle) - xx[0]);
 
-            dateinjulianday = dateinjulianday + (difference / xx[0]);
+            dateinjulianday = dateinjulianday + (difference / xx[3]);
 
 
         }
@@ -798,21 +807,21 @@ public class CurrentSaveMixPlanetCalculation extends Fragment {
         double difference = 0.1;
         double[] xx = new double[6];
 
-        String fullDobinUTCAsString = getDateForNextYear();
+        String fullDobinUTCAsString = dateInYear_p2(Calendar.getInstance().get(Calendar.YEAR));
         double dateinjulianday = splitdob(fullDobinUTCAsString);
 
 
         dateinjulianday = dateinjulianday + SweDate.getDeltaT(dateinjulianday);
 
 
-        while (difference > 0.0001) {
+        while (Math.abs(difference) > 0.0001) {
 
             swe.swe_calc(dateinjulianday, 0, 258, xx, serr_p2);
 
 
             difference = (Double.parseDouble(firstSunAngle_p2) - xx[0]);
 
-            dateinjulianday = dateinjulianday + (difference / xx[0]);
+            dateinjulianday = dateinjulianday + (difference / xx[3]);
 
 
         }
@@ -862,13 +871,13 @@ public class CurrentSaveMixPlanetCalculation extends Fragment {
         int minute = 0;
 
         month = Integer.parseInt(month_zone);
-        year = 2017;
+        year = Integer.parseInt(year_zone);
         day = Integer.parseInt(date_zone);
         hr = Integer.parseInt(tmh);
         minute = Integer.parseInt(tmm);
 
         // Date counts months from 0, so the 1-based month_zone is reduced by one.
-        Date d = new Date(year, month - 1, day, hr, minute);
+        Date d = new Date(year - 1900, month - 1, day, hr, minute);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
 
@@ -888,12 +897,12 @@ public class CurrentSaveMixPlanetCalculation extends Fragment {
         int minute = 0;
 
         month = Integer.parseInt(month_zone_p2);
-        year = 2017;
+        year = Integer.parseInt(year_zone_p2);
         day = Integer.parseInt(date_zone_p2);
         hr = Integer.parseInt(tmh_p2);
         minute = Integer.parseInt(tmm_p2);
 
-        Date d = new Date(year, month - 1, day, hr, minute);
+        Date d = new Date(year - 1900, month - 1, day, hr, minute);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
 
@@ -946,7 +955,7 @@ public class CurrentSaveMixPlanetCalculation extends Fragment {
     public String getDateForNextYear() {
         String startDateforDasa = "";
         try {
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd-yyyy HH:mm");
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date date = simpleDateFormat.parse(convertBirthDateInUTC());
             String DAY = (String) DateFormat.format("EEEE", date);//dayName
             String day = (String) DateFormat.format("dd", date); //02
@@ -956,19 +965,18 @@ public class CurrentSaveMixPlanetCalculation extends Fragment {
             String hrs = (String) DateFormat.format("HH", date);
             String minute = (String) DateFormat.format("mm", date);
             Calendar c = Calendar.getInstance();
-            c.set(Calendar.YEAR, 2017);
             int monthNum = Integer.parseInt(month_number);
             int dayNum = Integer.parseInt(day);
             int hrNum = Integer.parseInt(hrs);
             int minNum = Integer.parseInt(minute);
 
-            if (dayNum == 29 && monthNum == 1){
-                monthNum = 2;
+            if (dayNum == 29 && monthNum == 2){
+                monthNum = 3;
                 dayNum =1 ;
             }
             // The deprecated Date constructor takes the year minus 1900 and a month counted from
             // 0.
-            Date d = new Date(c.get(Calendar.YEAR) - 1900, monthNum, dayNum, hrNum, minNum);
+            Date d = new Date(c.get(Calendar.YEAR) - 1900, monthNum - 1, dayNum, hrNum, minNum);
             SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("MM-dd-yyyy HH:mm");
 
 
@@ -982,9 +990,14 @@ public class CurrentSaveMixPlanetCalculation extends Fragment {
     }
 
 
+    private String dateInYear_p2(int year) {
+        Date d = new Date(year - 1900, Integer.parseInt(month_zone_p2) - 1,
+                Integer.parseInt(date_zone_p2), Integer.parseInt(tmh_p2), Integer.parseInt(tmm_p2));
+        return new SimpleDateFormat("MM-dd-yyyy HH:mm").format(d);
+    }
+
     /**
-     * Minutes are rounded but seconds are truncated. A fraction of 59.5 minutes or more therefore
-     * prints as 60 minutes.
+     * Minutes and seconds are truncated.
      */
     String getDobInfo(double dd) {
         SweDate sd = new SweDate(dd);
@@ -992,7 +1005,7 @@ public class CurrentSaveMixPlanetCalculation extends Fragment {
         int month = sd.getMonth();
         int day = sd.getDay();
         int hrs = (int) Math.floor(sd.getHour());
-        int min = (int) Math.round((sd.getHour() - Math.floor((double) hrs)) * 60);
+        int min = (int) Math.floor((sd.getHour() - Math.floor((double) hrs)) * 60);
         int sec = (int) (((sd.getHour() - Math.floor((double) hrs)) * 60 - Math.floor((double) min)) * 60);
         String dobText = "DOB:(DD:MM:YY) " + day + ":" + month + ":" + year + " TOB:(HH:MM:SS) " + hrs + ":" + min + ":" + sec;
         return dobText;
@@ -1008,15 +1021,15 @@ public class CurrentSaveMixPlanetCalculation extends Fragment {
 
         dateinjulianday = dateinjulianday + SweDate.getDeltaT(dateinjulianday);
 
-        swe.swe_calc(dateinjulianday, 0, 258, xx, serr);
+        swe.swe_calc(dateinjulianday, 6, 258, xx, serr);
 
 
-        difference = (Double.parseDouble(firstSunAngle) - xx[0]);
+        difference = Math.abs(Double.parseDouble(firstSaturnAngle) - xx[0]);
 
 
-        // The loop is entered only if the Sun 27 years later is more than 0.1° below the birth
-        // Sun. It then steps one day at a time until Saturn is within 0.1° of its birth-time
-        // value, measured as the plain gap in degrees with no wrap at 360.
+        // The loop is entered only if Saturn 27 years later is more than 0.1° from its birth-time
+        // value. It then steps one day at a time until Saturn is within 0.1° of that value,
+        // measured as the plain gap in degrees with no wrap at 360.
         while (difference > 0.1) {
             swe.swe_calc(dateinjulianday, 6, 258, xx, serr);
             if (Double.parseDouble(firstSaturnAngle) > xx[0]) {
@@ -1036,15 +1049,15 @@ public class CurrentSaveMixPlanetCalculation extends Fragment {
         double difference;
         double[] xx = new double[6];
 
-        String fullDobinUTCAsString = twentySevenYearLater();
+        String fullDobinUTCAsString = dateInYear_p2(Integer.parseInt(year_zone_p2) + 27);
         double dateinjulianday = splitdob(fullDobinUTCAsString);
 
         dateinjulianday = dateinjulianday + SweDate.getDeltaT(dateinjulianday);
 
-        swe.swe_calc(dateinjulianday, 0, 258, xx, serr_p2);
+        swe.swe_calc(dateinjulianday, 6, 258, xx, serr_p2);
 
 
-        difference = (Double.parseDouble(firstSunAngle_p2) - xx[0]);
+        difference = Math.abs(Double.parseDouble(firstSaturnAngle_p2) - xx[0]);
 
 
         while (difference > 0.1) {
@@ -1071,7 +1084,7 @@ public class CurrentSaveMixPlanetCalculation extends Fragment {
     public String twentySevenYearLater() {
         String startDate = "";
         try {
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd-yyyy HH:mm");
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date date = (Date) simpleDateFormat.parse(convertBirthDateInUTC());
             String sundayName = (String) DateFormat.format("EEEE", date);//dayName
             String sundays = (String) DateFormat.format("dd", date); //02
@@ -1086,12 +1099,12 @@ public class CurrentSaveMixPlanetCalculation extends Fragment {
             int yearNum = Integer.parseInt(year);
             int hrNum = Integer.parseInt(hrs);
             int minNum = Integer.parseInt(minute);
-            if (dayNum == 29 && monthNum == 1)
+            if (dayNum == 29 && monthNum == 2)
             {
-                monthNum = 2;
+                monthNum = 3;
                 dayNum = 1;
             }
-            Date d = new Date(yearNum + 27, monthNum, dayNum, hrNum, minNum);
+            Date d = new Date(yearNum + 27 - 1900, monthNum - 1, dayNum, hrNum, minNum);
             SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("MM-dd-yyyy HH:mm");
             startDate = simpleDateFormat1.format(d);
             Log.e("Sun Return dob", startDate);

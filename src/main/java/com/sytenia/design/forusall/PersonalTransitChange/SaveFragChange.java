@@ -10,6 +10,7 @@ import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.util.SparseBooleanArray;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.View;
@@ -162,12 +163,13 @@ public class SaveFragChange extends SaveFragArrayCalculation {
         // The hour is the text before the first ":" in the saved time, for example "17:30" gives
         // "17". The time "12:01" is mapped to "-1", which picks the timeless background below.
         String[] timing = new String[0];
+        String t = "-1";
         if (time != null) {
             timing = time.split(":");
+            t = timing[0].trim();
         }
-        String t = timing[0].trim();
-        Log.e("check time", time);
-        if (time.trim().equals("12:01")) {
+        Log.e("check time", String.valueOf(time));
+        if (time != null && time.trim().equals("12:01")) {
             t = "-1";
         }
         vibrator = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
@@ -260,6 +262,26 @@ public class SaveFragChange extends SaveFragArrayCalculation {
         e.putString("profile", profiles);
         e.apply();
 
+        // The fields outlive the view, so lists filled by an earlier view are emptied first.
+        consiList.clear();
+        unconsiList.clear();
+        nameofplanetarray.clear();
+        planet_ke_naam_vala_arraylist.clear();
+        naviconsiList.clear();
+        naviunconsiList.clear();
+        conciousGates.clear();
+        unConciousGates.clear();
+        conciousActive.clear();
+        unConciousActive.clear();
+        compltePair.clear();
+        ActiveChannelArraylist.clear();
+        combine_list.clear();
+        combine_planet_list.clear();
+        combineofnavigate.clear();
+        list_after_both_step.clear();
+        new_consilist_after_chiron.clear();
+        new_unconsilist_after_chiron.clear();
+
         // Display order is Sun, Earth, North Node, South Node, Moon, then the rest. So the third
         // to fifth inputs are shown as fifth, third and fourth. planet_ke_naam_vala_arraylist
         // follows this same order, which the row click handlers use.
@@ -293,13 +315,13 @@ public class SaveFragChange extends SaveFragArrayCalculation {
         consiList.add("♆" + con_twelve);
         consiList.add("♇" + con_thirteen);
 
-        // Input order, with Moon third. calc() uses this list twice, once for the conscious half
+        // Display order, with Moon fifth. calc() uses this list twice, once for the conscious half
         // and once for the unconscious half of combine_list.
         nameofplanetarray.add("Sun");
         nameofplanetarray.add("Earth");
-        nameofplanetarray.add("Moon");
         nameofplanetarray.add("The North Node");
         nameofplanetarray.add("The South Node");
+        nameofplanetarray.add("Moon");
 
         nameofplanetarray.add("Mercury");
         nameofplanetarray.add("Venus");
@@ -433,7 +455,7 @@ public class SaveFragChange extends SaveFragArrayCalculation {
                     if (!showListunconsi) {
                         AppConstant.showingUnConciousList = false;
                         AppConstant.showingUnConciousList = false;
-                        AppConstant.showingUnConciousList = false;
+                        AppConstant.showingUnConciousList = true;
                         unconLV.setVisibility(View.VISIBLE);
                         showListunconsi = true;
                         Animation animation = AnimationUtils.loadAnimation(getActivity().getApplicationContext(), R.anim.fade_planet_list);
@@ -1302,8 +1324,8 @@ public class SaveFragChange extends SaveFragArrayCalculation {
 
             holder.rank.setText(value);
             if (AppConstant.changeSize) {
-                holder.rank.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
-                holder.country.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.rank.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
+                holder.country.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
             }
 
             // One letter per row, looked up by position. The table has 14 entries to match the 13
@@ -1386,8 +1408,8 @@ public class SaveFragChange extends SaveFragArrayCalculation {
             holder.rank.setText(value);
 
             if (AppConstant.changeSize) {
-                holder.rank.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
-                holder.country.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.rank.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
+                holder.country.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
             }
             ArrayList<String> newarr = new ArrayList<>();
             newarr.add("A");

@@ -135,7 +135,7 @@ public class SaveFragPlanetCalculationChanged extends Fragment {
 	 */
 	static String toDMS(double angle) {
 
-		angle += (0.5 / 3600.0) / 10000.0;
+		angle = Math.abs(angle) + (0.5 / 3600.0) / 10000.0;
 		double g = (int) angle;
 		double m = (angle - g) * 60;
 		int mm = (int) m;
@@ -387,11 +387,12 @@ public class SaveFragPlanetCalculationChanged extends Fragment {
 
 			// The window is 0.01° wide, and the sun moves about 0.0011° in 100 seconds, so the
 			// stepping always lands inside it.
-			if (degree <= sunLongitude - 87.98999786376953 && degree >= sunLongitude - 88.0) {
+			double offset = ((degree - sunLongitude + 88.0) % 360 + 540) % 360 - 180;
+			if (offset <= 88.0 - 87.98999786376953 && offset >= 0) {
 
 				check = false;
 
-			} else if (degree >= sunLongitude - 88.0) {
+			} else if (offset >= 0) {
 
 				// 0.001157407407 days is 100 seconds.
 				JulDay -= 0.001157407407;
@@ -483,14 +484,14 @@ public class SaveFragPlanetCalculationChanged extends Fragment {
 		int iflag = SweConst.SEFLG_SWIEPH | SweConst.SEFLG_SPEED;
 		int iplanet = SweConst.SE_SUN;
 
-		// The loop ends as soon as the difference is 0.0001 or less, including any negative
-		// difference.
-		while (degree > 0.0001) {
+		// The loop ends once the difference, taken across the 0°/360° boundary, is 0.0001 or
+		// less in either direction.
+		while (Math.abs(degree) > 0.0001) {
 
 			sw.swe_calc(returnSaturnJulDay, iplanet, iflag, xx, errorBuffer);
-			degree = Double.parseDouble(firstSunAngle) - xx[0];
+			degree = ((Double.parseDouble(firstSunAngle) - xx[0]) % 360 + 540) % 360 - 180;
 
-			returnSaturnJulDay = returnSaturnJulDay + (degree / xx[0]);
+			returnSaturnJulDay = returnSaturnJulDay + (degree / xx[3]);
 
 		}
 
@@ -501,7 +502,7 @@ public class SaveFragPlanetCalculationChanged extends Fragment {
 
 	public String birthDateInUTC() {
 
-		Date birthInfo = new Date(Integer.parseInt(year_zone), Integer.parseInt(month_zone), Integer.parseInt(date_zone), Integer.parseInt(tmh), Integer.parseInt(tmm));
+		Date birthInfo = new Date(Integer.parseInt(year_zone) - 1900, Integer.parseInt(month_zone) - 1, Integer.parseInt(date_zone), Integer.parseInt(tmh), Integer.parseInt(tmm));
 		Calendar cal = Calendar.getInstance();
 		cal.setTimeZone(TimeZone.getTimeZone("UTC"));
 		cal.setTime(birthInfo);
@@ -516,7 +517,7 @@ public class SaveFragPlanetCalculationChanged extends Fragment {
 	public String convertBirthDateInUTC() {
 
 		// The month is shifted by 1 because Date months start at 0.
-		Date birthInfo = new Date(2017, (Integer.parseInt(month_zone)) - 1, Integer.parseInt(date_zone), Integer.parseInt(tmh), Integer.parseInt(tmm));
+		Date birthInfo = new Date(Integer.parseInt(year_zone) - 1900, (Integer.parseInt(month_zone)) - 1, Integer.parseInt(date_zone), Integer.parseInt(tmh), Integer.parseInt(tmm));
 		SimpleDateFormat date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
 		String localTime = date.format(birthInfo);
@@ -551,7 +552,7 @@ public class SaveFragPlanetCalculationChanged extends Fragment {
 		try {
 
 			String jd_getDateForNewYear_formated_date = convertBirthDateInUTC();
-			String jd_getDateForNewSaturnYear_formated_format = "MM-dd-yyyy HH:mm";
+			String jd_getDateForNewSaturnYear_formated_format = "yyyy-MM-dd HH:mm:ss";
 			SimpleDateFormat simpsonSaturnFormat = new SimpleDateFormat(
 					jd_getDateForNewSaturnYear_formated_format);
 			Date oldDOBSaturn = simpsonSaturnFormat.parse(jd_getDateForNewYear_formated_date);
@@ -565,21 +566,20 @@ public class SaveFragPlanetCalculationChanged extends Fragment {
 			String minates = (String) android.text.format.DateFormat.format("mm", oldDOBSaturn);
 
 			Calendar cal = Calendar.getInstance();
-			cal.set(Calendar.YEAR, 2017);
 			int monthh = Integer.parseInt(monthNumber);
 			int dayy = Integer.parseInt(day);
 			int dobHoure = Integer.parseInt(hours);
 			int dobMinate = Integer.parseInt(minates);
 
-			if (dayy == 29 && monthh == 1) {
+			if (dayy == 29 && monthh == 2) {
 
-				monthh = 2;
+				monthh = 3;
 				dayy = 1;
 			}
 
-			// Date counts years from 1900, so this yields 2017.
+			// Date counts years from 1900, so this yields the current year.
 			Date dob = new Date((cal.get(Calendar.YEAR) - 1900),
-					(monthh),
+					(monthh - 1),
 					dayy, dobHoure, dobMinate);
 			String dd = new SimpleDateFormat("MM-dd-yyyy HH:mm").format(dob);
 			parsingDob = dd;
@@ -599,9 +599,9 @@ public class SaveFragPlanetCalculationChanged extends Fragment {
 		int dobNextReturnSaturnMonth = saturnReturnDate.getMonth();
 		int dobNextReturnSaturnDay = saturnReturnDate.getDay();
 		int dobNextReturnSaturnHoure = (int) Math.floor(saturnReturnDate.getHour());
-		// Minutes are rounded and seconds are taken from the rounded minutes: 14.755h gives
+		// Minutes are truncated and seconds are taken from the remaining fraction: 14.755h gives
 		// 14:45:18.
-		int dobNextReturnSaturnMinits = (int) Math.round((
+		int dobNextReturnSaturnMinits = (int) Math.floor((
 				(saturnReturnDate.getHour() - Math.floor(dobNextReturnSaturnHoure)) * 60.0));
 
 		int dobNextReturnSaturnSecunds = (int) (
@@ -669,7 +669,7 @@ public class SaveFragPlanetCalculationChanged extends Fragment {
 		try {
 
 			String jd_getDateForNewYear_formated_date = convertBirthDateInUTC();
-			String jd_getDateForNewSaturnYear_formated_format = "MM-dd-yyyy HH:mm";
+			String jd_getDateForNewSaturnYear_formated_format = "yyyy-MM-dd HH:mm:ss";
 			SimpleDateFormat simpsonSaturnFormat = new SimpleDateFormat(
 					jd_getDateForNewSaturnYear_formated_format);
 			Date oldDOBSaturn = simpsonSaturnFormat.parse(jd_getDateForNewYear_formated_date);
@@ -689,14 +689,14 @@ public class SaveFragPlanetCalculationChanged extends Fragment {
 			int dobHoure = Integer.parseInt(hours);
 			int dobMinate = Integer.parseInt(minates);
 
-			if (dayy == 29 && monthh == 1) {
+			if (dayy == 29 && monthh == 2) {
 
-				monthh = 2;
+				monthh = 3;
 				dayy = 1;
 
 			}
 
-			Date dob = new Date((coming_Year + 27), (monthh), dayy, dobHoure, dobMinate);
+			Date dob = new Date((coming_Year + 27 - 1900), (monthh - 1), dayy, dobHoure, dobMinate);
 			String dd = new SimpleDateFormat("MM-dd-yyyy HH:mm").format(dob);
 			parsingDob = dd;
 			Log.e("Sun Return dob", parsingDob);

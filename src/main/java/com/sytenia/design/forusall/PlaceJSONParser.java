@@ -16,8 +16,8 @@ public class PlaceJSONParser {
 
     /** Receives a JSONObject and returns a list */
     public List<HashMap<String,String>> parse(JSONObject jObject){
-        // Stays null if "predictions" is absent or not an array; the failure is only printed.
-        JSONArray jsonArray = null;
+        // Stays empty if "predictions" is absent or not an array; the failure is only printed.
+        JSONArray jsonArray = new JSONArray();
         try {
             // Retrieves all the elements in the 'predictions' array
             jsonArray = jObject.getJSONArray("predictions");
@@ -38,12 +38,14 @@ public class PlaceJSONParser {
 
         /** Taking each place, parses and adds to list object */
         for(int i=0; i<placesCount;i++){
-            // An element whose lookup throws is printed and skipped, so the list can end up
-            // shorter than placesCount.
+            // An element whose lookup throws or whose fields are incomplete is skipped, so the
+            // list can end up shorter than placesCount.
             try {
                 /** Call getPlace with place JSON object to parse the place */
                 place = getPlace((JSONObject)jPlaces.get(i));
-                placesList.add(place);
+                if (place != null) {
+                    placesList.add(place);
+                }
 
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -56,7 +58,7 @@ public class PlaceJSONParser {
     private HashMap<String, String> getPlace(JSONObject jPlace){
 
         // Keys are "description", "_id" and "reference". They are put only after all three reads
-        // succeed, so if any field is missing the map comes back empty and is still added.
+        // succeed, so if any field is missing null is returned and the entry is not added.
         HashMap<String, String> place = new HashMap<String, String>();
         String description = "";
         String id = "";
@@ -78,6 +80,7 @@ public class PlaceJSONParser {
             place.put("reference",reference);
         } catch (JSONException e) {
             e.printStackTrace();
+            return null;
         }
         return place;
     }

@@ -138,6 +138,7 @@ public class SelectLocationForReturn extends AppCompatActivity {
             country_kaa_array.add(_ps);
 
         }
+        rs_search_history.close();
 
         // TAKE OUT INITIAL DATA
         for (int setupcountry = 0; setupcountry < country_kaa_array.size(); setupcountry++) {
@@ -238,6 +239,7 @@ public class SelectLocationForReturn extends AppCompatActivity {
 
                                 countriesarraylist.add(_pscontries);
                             }
+                            rs_countries.close();
 
                         }catch (Exception e){
                             Log.e("hello","Erro in geting friends "+e.toString());
@@ -273,11 +275,13 @@ public class SelectLocationForReturn extends AppCompatActivity {
                                     _psadmin.name = ("");
                                     adminarraylist.add(_psadmin);
                                 }
+                                rs_adm1.close();
                             } catch (Exception e) {
                                 Log.e("hello", "Erro in geting friends " + e.toString());
                             }
                         }
                     }
+                    rs_search_history.close();
                 }catch (Exception e){
                     Log.e("hello","Erro in geting friends "+e.toString());
                 }

@@ -145,6 +145,7 @@ public class FinalPlanetTransition extends PlanetTransitionArrayCalculation {
                 String date_original_pattern = "dd-MM-yyyy";
 
                 SimpleDateFormat date_original_dateFormat = new SimpleDateFormat(date_original_pattern);
+                date_original_dateFormat.setLenient(false);
                 String date_userProfile_pattern = "dd-MM-yyyy";
                 SimpleDateFormat date_userProfile_dateFormat = new SimpleDateFormat(date_userProfile_pattern);
 

@@ -62,8 +62,8 @@ public class PlanetTransitPlanetCalculation extends Activity {
         currentMin = reader_time[1];
         // String.valueOf turns a missing value into the text "null", which the parseDouble checks
         // in computeChart reject.
-        lng = String.valueOf(latitudeNew);
-        lat = String.valueOf(longitudeNew);
+        lng = String.valueOf(longitudeNew);
+        lat = String.valueOf(latitudeNew);
         String matchingRegex = ".*\\.se1";
         // The ".se1" ephemeris files must be in the files directory before computeChart opens the
         // "ephe" path.
@@ -150,7 +150,7 @@ public class PlanetTransitPlanetCalculation extends Activity {
             pnum = planets[i];
             planetName = sw.swe_get_planet_name(pnum);
 
-            ret = sw.swe_calc_ut(sd.getJulDay() + SweDate.getDeltaT(sd.getJulDay()), pnum, iflag, xp, serr);
+            ret = sw.swe_calc_ut(sd.getJulDay(), pnum, iflag, xp, serr);
             if (ret != iflag) {
                 if (serr.length() > 0)
                     System.err.println("Warning: " + serr);
@@ -220,6 +220,9 @@ public String getSunangle(SwissEph sw, SweDate sd) {
         if (sp > sun) {
 
             sun = sun + 360;
+        }
+        if (sp < sun - 360) {
+            sp = sp + 360;
         }
         if (sp <= sun - 87.99f && sp >= sun - 88) {
             new_ti = aTe;

@@ -157,6 +157,9 @@ public class PlanetsReturn extends BaseActivity2 implements PurchaseSuccessCallB
                 }else{
                     select_location_et.setVisibility(View.GONE);
                     select_location_et.setText("");
+                    AppConstant.selected_place_name = null;
+                    AppConstant.selected_lat_planet_return = null;
+                    AppConstant.selected_long_planet_return = null;
                 }
                   // Clears earlier results when the mode changes. The box handlers treat empty
                   // text as nothing calculated.
@@ -230,7 +233,13 @@ public class PlanetsReturn extends BaseActivity2 implements PurchaseSuccessCallB
             @Override
             public void onClick(View view) {
                 if(enter_new_year.getText().toString().length()>0){
-                    ForSunReturn(AppConstant.birth_year,AppConstant.birth_month,AppConstant.birth_date,AppConstant.birth_time);
+                    new AsyncTask<Void,Void,Void>() {
+                        @Override
+                        protected Void doInBackground(Void... voids) {
+                            ForSunReturn(AppConstant.birth_year,AppConstant.birth_month,AppConstant.birth_date,AppConstant.birth_time);
+                            return null;
+                        }
+                    }.execute();
                 }else{
                     Toast.makeText(PlanetsReturn.this,"Select Year",Toast.LENGTH_SHORT).show();
                 }
@@ -259,11 +268,11 @@ public class PlanetsReturn extends BaseActivity2 implements PurchaseSuccessCallB
             @Override
             public void onClick(View v) {
                 if(sun_return_tv.getText().toString().length()>0){
-                    // The result text was written in the device locale, but this parser expects
-                    // English month names. If parsing fails, second_time, second_zoneofbirth and
+                    // The result text was written in the device locale, and this parser reads it
+                    // in the same locale. If parsing fails, second_time, second_zoneofbirth and
                     // second_goodname keep their earlier values, or null on a first tap, and are
                     // saved anyway.
-                    DateFormat f = new SimpleDateFormat("dd-MMM-yyyy @ HH:mm", Locale.ENGLISH);
+                    DateFormat f = new SimpleDateFormat("dd-MMM-yyyy @ HH:mm");
                     DateFormat f2 = new SimpleDateFormat("dd MM yyyy HH:mm");
                     f.setTimeZone(TimeZone.getTimeZone(islocation ? AppConstant.selected_timezone : "UTC"));
                     f2.setTimeZone(TimeZone.getTimeZone("UTC"));
@@ -296,7 +305,7 @@ public class PlanetsReturn extends BaseActivity2 implements PurchaseSuccessCallB
 
 
 
-                    DateFormat f4 = new SimpleDateFormat("dd-MMM-yyyy @ HH:mm", Locale.ENGLISH);
+                    DateFormat f4 = new SimpleDateFormat("dd-MMM-yyyy @ HH:mm");
                     DateFormat f5 = new SimpleDateFormat("dd-MM-yyyy HH:mm");
                     try {Date d = f4.parse(sun_return_tv.getText().toString());
                         String formattedTime = f5.format(d);
@@ -363,7 +372,7 @@ public class PlanetsReturn extends BaseActivity2 implements PurchaseSuccessCallB
             public void onClick(View v) {
                 // Same steps as the Sun return handler, labelled "Saturn Return".
                 if(saturn_return_tv.getText().toString().length()>0){
-                    DateFormat f = new SimpleDateFormat("dd-MMM-yyyy @ HH:mm", Locale.ENGLISH);
+                    DateFormat f = new SimpleDateFormat("dd-MMM-yyyy @ HH:mm");
                     DateFormat f2 = new SimpleDateFormat("dd MM yyyy HH:mm");
                     f.setTimeZone(TimeZone.getTimeZone(islocation ? AppConstant.selected_timezone : "UTC"));
                     f2.setTimeZone(TimeZone.getTimeZone("UTC"));
@@ -392,7 +401,7 @@ public class PlanetsReturn extends BaseActivity2 implements PurchaseSuccessCallB
 
 
 
-                    DateFormat f4 = new SimpleDateFormat("dd-MMM-yyyy @ HH:mm", Locale.ENGLISH);
+                    DateFormat f4 = new SimpleDateFormat("dd-MMM-yyyy @ HH:mm");
                     DateFormat f5 = new SimpleDateFormat("dd-MM-yyyy HH:mm");
                     try {Date d = f4.parse(saturn_return_tv.getText().toString());
                         String formattedTime = f5.format(d);
@@ -450,7 +459,7 @@ public class PlanetsReturn extends BaseActivity2 implements PurchaseSuccessCallB
             public void onClick(View v) {
                 // Same steps as the Sun return handler, labelled "Chiron Return".
                 if(chiron_return_tv.getText().toString().length()>0){
-                    DateFormat f = new SimpleDateFormat("dd-MMM-yyyy @ HH:mm", Locale.ENGLISH);
+                    DateFormat f = new SimpleDateFormat("dd-MMM-yyyy @ HH:mm");
                     DateFormat f2 = new SimpleDateFormat("dd MM yyyy HH:mm");
                     f.setTimeZone(TimeZone.getTimeZone(islocation ? AppConstant.selected_timezone : "UTC"));
                     f2.setTimeZone(TimeZone.getTimeZone("UTC"));
@@ -479,7 +488,7 @@ public class PlanetsReturn extends BaseActivity2 implements PurchaseSuccessCallB
 
 
 
-                    DateFormat f4 = new SimpleDateFormat("dd-MMM-yyyy @ HH:mm", Locale.ENGLISH);
+                    DateFormat f4 = new SimpleDateFormat("dd-MMM-yyyy @ HH:mm");
                     DateFormat f5 = new SimpleDateFormat("dd-MM-yyyy HH:mm");
                     try {Date d = f4.parse(chiron_return_tv.getText().toString());
                         String formattedTime = f5.format(d);
@@ -537,7 +546,7 @@ public class PlanetsReturn extends BaseActivity2 implements PurchaseSuccessCallB
             public void onClick(View v) {
                 // Same steps as the Sun return handler, labelled "Uranus Opposition".
                 if(uranus_midpoint_tv.getText().toString().length()>0){
-                    DateFormat f = new SimpleDateFormat("dd-MMM-yyyy @ HH:mm", Locale.ENGLISH);
+                    DateFormat f = new SimpleDateFormat("dd-MMM-yyyy @ HH:mm");
                     DateFormat f2 = new SimpleDateFormat("dd MM yyyy HH:mm");
                     f.setTimeZone(TimeZone.getTimeZone(islocation ? AppConstant.selected_timezone : "UTC"));
                     f2.setTimeZone(TimeZone.getTimeZone("UTC"));
@@ -566,7 +575,7 @@ public class PlanetsReturn extends BaseActivity2 implements PurchaseSuccessCallB
 
 
 
-                    DateFormat f4 = new SimpleDateFormat("dd-MMM-yyyy @ HH:mm", Locale.ENGLISH);
+                    DateFormat f4 = new SimpleDateFormat("dd-MMM-yyyy @ HH:mm");
                     DateFormat f5 = new SimpleDateFormat("dd-MM-yyyy HH:mm");
                     try {Date d = f4.parse(uranus_midpoint_tv.getText().toString());
                         String formattedTime = f5.format(d);
@@ -717,9 +726,10 @@ public class PlanetsReturn extends BaseActivity2 implements PurchaseSuccessCallB
      * Steps a fixed 0.00011574074075 day (× 86400 = 10 seconds) toward the target until the Sun is
      * within ±0.0001°. The Sun moves about 0.00011° in 10 seconds, which is less than the 0.0002°
      * window width, so stepping toward the target lands inside the window instead of jumping over
-     * it. Starting 0.5° off costs about 4,400 swe_calc calls. No 360 is added here, so a target
-     * behind the start is reached by stepping back in time. This method runs on the calling
-     * thread, which is the UI thread when reached from calculate_sun_btn.
+     * it. Starting 0.5° off costs about 4,400 swe_calc calls. The gap is wrapped into ±180°, so a
+     * target behind the start is reached by stepping back in time, also across the 0/360 seam.
+     * This method runs on the calling thread, which is a background thread when reached from
+     * calculate_sun_btn, so the text view update is posted to the UI thread.
      */
     public void getDateForSunReturn(double newJulianDay, double originalDegree, SwissEph sw){
         double[] xx = new double[6];
@@ -751,9 +761,14 @@ public class PlanetsReturn extends BaseActivity2 implements PurchaseSuccessCallB
             Log.e("print 2nd while  second"," ---");
 
             diff = mercuryDegree - originalDegree;
+            if(diff>180){
+                diff = diff - 360;
+            }else if(diff<-180){
+                diff = diff + 360;
+            }
             if(diff>=-0.0001 && diff<=0.0001){
                 a=0;
-            }else if(mercuryDegree>originalDegree){
+            }else if(diff>0){
                 newJulianDay = newJulianDay - 0.00011574074075;
             }else{
                 newJulianDay = newJulianDay + 0.00011574074075;
@@ -767,11 +782,20 @@ public class PlanetsReturn extends BaseActivity2 implements PurchaseSuccessCallB
         String dateTimeInfo = getDobInfo(newJulianDay);
         DateFormat f = new SimpleDateFormat("dd/MM/yyyy @ HH:mm", Locale.ENGLISH);
         DateFormat f2 = new SimpleDateFormat("dd-MMM-yyyy @ HH:mm");
+        if(islocation){
+            f.setTimeZone(TimeZone.getTimeZone("UTC"));
+            f2.setTimeZone(TimeZone.getTimeZone(AppConstant.selected_timezone));
+        }
         // The box click handlers parse this "dd-MMM-yyyy @ HH:mm" text back. Changing the output
         // pattern breaks them.
         try {Date d = f.parse(dateTimeInfo);
-            String formattedTime = f2.format(d);
-            sun_return_tv.setText(formattedTime);
+            final String formattedTime = f2.format(d);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    sun_return_tv.setText(formattedTime);
+                }
+            });
         }catch (ParseException e) {e.printStackTrace(); }
     }
 
@@ -1379,10 +1403,10 @@ public class PlanetsReturn extends BaseActivity2 implements PurchaseSuccessCallB
 
 
     /**
-     * Uses the same stepping idea as the Saturn search, but with fewer bands. Above 10° the step
-     * is 30 days, 1° to 10° is 10 days, and 0.00001° to 0.001° is 0.0001 day. The search ends at
-     * the current day when |diff| lies between 0.001° and 1°, is at most 0.00001°, or sits exactly
-     * on a band edge.
+     * Uses the same stepping idea as the Saturn search. Above 10° the step is 30 days, 1° to 10°
+     * is 10 days, 0.1° to 1° is 1 day, 0.01° to 0.1° is 0.1 day, 0.001° to 0.01° is 0.01 day, and
+     * 0.00001° to 0.001° is 0.0001 day. The search ends at the current day when |diff| is at most
+     * 0.00001°, or sits exactly on a band edge.
      */
     public void getUranusOpposition(double newJulianDay, double target, SwissEph sw,SweDate sd){
         double[] xx = new double[6];
@@ -1411,6 +1435,18 @@ public class PlanetsReturn extends BaseActivity2 implements PurchaseSuccessCallB
             getUranusOpposition(newJulianDay + 10, original_degree, sw,sd);
         }else if(diff > -10 && diff < -1){
             getUranusOpposition(newJulianDay - 10, original_degree, sw,sd);
+        }else if(diff < 1 && diff > 0.1){
+            getUranusOpposition(newJulianDay + 1, original_degree, sw,sd);
+        }else if(diff > -1 && diff < -0.1){
+            getUranusOpposition(newJulianDay - 1, original_degree, sw,sd);
+        }else if(diff < 0.1 && diff > 0.01){
+            getUranusOpposition(newJulianDay + 0.1, original_degree, sw,sd);
+        }else if(diff > -0.1 && diff < -0.01){
+            getUranusOpposition(newJulianDay - 0.1, original_degree, sw,sd);
+        }else if(diff < 0.01 && diff > 0.001){
+            getUranusOpposition(newJulianDay + 0.01, original_degree, sw,sd);
+        }else if(diff > -0.01 && diff < -0.001){
+            getUranusOpposition(newJulianDay - 0.01, original_degree, sw,sd);
         }else if(diff > 0.00001 && diff < 0.001) {
             getUranusOpposition(newJulianDay + 0.0001, original_degree, sw,sd);
         } else if (diff < -0.00001 && diff > -0.001) {

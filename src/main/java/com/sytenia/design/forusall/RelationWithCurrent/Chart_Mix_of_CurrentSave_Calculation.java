@@ -193,24 +193,24 @@ public class Chart_Mix_of_CurrentSave_Calculation extends Fragment {
 *
 * */
 
-        if (Integer.parseInt(id) > 0) {
+        if (id != null && Integer.parseInt(id) > 0) {
 
-            // Only positive ids reach this point. A null or non-numeric id already threw
+            // Only positive ids reach this point. A non-numeric id already threw
             // NumberFormatException in the check above. update2 keeps the id.
             Cursor rs = mydb.getData(Integer.parseInt(id));
             update2 = Integer.parseInt(id);
             rs.moveToFirst();
              if (rs != null && rs.moveToFirst()) {
                // If no row matches, consi2 and unconsi2 stay null and convertStringtoArray2 below
-               // throws NullPointerException. The cursor is closed only on this branch.
+               // throws NullPointerException.
                consi2 = rs.getString(rs.getColumnIndex("cons"));
                 unconsi2 = rs.getString(rs.getColumnIndex("uncons"));
                 timer2 = rs.getString(rs.getColumnIndex("place"));
                 consiLists2 = rs.getString(rs.getColumnIndex("con_list"));
                 unConcsiLists2 = rs.getString(rs.getColumnIndex("uncon_list"));
                 Log.e("Database:     ", "    " + timer2);
-                rs.close();
             }
+            rs.close();
 
 //hour taken from the stored place/time string
             String timepl;

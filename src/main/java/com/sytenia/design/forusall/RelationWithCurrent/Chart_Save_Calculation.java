@@ -105,18 +105,23 @@ public class Chart_Save_Calculation extends Fragment {
 
       Cursor rs = mydb.getData(Integer.parseInt(id));
       update = Integer.parseInt(id);
+      try {
       rs.moveToFirst();
             if (rs != null && rs.moveToFirst()) {
                 // If no row matches, consi stays null and convertStringtoArray below throws
-                // NullPointerException. The cursor is closed only on this branch.
+                // NullPointerException. The cursor is closed in the finally block below.
                 consi = rs.getString(rs.getColumnIndex("cons"));
                 unconsi = rs.getString(rs.getColumnIndex("uncons"));
                 timer = rs.getString(rs.getColumnIndex("place"));
                 consiLists = rs.getString(rs.getColumnIndex("con_list"));
                 unConcsiLists = rs.getString(rs.getColumnIndex("uncon_list"));
                 Log.e("Database:     ",  "    " + timer);
+            }
+      } finally {
+            if (rs != null) {
                 rs.close();
             }
+      }
 
 //hour taken from the stored place/time string
             String timepl;

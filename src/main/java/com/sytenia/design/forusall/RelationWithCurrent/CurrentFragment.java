@@ -9,6 +9,7 @@ import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.util.SparseBooleanArray;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -168,10 +169,10 @@ public class CurrentFragment extends Chart_Current_Calculation {
 
         // The hour is the text before the first colon, so "16:30" gives "16", which picks the
         // evening background.
-        String check_timing_for_backgrnd = transit_exact_time[0].trim();
-        Log.e("check time", time);
+        String check_timing_for_backgrnd = time != null ? transit_exact_time[0].trim() : "-1";
+        Log.e("check time", String.valueOf(time));
         // "12:01" marks a timeless transit
-        if (time.trim().equals("12:01")) {
+        if (time != null && time.trim().equals("12:01")) {
             // The "-1" sentinel sends the timeless case to its own branch before any
             // Integer.parseInt runs.
             check_timing_for_backgrnd = "-1";
@@ -284,6 +285,18 @@ public class CurrentFragment extends Chart_Current_Calculation {
 
         //unconcious
 
+        unconsiList.clear();
+        consiList.clear();
+        nameofplanetarray.clear();
+        planet_ke_naam_vala_arraylist.clear();
+        naviconsiList.clear();
+        naviunconsiList.clear();
+        conciousGates.clear();
+        unConciousGates.clear();
+        combineofnavigate.clear();
+        conciousActive.clear();
+        unConciousActive.clear();
+        compltePair.clear();
         unconsiList.add(uncon_one);
         unconsiList.add(uncon_two);
         unconsiList.add(uncon_three);
@@ -478,9 +491,9 @@ public class CurrentFragment extends Chart_Current_Calculation {
             public void onClick(View view) {
                 if (!clickNow) {
                     if (showListunconsi == false) {
-                        AppConstant.showingUnConciousList = false;
-                        AppConstant.showingUnConciousList = false;
-                        AppConstant.showingUnConciousList = false;
+                        AppConstant.showingUnConciousList = true;
+                        AppConstant.showingUnConciousList = true;
+                        AppConstant.showingUnConciousList = true;
 
                         unconLV.setVisibility(View.VISIBLE);
                         showListunconsi = true;
@@ -577,6 +590,8 @@ public class CurrentFragment extends Chart_Current_Calculation {
                     AppConstant.showingUnConciousList = true;
                     unconLV.setVisibility(View.GONE);
                     conLV.setVisibility(View.GONE);
+                    showListconsi = false;
+                    showListunconsi = false;
 
 
                 } else {
@@ -614,6 +629,19 @@ public class CurrentFragment extends Chart_Current_Calculation {
 
 
         buttonClicked(addView);
+        View.OnClickListener menuListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                buttonClicked(v);
+            }
+        };
+        youType.setOnClickListener(menuListener);
+        conclusion.setOnClickListener(menuListener);
+        authority.setOnClickListener(menuListener);
+        channel.setOnClickListener(menuListener);
+        profile.setOnClickListener(menuListener);
+        centres.setOnClickListener(menuListener);
+        info.setOnClickListener(menuListener);
         //.............................................................................
         final ScaleAnimation animation = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 1.0f);
@@ -999,8 +1027,8 @@ public class CurrentFragment extends Chart_Current_Calculation {
             // When AppConstant.changeSize is set, both the value and the symbol are resized. This
             // happens on every bind, so recycled rows stay consistent.
             if (AppConstant.changeSize) {
-                holder.rank.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
-                holder.country.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.rank.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
+                holder.country.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
             }
 
             // symbol font letters, one per planet row
@@ -1077,8 +1105,8 @@ public class CurrentFragment extends Chart_Current_Calculation {
             String remainString = removeFirstChar(worldpopulationlist.get(position));
             holder.rank.setText(remainString);
             if (AppConstant.changeSize) {
-                holder.rank.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
-                holder.country.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.rank.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
+                holder.country.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
             }
             // symbol font letters, one per planet row
             ArrayList<String> planetSymbol = new ArrayList<String>();

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Vibrator;
 import android.util.Log;
 import android.util.SparseBooleanArray;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -248,6 +249,33 @@ public class MixofCurrentSaveFragment extends Chart_Mix_of_CurrentSave_Calculati
 
         uncon_thirteen2 = temp4[12];
 
+        // The fields outlive the view, so lists filled by an earlier view are emptied first.
+        unconsiList.clear();
+        consiList.clear();
+        planet_ke_naam_vala_arraylist.clear();
+        unconsiList2.clear();
+        consiList2.clear();
+        new_p1_unconsiList.clear();
+        new_p1_consiList.clear();
+        new_p2_unconsiList.clear();
+        new_p2_consiList.clear();
+        nameofplanetarray.clear();
+        conciousActive.clear();
+        unConciousActive.clear();
+        ActiveChannelArraylist.clear();
+        conciousGates.clear();
+        unConciousGates.clear();
+        p2_conciousGates.clear();
+        p2_unConciousGates.clear();
+        combineofnavigate.clear();
+        combine_list.clear();
+        combine_planet_list.clear();
+        list_after_both_step.clear();
+        new_consilist_after_chiron_p1.clear();
+        new_unconsilist_after_chiron_p1.clear();
+        new_consilist_after_chiron_p2.clear();
+        new_unconsilist_after_chiron_p2.clear();
+
         // Kept in source order, unlike the new_p*_ lists, which move the third value.
         unconsiList.add(uncon_one);
         unconsiList.add(uncon_two);
@@ -461,7 +489,7 @@ public class MixofCurrentSaveFragment extends Chart_Mix_of_CurrentSave_Calculati
                     if (!showListunconsi) {
                         AppConstant.showingUnConciousList = false;
                         AppConstant.showingUnConciousList = false;
-                        AppConstant.showingUnConciousList = false;
+                        AppConstant.showingUnConciousList = true;
                         unconLV.setVisibility(View.VISIBLE);
                         showListunconsi = true;
                         LayoutAnimationController lac = new LayoutAnimationController(AnimationUtils.loadAnimation(getActivity().getApplicationContext(), R.anim.fade_planet_list), 1f);
@@ -1627,9 +1655,9 @@ public void stringSplit (){
             holder.population.setText(populationValue);
 
             if (AppConstant.changeSize) {
-                holder.rank.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
-                holder.country.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
-                holder.population.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.rank.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
+                holder.country.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
+                holder.population.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
             }
 
             // Fourteen letters, one per row. The position indexes this list directly, so a row
@@ -1747,9 +1775,9 @@ public void stringSplit (){
             holder.rank.setText(populationValue);
 
             if (AppConstant.changeSize) {
-                holder.rank.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
-                holder.country.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
-                holder.population.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.rank.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
+                holder.country.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
+                holder.population.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
             }
 
             ArrayList<String> letters = new ArrayList<String>();

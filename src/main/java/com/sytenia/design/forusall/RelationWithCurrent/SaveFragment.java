@@ -9,6 +9,7 @@ import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.util.SparseBooleanArray;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -127,14 +128,15 @@ public class SaveFragment extends Chart_Save_Calculation {
         String[] arrOfStr = new String[0];
         // The time is expected as "HH:mm" on a 24-hour clock. For example, "17:45" gives hour
         // "17".
+        String hour = "-1";
         if (time != null) {
             arrOfStr = time.split(":");
+            hour = arrOfStr[0].trim();
         }
-        String hour = arrOfStr[0].trim();
-        Log.e("check time", time);
+        Log.e("check time", String.valueOf(time));
         // A time of exactly "12:01" is given hour -1, which selects the timeless background
         // instead of the noon one.
-        if (time.trim().equals("12:01")) {
+        if (time != null && time.trim().equals("12:01")) {
             hour = "-1";
         }
 
@@ -228,6 +230,8 @@ public class SaveFragment extends Chart_Save_Calculation {
         editor.putString("profile",profiles);
         // apply() updates the in-memory preferences at once and writes to disk in the background.
         editor.apply();
+        unconsiList.clear();
+        consiList.clear();
         unconsiList.add(uncon_one);
         unconsiList.add(uncon_two);
         unconsiList.add(uncon_three);
@@ -393,7 +397,7 @@ public class SaveFragment extends Chart_Save_Calculation {
                     if (showListunconsi == false) {
                         AppConstant.showingUnConciousList = false;
                         AppConstant.showingUnConciousList = false;
-                        AppConstant.showingUnConciousList = false;
+                        AppConstant.showingUnConciousList = true;
                         unconLV.setVisibility(View.VISIBLE);
                         showListunconsi = true;
                         LayoutAnimationController UnconController =
@@ -458,6 +462,8 @@ public class SaveFragment extends Chart_Save_Calculation {
                     AppConstant.showingUnConciousList = true;
                     unconLV.setVisibility(View.GONE);
                     conLV.setVisibility(View.GONE);
+                    showListconsi = false;
+                    showListunconsi = false;
                 } else {
                     removeView();
                     AppConstant.showingConcoiusList = false;
@@ -487,7 +493,19 @@ public class SaveFragment extends Chart_Save_Calculation {
         profile = addView.findViewById(R.id.profile);
         centres = addView.findViewById(R.id.centres);
         info = addView.findViewById(R.id.topInfo);
-        buttonClicked(addView);
+        View.OnClickListener menuListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                buttonClicked(v);
+            }
+        };
+        youType.setOnClickListener(menuListener);
+        conclusion.setOnClickListener(menuListener);
+        authority.setOnClickListener(menuListener);
+        channel.setOnClickListener(menuListener);
+        profile.setOnClickListener(menuListener);
+        centres.setOnClickListener(menuListener);
+        info.setOnClickListener(menuListener);
         ScaleAnimation scale = new ScaleAnimation(0, 1, 0, 1,
                 ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 1);
         scale.setDuration(150);
@@ -709,8 +727,8 @@ public class SaveFragment extends Chart_Save_Calculation {
             String test=removeLastChar(worldpopulationlist.get(position));
             holder.rank.setText(test);
             if (AppConstant.changeSize){
-                holder.rank.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
-                holder.country.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.rank.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
+                holder.country.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
 
 
             }
@@ -784,8 +802,8 @@ public class SaveFragment extends Chart_Save_Calculation {
             String test=removeFirstChar(worldpopulationlist.get(position));
             holder.rank.setText(test);
             if (AppConstant.changeSize){
-                holder.rank.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
-                holder.country.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.rank.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
+                holder.country.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
 
 
             }

@@ -144,12 +144,12 @@ public class FirstFragChanged extends FirstFragArrayCalculationChanged {
         if (name != null) {
             toolbar_title_tv.setText(name);
         }
-        // time is "HH:MM", and only the hour chooses the background. Exactly "12:01" is mapped to
-        // -1, which selects bg_timeless.
+        // time is "HH:MM", and only the hour chooses the background. Exactly "12:01", or no stored
+        // time, is mapped to -1, which selects bg_timeless.
         String[] timeParts = (time == null) ? new String[0] : time.split(":");
-        String dob_hours = timeParts[0].trim();
-        Log.e("check time", time);
-        if (time.trim().equals("12:01")) {
+        String dob_hours = (timeParts.length > 0) ? timeParts[0].trim() : "-1";
+        Log.e("check time", String.valueOf(time));
+        if (time != null && time.trim().equals("12:01")) {
             dob_hours = "-1";
         }
         vibrator = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
@@ -234,6 +234,7 @@ public class FirstFragChanged extends FirstFragArrayCalculationChanged {
         profile_editor.putString("profile", profiles);
         profile_editor.apply();
 
+        clearLists();
         // Each row is a symbol character followed by "gate.line". Entry three is placed after four
         // and five, so the row order is one, two, four, five, three, then six to thirteen.
         unconsiList.add("\u2609" + uncon_one);
@@ -269,9 +270,9 @@ public class FirstFragChanged extends FirstFragArrayCalculationChanged {
         // it exactly.
         nameofplanetarray.add("Sun");
         nameofplanetarray.add("Earth");
-        nameofplanetarray.add("Moon");
         nameofplanetarray.add("The North Node");
         nameofplanetarray.add("The South Node");
+        nameofplanetarray.add("Moon");
         nameofplanetarray.add("Mercury");
         nameofplanetarray.add("Venus");
         nameofplanetarray.add("Mars");
@@ -413,7 +414,7 @@ public class FirstFragChanged extends FirstFragArrayCalculationChanged {
                     if (!showListunconsi) {
                         AppConstant.showingUnConciousList = false;
                         AppConstant.showingUnConciousList = false;
-                        AppConstant.showingUnConciousList = false;
+                        AppConstant.showingUnConciousList = true;
                         unconLV.setVisibility(View.VISIBLE);
                         showListunconsi = true;
                         Animation animation = AnimationUtils.loadAnimation(getActivity().
@@ -479,6 +480,8 @@ public class FirstFragChanged extends FirstFragArrayCalculationChanged {
                     AppConstant.showingUnConciousList = true;
                     unconLV.setVisibility(View.GONE);
                     conLV.setVisibility(View.GONE);
+                    showListconsi = false;
+                    showListunconsi = false;
                 } else {
                     removeView();
                     AppConstant.showingConcoiusList = false;
@@ -754,7 +757,9 @@ public class FirstFragChanged extends FirstFragArrayCalculationChanged {
 
     /**
      * Fills conciousGates and unConciousGates with the gate part of entries one to thirteen, in
-     * that order. combineofnavigate is the 13 conscious gates followed by the 13 unconscious ones.
+     * the row order of the lists (one, two, four, five, three, then six to thirteen), so that
+     * calc pairs them with nameofplanetarray by index. combineofnavigate is the 13 conscious
+     * gates followed by the 13 unconscious ones.
      * The lists are appended to without clearing, so a second call doubles them.
      */
     public void setArrays() {
@@ -789,9 +794,9 @@ public class FirstFragChanged extends FirstFragArrayCalculationChanged {
 
         conciousGates.add(newcon_one);
         conciousGates.add(newcon_two);
-        conciousGates.add(newcon_three);
         conciousGates.add(newcon_four);
         conciousGates.add(newcon_five);
+        conciousGates.add(newcon_three);
         conciousGates.add(newcon_six);
         conciousGates.add(newcon_seven);
         conciousGates.add(newcon_eight);
@@ -804,9 +809,9 @@ public class FirstFragChanged extends FirstFragArrayCalculationChanged {
 
         unConciousGates.add(newuncon_one);
         unConciousGates.add(newuncon_two);
-        unConciousGates.add(newuncon_three);
         unConciousGates.add(newuncon_four);
         unConciousGates.add(newuncon_five);
+        unConciousGates.add(newuncon_three);
         unConciousGates.add(newuncon_six);
         unConciousGates.add(newuncon_seven);
         unConciousGates.add(newuncon_eight);
@@ -1240,6 +1245,27 @@ public class FirstFragChanged extends FirstFragArrayCalculationChanged {
         }
         Log.e("consilistfinal person 1", consiList.toString());
         Log.e("UNconsilistfinal person ", unconsiList.toString());
+    }
+
+    private void clearLists() {
+        consiList.clear();
+        unconsiList.clear();
+        conciousGates.clear();
+        unConciousGates.clear();
+        conciousActive.clear();
+        unConciousActive.clear();
+        naviconsiList.clear();
+        naviunconsiList.clear();
+        nameofplanetarray.clear();
+        combine_list.clear();
+        combine_planet_list.clear();
+        list_after_both_step.clear();
+        combineofnavigate.clear();
+        compltePair.clear();
+        planet_ke_naam_vala_arraylist.clear();
+        ActiveChannelArraylist.clear();
+        new_consilist_after_chiron.clear();
+        new_unconsilist_after_chiron.clear();
     }
 
     private static String removeLastChar(String s) {

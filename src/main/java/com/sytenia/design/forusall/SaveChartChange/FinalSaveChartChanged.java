@@ -145,6 +145,7 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
     boolean saveNow = false;
     boolean saveInitiated = false;
     AlertDialog dialog;
+    File storedImageFile;
     String saveConciousList;
     String saveUnConciousList;
     ArrayList<String> consiList = new ArrayList<>();
@@ -860,6 +861,7 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
                     "Error creating media file, check storage permissions: ");
             return;
         }
+        storedImageFile = pictureFile;
         try {
             FileOutputStream fos = new FileOutputStream(pictureFile);
             image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -874,7 +876,7 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
     /**
      * Returns null if the directory cannot be created. The name is built from the current minute
      * with the pattern "MI_ddMMyyyy_HHmm", so two calls return the same file only within the same
-     * minute. socialpdftask.onPostExecute relies on this to find the image just stored.
+     * minute.
      */
     private File getOutputMediaFile() {
 
@@ -920,9 +922,8 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
         @Override
         protected void onPostExecute(String result) {
             progressDialog.dismiss();
-            // Rebuilds the path of the image that pdfToBitmap stored; read permission is granted
-            // on the Uri.
-            Uri bmpUri = Uri.fromFile(getOutputMediaFile());
+            // Points at the image that pdfToBitmap stored; read permission is granted on the Uri.
+            Uri bmpUri = Uri.fromFile(storedImageFile);
 
             Intent sharingIntent = new Intent();
             sharingIntent.setAction(Intent.ACTION_SEND);
@@ -1053,15 +1054,15 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
     }
 
     /**
-     * Produces 12-hour text from tob without zero padding: "17:05" gives "5:5PM", "09:30" gives
-     * "9:30AM" and "12:00" gives "0:0PM". tob must be "HH:mm" with numeric parts.
+     * Produces 12-hour text from tob with two-digit minutes: "17:05" gives "5:05PM", "09:30" gives
+     * "9:30AM" and "12:00" gives "12:00PM". tob must be "HH:mm" with numeric parts.
      */
     public String timeFormat() {
         String[] date = tob.trim().split(":");
         int hour = Integer.parseInt(date[0]);
         int mins = Integer.parseInt(date[1]);
 
-        return hour >= 12 ? (hour - 12) + ":" + mins + "PM" : hour + ":" + mins + "AM";
+        return hour >= 12 ? (hour == 12 ? 12 : hour - 12) + ":" + (mins < 10 ? "0" : "") + mins + "PM" : hour + ":" + (mins < 10 ? "0" : "") + mins + "AM";
     }
 
     private DBHelper mydb;
@@ -2300,7 +2301,7 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
             Paragraph profile_middle = new Paragraph();
             profile_middle.setFont(dateFont);
             profile_middle.add("  " + this.theme + "\n\n");
-            profile_middle.add("  Sun in : " + gateOfConciousSun + "." + gateOfUnConciousSun + "\n\n");
+            profile_middle.add("  Sun in : " + gateOfConciousSun + "." + lineOfConciousSun + "\n\n");
             profile_middle.add("  Page Number " + showPages + " in the Book of Destinies" + "\n\n");
 
             try {

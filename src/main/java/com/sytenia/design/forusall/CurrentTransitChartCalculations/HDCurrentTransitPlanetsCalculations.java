@@ -173,7 +173,7 @@ public class HDCurrentTransitPlanetsCalculations extends BaseActivity2 {
         }
 
         private String getLocationinfo( double geolon, double geolat) {
-            // Zero counts as W or S, and toDMS keeps a negative sign.
+            // Zero counts as W or S, and toDMS prints the size only.
             String info = "\nLocation  " + toDMS(geolon) + (geolon > 0 ? "E" : "W") + "\n          " + toDMS(geolat) + (geolat > 0 ? "N" : "S");
             return info;
         }
@@ -197,7 +197,7 @@ public class HDCurrentTransitPlanetsCalculations extends BaseActivity2 {
                 //Get planet name
                 planetName = sw.swe_get_planet_name( i);
                 //Calculate planet
-                flag = sw.swe_calc_ut( sd.getJulDay()+SweDate.getDeltaT(sd.getJulDay()), i, 258, planetPositions, serr );
+                flag = sw.swe_calc_ut( sd.getJulDay(), i, 258, planetPositions, serr );
 
                 // A returned flag other than the requested 258 is only logged; the positions are
                 // still used.
@@ -281,6 +281,9 @@ public class HDCurrentTransitPlanetsCalculations extends BaseActivity2 {
                 if (sl_new > sunLongitude) {
                     sunLongitude = sunLongitude+360;
                 }
+                if (sl_new < sunLongitude - 360) {
+                    sl_new = sl_new+360;
+                }
 
                 // Accepts a window of about 0.01 degrees just below the target.
                 if (sl_new <= (sunLongitude-87.98999786376953) && sl_new >= (sunLongitude - 88.0)) {
@@ -304,8 +307,7 @@ public class HDCurrentTransitPlanetsCalculations extends BaseActivity2 {
         static String toDMS(double value) {
             // 1.3888888888888889e-08 degrees is 0.00005 arc seconds, half of the last printed
             // digit.
-            double dval = value + 1.3888888888888889e-08;  // rounding for the printed fraction of a second
-            // Casting truncates toward zero, so negative input gives negative degrees and minutes.
+            double dval = Math.abs(value) + 1.3888888888888889e-08;  // rounding for the printed fraction of a second
             int d = (int)dval;
             double f1 = (dval - d) * 60;
             int m = (int)f1;

@@ -243,6 +243,8 @@ public class RelationshipChartListChanged extends BaseFragment implements Purcha
                     listviewadapter.toggleSelection(position);
                 }else{
                     list.setItemChecked(position,false);
+                    // Unchecking calls back into this listener, which toggles the highlight on; undo it.
+                    listviewadapter.toggleSelection(position);
                     Toast.makeText(getActivity(),getResources().getString(R.string.Please_select_only_two),Toast.LENGTH_SHORT).show();
 
                 }
@@ -332,6 +334,8 @@ public class RelationshipChartListChanged extends BaseFragment implements Purcha
                     listviewadapter_whenapi.toggleSelection(position);
                 }else{
                     list.setItemChecked(position,false);
+                    // Unchecking calls back into this listener, which toggles the highlight on; undo it.
+                    listviewadapter_whenapi.toggleSelection(position);
                     Toast.makeText(getActivity(),getResources().getString(R.string.Please_select_only_two),Toast.LENGTH_SHORT).show();
 
                 }

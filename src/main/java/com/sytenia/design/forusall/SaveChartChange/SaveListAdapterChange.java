@@ -128,9 +128,9 @@ public class SaveListAdapterChange extends BaseAdapter {
         String formattedTime ;
         if(hours>=12){
 
-            formattedTime = (hours-12) + ":" + mins + "PM";
+            formattedTime = (hours == 12 ? 12 : hours-12) + ":" + (mins < 10 ? "0" : "") + mins + "PM";
         }else{
-            formattedTime = hours + ":" + mins + "AM";
+            formattedTime = hours + ":" + (mins < 10 ? "0" : "") + mins + "AM";
         }
         return formattedTime;
     }

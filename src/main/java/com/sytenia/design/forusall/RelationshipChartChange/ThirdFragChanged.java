@@ -235,6 +235,7 @@ public class ThirdFragChanged extends ThirdFragArrayCalculationChanged {
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext()).edit();
         editor.putString("profile", profiles);
         editor.apply();
+        clearLists();
         // The display order is slot 1, 2, 4, 5, 3, then 6 to 13. The fourth and fifth values come
         // before the third, and planet_ke_naam_vala_arraylist must keep this order for click
         // positions.
@@ -270,9 +271,9 @@ public class ThirdFragChanged extends ThirdFragArrayCalculationChanged {
         // planet name each entry is compared with.
         nameofplanetarray.add("Sun");
         nameofplanetarray.add("Earth");
-        nameofplanetarray.add("Moon");
         nameofplanetarray.add("The North Node");
         nameofplanetarray.add("The South Node");
+        nameofplanetarray.add("Moon");
         nameofplanetarray.add("Mercury");
         nameofplanetarray.add("Venus");
         nameofplanetarray.add("Mars");
@@ -410,7 +411,7 @@ public class ThirdFragChanged extends ThirdFragArrayCalculationChanged {
                     if (showListunconsi == false) {
                         AppConstant.showingUnConciousList = false;
                         AppConstant.showingUnConciousList = false;
-                        AppConstant.showingUnConciousList = false;
+                        AppConstant.showingUnConciousList = true;
                         unconLV.setVisibility(View.VISIBLE);
                         showListunconsi = true;
                         Animation animation = AnimationUtils.loadAnimation(getActivity().getApplicationContext(), R.anim.fade_planet_list);
@@ -471,6 +472,8 @@ public class ThirdFragChanged extends ThirdFragArrayCalculationChanged {
                     AppConstant.showingUnConciousList = true;
                     unconLV.setVisibility(View.GONE);
                     conLV.setVisibility(View.GONE);
+                    showListconsi = false;
+                    showListunconsi = false;
                 } else {
                     removeView();
                     AppConstant.showingConcoiusList = false;
@@ -771,8 +774,9 @@ public class ThirdFragChanged extends ThirdFragArrayCalculationChanged {
     }
 
     /**
-     * Keeps the gate part of each "gate.line" value. For example, 41.3 gives 41. The order is slot
-     * order, 1 to 13.
+     * Keeps the gate part of each "gate.line" value. For example, 41.3 gives 41. The gate lists
+     * follow the display order (slot 1, 2, 4, 5, 3, then 6 to 13), as calc pairs them with
+     * nameofplanetarray by index.
      */
     public void setArrays() {
         newcon_one = con_one.split("\\.")[0];
@@ -805,9 +809,9 @@ public class ThirdFragChanged extends ThirdFragArrayCalculationChanged {
 
         conciousGates.add(newcon_one);
         conciousGates.add(newcon_two);
-        conciousGates.add(newcon_three);
         conciousGates.add(newcon_four);
         conciousGates.add(newcon_five);
+        conciousGates.add(newcon_three);
         conciousGates.add(newcon_six);
         conciousGates.add(newcon_seven);
         conciousGates.add(newcon_eight);
@@ -820,9 +824,9 @@ public class ThirdFragChanged extends ThirdFragArrayCalculationChanged {
 
         unConciousGates.add(newuncon_one);
         unConciousGates.add(newuncon_two);
-        unConciousGates.add(newuncon_three);
         unConciousGates.add(newuncon_four);
         unConciousGates.add(newuncon_five);
+        unConciousGates.add(newuncon_three);
         unConciousGates.add(newuncon_six);
         unConciousGates.add(newuncon_seven);
         unConciousGates.add(newuncon_eight);
@@ -1263,6 +1267,27 @@ public class ThirdFragChanged extends ThirdFragArrayCalculationChanged {
 
         Log.e("consilistfinal person 2", consiList.toString());
         Log.e("UNconsilistfinal person 2", unconsiList.toString());
+    }
+
+    private void clearLists() {
+        consiList.clear();
+        unconsiList.clear();
+        conciousGates.clear();
+        unConciousGates.clear();
+        conciousActive.clear();
+        unConciousActive.clear();
+        naviconsiList.clear();
+        naviunconsiList.clear();
+        nameofplanetarray.clear();
+        combine_list.clear();
+        combine_planet_list.clear();
+        list_after_both_step.clear();
+        combineofnavigate.clear();
+        compltePair.clear();
+        planet_ke_naam_vala_arraylist.clear();
+        ActiveChannelArraylist.clear();
+        new_consilist_after_chiron.clear();
+        new_unconsilist_after_chiron.clear();
     }
 
     /**

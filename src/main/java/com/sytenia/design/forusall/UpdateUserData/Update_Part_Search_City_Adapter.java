@@ -88,8 +88,6 @@ public class Update_Part_Search_City_Adapter extends BaseAdapter {
         }
 
 
-        notifyDataSetChanged();
-
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -232,6 +232,7 @@ public class Update_Part_Search_city extends AppCompatActivity {
 
             country_kaa_array.add(countries);
         }
+        cursor1.close();
         // all_country and all_iso are built from the same rows in the same order, so a name's
         // index gives its ISO code.
         for(int i=0;i<country_kaa_array.size();i++)
@@ -338,6 +339,7 @@ public class Update_Part_Search_city extends AppCompatActivity {
                                 countriesarraylist.add(countries);
 
                             }
+                            cursor1.close();
 
                         }
                         catch (Exception ex)
@@ -349,7 +351,7 @@ public class Update_Part_Search_city extends AppCompatActivity {
                         AdminArea adminArea=new AdminArea();
                         // A place that is itself a first-level division gets a blank admin entry,
                         // so its row shows no ", area" part.
-                        if(geoInfosGet.getFeatureCode().equals("ADM1"))
+                        if("ADM1".equals(geoInfosGet.getFeatureCode()))
                         {
                             adminArea.code="";
                             adminArea.name="";
@@ -384,14 +386,19 @@ public class Update_Part_Search_city extends AppCompatActivity {
 
                                     adminarraylist.add(adminArea);
                                 }
+                                cursorr.close();
                             }
                             catch (Exception ex)
                             {
                                 Log.e("hello","Erro in geting friends "+ ex.toString());
+                                adminArea.code="";
+                                adminArea.name="";
+                                adminarraylist.add(adminArea);
                             }
                         }
 
                     }
+                    cursor.close();
 
                 }
                 catch (Exception ex)

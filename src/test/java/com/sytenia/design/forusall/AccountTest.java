@@ -13,8 +13,12 @@ import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -227,6 +231,33 @@ public class AccountTest {
             }
             assertEquals(width, ((BitmapDrawable) header).getBitmap().getWidth());
         }
+    }
+
+    /** A camera app answers with the photo as a small bitmap in the "data" extra and no URI. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void settingsUploadTheCameraPhoto() {
+        Map<String, String> user = server.addUser("Ann", email, "pw");
+        HD_HomeScreenActivity home = home("pw");
+        Phone.tapDrawerItem(home, home.getString(R.string.Settings));
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.Shoot";
+        shadowOf(home.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        home.findViewById(R.id.profile_pic_change_button).performClick();
+        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        choices.performItemClick(choices.getAdapter().getView(0, null, choices), 0, 0);
+        ShadowActivity.IntentForResult shot = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
+        shadowOf(home).receiveResult(shot.intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+        home.findViewById(R.id.save_profile).performClick();
+        Phone.settle();
+
+        byte[] uploaded = server.picture(server.userById(user.get("rId")).get("profile"));
+        assertNotNull(uploaded);
+        assertEquals(40, BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length).getWidth());
     }
 
     @Test

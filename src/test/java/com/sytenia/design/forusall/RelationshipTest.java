@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -20,6 +22,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.sytenia.design.forusall.Activities.HD_HomeScreenActivity;
+import com.sytenia.design.forusall.CustomViews.DrawFirstPersonRelationChart;
+import com.sytenia.design.forusall.Helper.TinyDB;
 import com.sytenia.design.forusall.Helper.AppConstant;
 import com.sytenia.design.forusall.RelationshipChartChange.RelationChartMainActivityofPagerChanged;
 
@@ -37,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -82,6 +87,11 @@ public class RelationshipTest {
     /** The pager's page at the given position. */
     static Fragment page(FragmentActivity pager, int position) {
         return pager.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + position);
+    }
+
+    /** The row at the given position of the page's open list, marks kept. */
+    static Object row(Fragment page, int list, int position) {
+        return ((ListView) page.getView().findViewById(list)).getAdapter().getItem(position);
     }
 
     static String title(Fragment page) {
@@ -161,6 +171,13 @@ public class RelationshipTest {
         assertEquals("Bob", title(second));
         assertEquals(gateLine(118.8882327) + "☉", gates(second, R.id.conTV, R.id.conLV).get(0));
         assertEquals("☉" + gateLine(30.8882327), gates(second, R.id.unconTV, R.id.unconLV).get(0));
+        // A row is marked from the line table's entry for its own planet (raw/book_of_line_updated_linedetails):
+        // Ann's South Node 136.2177545 = 7.4 and Bob's design North Node 48.1550305 = 2.6 are named second there
+        // (◦); Ann's design Moon 17.2623005 = 51.3 is named first (•), Bob's design Moon 39.8623601 = 24.3 second.
+        assertEquals("◦7.4☋", row(first, R.id.conLV, 3));
+        assertEquals("☾51.3•", row(first, R.id.unconLV, 4));
+        assertEquals("☊2.6◦", row(second, R.id.unconLV, 2));
+        assertEquals("☾24.3◦", row(second, R.id.unconLV, 4));
         assertEquals("Relationship Chart", title(both));
         assertEquals("Bob", ((TextView) both.getView().findViewById(R.id.conTV)).getText().toString());
         assertEquals("Ann", ((TextView) both.getView().findViewById(R.id.unconTV)).getText().toString());
@@ -186,6 +203,27 @@ public class RelationshipTest {
         assertTrue(buy.isShowing());
         assertNotNull(buy.findViewById(R.id.alertbuyButton));
         assertNull(Phone.next(home));
+    }
+
+    /** Draws the first person's body graph for the given gates (the stored lists end with one dropped entry). */
+    private static String[] typeAndAuthority(DrawFirstPersonRelationChart view, TinyDB db, String... gates) {
+        ArrayList<String> list = new ArrayList<>(Arrays.asList(gates));
+        list.add("0");
+        db.putListString("persononecons", list);
+        db.putListString("persononeuncons", list);
+        view.draw(new Canvas(Bitmap.createBitmap(738, 1423, Bitmap.Config.ARGB_8888)));
+        return new String[]{db.getString("persononetype"), db.getString("persononeauthority")};
+    }
+
+    @Test
+    public void thePersonsTypeAndAuthorityComeFromAllTheirChannels() {
+        HD_HomeScreenActivity home = home(user, "upgrade3", "");
+        DrawFirstPersonRelationChart view = new DrawFirstPersonRelationChart(home, null);
+        TinyDB db = new TinyDB(home);
+        // Channels 3-60 (sacral-root) and 18-58 (spleen-root): the sacral one is not the last found.
+        assertEquals(List.of("Generator", "Sacral"), List.of(typeAndAuthority(view, db, "3.1", "60.2", "18.3", "58.4")));
+        // Redrawn for channels 18-58 (spleen-root) and 25-51 (self-heart): no motor reaches the throat.
+        assertEquals(List.of("Projector", "Splenic"), List.of(typeAndAuthority(view, db, "18.3", "58.4", "25.5", "51.6")));
     }
 
     /**

@@ -12,6 +12,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.Instrumentation;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,6 +27,8 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.sytenia.design.forusall.Activities.HD_HomeScreenActivity;
 import com.sytenia.design.forusall.BirthReturnRelationship.PlanetReturnRelationshipActivityPager;
+import com.sytenia.design.forusall.CustomViews.DrawBirthReturnMixChart;
+import com.sytenia.design.forusall.Helper.TinyDB;
 import com.sytenia.design.forusall.PlanetReturn.SelectLocationForReturn;
 
 import com.sytenia.design.forusall.MenuItemsClasses.HDProfile;
@@ -66,7 +70,11 @@ public class ReturnsTest {
 
     /** Ann's chart from the server, opened through Load Chart; its floating menu opens the returns. */
     private PlanetsReturn planetReturns(String upgrade4) throws Exception {
-        RelationshipTest.saveChart(user, "Ann", "Delhi", "28.65", "77.23", "Asia/Kolkata", "Mar-05-1990    09:05");
+        return planetReturns(upgrade4, "Mar-05-1990    09:05");
+    }
+
+    private PlanetsReturn planetReturns(String upgrade4, String dob) throws Exception {
+        RelationshipTest.saveChart(user, "Ann", "Delhi", "28.65", "77.23", "Asia/Kolkata", dob);
         HD_HomeScreenActivity home = RelationshipTest.home(user, "", upgrade4);
         Phone.tapDrawerItem(home, home.getString(R.string.Load_Chart));
         ListView charts = home.findViewById(R.id.listView);
@@ -82,6 +90,11 @@ public class ReturnsTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** A row of a page's list already opened by gates, its line marks kept. */
+    private static String row(Fragment page, int list, int position) {
+        return String.valueOf(((ListView) page.getView().findViewById(list)).getAdapter().getItem(position));
     }
 
     /** A result's date and time ("dd-MMM-yyyy @ HH:mm") read in the given zone. */
@@ -178,6 +191,15 @@ public class ReturnsTest {
         Phone.settle();
         // Saturn's return at 2020-01-10 06:51:32 UT (see above), shown in New York's time.
         assertNear(utc("2020-01-10 06:51:32"), time(text(returns, R.id.sat_return_value), "America/New_York"), SATURN_SEARCH);
+        // The chosen year's Sun return is shown in New York's time too: 2030-03-04 20:19:45 UT (see above).
+        returns.findViewById(R.id.enter_new_year).performClick();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        find(picker.getWindow().getDecorView(), NumberPicker.class).setValue(2030);
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Phone.settle();
+        returns.findViewById(R.id.calculate_sun_btn).performClick();
+        Phone.settle();
+        assertEquals("04-Mar-2030 @ 15:20", text(returns, R.id.sun_return_value));
 
         // Its chart is drawn for that moment, not for the shown time read as UT (5 hours early):
         // swetest -b10.1.2020 -ut6:51:32 -p1 -fPl -> Moon 102.7081 (01:51:32 UT would give 99.8128).
@@ -226,7 +248,29 @@ public class ReturnsTest {
         assertEquals(gateLine(289.4732450) + "☉", returned.get(0));
         assertEquals(returned, gates(both, R.id.conTV, R.id.conLV));
         assertEquals(gates(birth, R.id.unconTV, R.id.unconLV), gates(both, R.id.unconTV, R.id.unconLV));
+        // Line marks follow each row's own planet (book of lines: 7.4 Saturn/The South Node, 51.3 Moon/Saturn,
+        // 13.6 Mercury/Moon, 52.5 Moon/Neptune), not the planet at that row in the Sun, Earth, Moon, Nodes order.
+        assertEquals("◦7.4☋", row(birth, R.id.conLV, 3));
+        assertEquals("☊13.6", row(birth, R.id.unconLV, 2));
+        assertEquals("☾51.3•", row(birth, R.id.unconLV, 4));
+        assertEquals("52.5☊", row(ret, R.id.conLV, 2));
         assertEquals(HDProfile.class.getName(), Phone.tapPageMenu(pager, 2, R.id.profile));
+        pager.onBackPressed();
+    }
+
+    @Test
+    public void theCombinedChartTypesABirthWithASacralChannelBeforeItsLastChannelGenerator() throws Exception {
+        // Born 25.3.1990 09:05 in Delhi (03:35 UT): the birth's only channels are 9-52 (Sacral-Root) and,
+        // later in the channel table, 18-58 (Spleen-Root), so the birth person is a Generator.
+        PlanetsReturn returns = planetReturns("upgrade4", "Mar-25-1990    09:05");
+        returns.findViewById(R.id.calculate_btn).performClick();
+        Phone.settle();
+        ((View) returns.findViewById(R.id.sat_return_value).getParent()).performClick();
+        Phone.settle();
+        Activity pager = Phone.next(returns);
+        View mix = find(page((FragmentActivity) pager, 1).getView(), DrawBirthReturnMixChart.class);
+        mix.draw(new Canvas(Bitmap.createBitmap(240, 463, Bitmap.Config.ARGB_8888)));
+        assertEquals("Generator", new TinyDB(pager).getString("mix_p1"));
         pager.onBackPressed();
     }
 }

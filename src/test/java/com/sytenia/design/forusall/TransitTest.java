@@ -358,6 +358,29 @@ public class TransitTest {
     }
 
     @Test
+    public void personalTransitForAMomentWhoseSunStandsJustPast88DegreesFindsItsDesign() {
+        HD_HomeScreenActivity home = formForDenver("upgrade1", "upgrade3");
+        // 19 Jun 1990 08:00 in Denver = 14:00 UT, both for the transit and for the saved chart.
+        new DBHelper(home).insertContact(home, "Dan", "Denver", "  19/6/1990", "08:00", "19 06 1990 14:00",
+                " 39.7392,-104.9847", "", "", "", "");
+        setDateTime(home, 1990, 6, 19, 8, 0);
+        home.findViewById(R.id.one).performClick();
+        Activity chart = generate(home);
+        chart.findViewById(R.id.add_button_current_transit).performClick();
+        Phone.settle();
+        ListView picker = ShadowDialog.getLatestDialog().findViewById(R.id.listview_save_current);
+        picker.performItemClick(picker.getAdapter().getView(0, null, picker), 0, 0);
+        Phone.settle();
+        Activity pager = Phone.next(chart);
+
+        // swetest -b19.6.1990 -ut14:00 -p0: Sun 88.029 (row 95, 12.6). Its design target, 88° before,
+        // is 0.029°, just past 0° (row 1, 25.2); the search for it never ended.
+        List<List<String>> rows = List.of(List.of("12.6", ""), List.of("", "25.2"));
+        assertEquals(rows, sunRows(page(pager, CurrentFragChange.class)));
+        assertEquals(rows, sunRows(page(pager, SaveFragChange.class)));
+    }
+
+    @Test
     public void withoutUpgrade3ThePlusOffersThePurchase() {
         HD_HomeScreenActivity home = formForDenver("upgrade1", "");
         saveLocally(home, "Cat");

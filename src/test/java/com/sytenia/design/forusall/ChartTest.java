@@ -172,6 +172,17 @@ public class ChartTest {
     }
 
     @Test
+    public void aBirthWhoseSunStandsJustPast88DegreesGetsItsDesignSun() {
+        HD_HomeScreenActivity home = home();
+        // 19 Jun 1990 09:00 in Chicago = 14:00 UT: Sun 88.029 (12.6); its design Sun, 88° before, is
+        // 0.029°, just past 0° (25.2). The search for it never ended.
+        fillNewChart(home, "Bea", "Chicago", 1990, 6, 19, 9, 0);
+        Activity chart = Phone.next(home);
+        assertEquals("12.6", sunAndMoon(chart).get(0));
+        assertEquals("25.2", sunAndMoon(chart, R.id.unconTV, R.id.uncon_recycler, R.id.unconLV).get(0));
+    }
+
+    @Test
     public void anEmptyNameOrNoCityGetsTheAppsAlertAndNoChart() {
         HD_HomeScreenActivity home = home();
         fillNewChart(home, "", "Chicago", 1990, 3, 5, 9, 5);

@@ -321,6 +321,10 @@ public class BirthFragPlanetCalculation extends Fragment {
             {
                 sun = sun + 360;
             }
+            if (sunAngle < sun - 360)
+            {
+                sunAngle = sunAngle + 360;
+            }
 
             if (sunAngle <= (sun - 87.99f) && sunAngle >= (sun - 88))
             {

@@ -553,6 +553,7 @@ public class MixBirthReturnFragPlanetCalculation extends Fragment {
             // 332° give a target of 302° to 302.01°. This changes the sun field for every later
             // reader, including calculatedAngle(sun) in computeChart.
             if (angle > this.sun) this.sun += 360;
+            if (angle < this.sun - 360) angle += 360;
             // The stop window is 0.01° wide, just past sun - 88. Each 100-second step moves the
             // sun about 0.0011°, far less than the window, so the window cannot be stepped over.
             if (angle <= this.sun - 87.98999786376953 && angle >= this.sun - 88.0) {
@@ -602,6 +603,7 @@ public class MixBirthReturnFragPlanetCalculation extends Fragment {
 
             angle_p2 = xp_p2[0];
             if (angle_p2 > this.sun_p2) this.sun_p2 += 360;
+            if (angle_p2 < this.sun_p2 - 360) angle_p2 += 360;
             if (angle_p2 <= this.sun_p2 - 87.98999786376953 && angle_p2 >= this.sun_p2 - 88.0) {
                 flag_p2 = 0;
             } else if (angle_p2 >= this.sun_p2 - 88.0) this.aTe_p2 -= 0.001157407407;

@@ -338,6 +338,10 @@ public class ReturnFragPlanetCalculation extends Fragment {
                 this.sun=this.sun+360;
 
             }
+            if(sunAngle<this.sun-360)
+            {
+                sunAngle=sunAngle+360;
+            }
 
 
             // Stops once the Sun is 87.99 to 88 degrees behind its birth longitude. The window is

@@ -327,6 +327,9 @@ public class CreateNewChartPlanetsCalculations extends BaseActivity2 {
             if (angle > sun) {
                 sun += 360;
             }
+            if (angle < sun - 360) {
+                angle += 360;
+            }
             // 87.98999786376953 is the float value of 87.99. The window is just under 0.01 degree
             // wide.
             if ((angle <= sun - 87.98999786376953) && (angle >= sun - 88)) {

@@ -269,6 +269,9 @@ public class FirstFragPlanetCalculationChanged extends Fragment  {
                 if(t > sun){
                     sun += 360;
                 }
+                if(t < sun - 360){
+                    t += 360;
+                }
                 if(t <= sun - 87.99f && t >= sun - 88  ){
                     j=0;
                     new_ti=sunReturnJulDay;

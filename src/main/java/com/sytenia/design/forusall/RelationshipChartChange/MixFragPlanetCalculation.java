@@ -469,6 +469,9 @@ public class MixFragPlanetCalculation extends Fragment {
             if (nca > sun) {
                 sun += 360;
             }
+            if (nca < sun - 360) {
+                nca += 360;
+            }
             // The accepted window is about 0.01° wide. Each step below is 0.001157407407 days,
             // which is 100 s. At roughly 1° a day the Sun moves about 0.0012° per step, so the
             // search cannot jump over the window.
@@ -523,6 +526,9 @@ public class MixFragPlanetCalculation extends Fragment {
             nca = xp_p2[0];
             if (nca > sun_p2) {
                 sun_p2 += 360;
+            }
+            if (nca < sun_p2 - 360) {
+                nca += 360;
             }
             if (nca <= sun_p2 - 87.98999786376953 && nca >= sun_p2 - 88) {
                 found = true;

@@ -340,6 +340,7 @@ public class ThirdFragPlanetCalculatonChanged extends Fragment {
             // This rewrites the field sun itself, so later reads of sun, including
             // calculatedAngle(sun) in computeChart, see the shifted value.
             if (test > sun ) sun = sun + 360;
+            if (test < sun - 360) test = test + 360;
 
             // The window is 0.01 degree; at about 1 degree per day a 100-second step moves the sun
             // about 0.00116 degree, so the search cannot step over it.

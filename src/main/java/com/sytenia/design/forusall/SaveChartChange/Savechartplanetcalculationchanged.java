@@ -335,6 +335,9 @@ public class Savechartplanetcalculationchanged extends Activity {
             if (X > sun) {
                 sun = sun + 360;
             }
+            if (X < sun - 360) {
+                X = X + 360;
+            }
             // Accepts a window about 0.01 degree wide, between roughly 87.99 and 88 degrees behind
             // the birth Sun. A 100 second step moves the Sun far less than that, so the search can
             // land inside it.

@@ -319,6 +319,10 @@ public class UpdateChartPlanetCalculation extends Activity {
             {
                 this.sun+=360;
             }
+            if (sun < this.sun-360)
+            {
+                sun+=360;
+            }
             // Accepts a window just under 0.01° wide, between 88 and 87.99 degrees before the birth
             // sun: wider than one 100-second step, so the search cannot jump over it.
             if (sun <= this.sun-87.98999786376953 && sun >= this.sun-88)

@@ -720,6 +720,7 @@ public class PlanetsReturn extends BaseActivity2 implements PurchaseSuccessCallB
             double final_degree = Double.parseDouble(AppConstant.firstSunAngle);
             Log.e("navo julian day   ",String.valueOf(tjd_ut_start));
             getDateForSunReturn(tjd_ut_start,final_degree,swissEph);
+            swissEph.swe_close();
     }
 
     /**
@@ -1000,6 +1001,7 @@ public class PlanetsReturn extends BaseActivity2 implements PurchaseSuccessCallB
 
         new SweDate(changedyear, birth_month1, birth_day1, strTime);
         swissEph.swe_set_sid_mode(SweConst.SE_SIDM_LAHIRI, 0, 0);
+        swissEph.swe_close();
 
         // The Sun search runs first, then Saturn. dob_for_saturn_return stores
         // AppConstant.birth_*, which unlocks the year picker. Each search posts to its own text
@@ -1045,6 +1047,7 @@ public class PlanetsReturn extends BaseActivity2 implements PurchaseSuccessCallB
 
 
         getSaturnReturnForDate(newJulianDay, final_degree, swissEph, sd1);
+        swissEph.swe_close();
 
     }
 
@@ -1072,6 +1075,7 @@ public class PlanetsReturn extends BaseActivity2 implements PurchaseSuccessCallB
         double newJulianDay = tjd_ut_start+17155;
 
         getChironForDate(newJulianDay, final_degree, swissEph, sd1);
+        swissEph.swe_close();
     }
 
 
@@ -1095,6 +1099,7 @@ public class PlanetsReturn extends BaseActivity2 implements PurchaseSuccessCallB
         double final_degree = xx[0];
 
         GetUranusMidPoint(final_degree, swissEph,sd1);
+        swissEph.swe_close();
 
     }
 
@@ -1271,6 +1276,7 @@ public class PlanetsReturn extends BaseActivity2 implements PurchaseSuccessCallB
             double final_degree = Double.parseDouble(AppConstant.firstSunAngle);
             Log.e("navo julian day   ",String.valueOf(tjd_ut_start));
             getDateForSunReturn_old(tjd_ut_start,final_degree,swissEph);
+            swissEph.swe_close();
     }
 
 

@@ -195,6 +195,7 @@ public class BirthFragPlanetCalculation extends Fragment {
 
         CalculateSunReturn(sw, sd);
         calculateSaturnReturn(sw,sd);
+        sw.swe_close();
 
     }
 

@@ -304,6 +304,7 @@ public class MixBirthReturnFragPlanetCalculation extends Fragment {
         Log.e("new print utv date", birthDayInUTC);
         CalculateSunReturn(sw, sd);
         calculateSaturnReturn(sw, sd);
+        sw.swe_close();
 
     }
 
@@ -339,6 +340,7 @@ public class MixBirthReturnFragPlanetCalculation extends Fragment {
         Log.e("new print utv date", birthDayInUTC_p2);
         CalculateSunReturn_p2(sw_p2, sd_p2);
         calculateSaturnReturn_p2(sw_p2, sd_p2);
+        sw_p2.swe_close();
 
     }
 

@@ -185,6 +185,7 @@ public class ReturnFragPlanetCalculation extends Fragment {
         Log.e("new print utv date", birthDayInUTC);
         CalculateSunReturn(sw, sd);
         calculateSaturnReturn(sw, sd);
+        sw.swe_close();
     }
 
     private String getDateinfo(SweDate sd) {

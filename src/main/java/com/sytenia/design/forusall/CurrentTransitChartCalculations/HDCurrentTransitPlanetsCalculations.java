@@ -148,6 +148,7 @@ public class HDCurrentTransitPlanetsCalculations extends BaseActivity2 {
         printString += "\n" + getSunangle(sw,sd);
         printString += "\n" + getAllangle( sw);
         printString += "\n" + calculatedAngle(sunLongitude);
+        sw.swe_close();
     }
 
 

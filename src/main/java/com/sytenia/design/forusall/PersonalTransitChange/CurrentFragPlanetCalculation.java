@@ -184,6 +184,7 @@ public class CurrentFragPlanetCalculation extends Fragment {
         Log.e("new print utv date", birthDayInUTC);
         CalculateSunReturn(sw, sd);
         calculateSaturnReturn(sw, sd); //Check first saturn return date and time
+        sw.swe_close();
     }
 
     private String getDateinfo(SweDate sd) {

@@ -226,6 +226,7 @@ public class CurrentSaveMixPlanetCalculation extends Fragment {
         // so both must run after the string-building calls above.
         CalculateSunReturn(swe,sd);
         calculateSaturnReturn(swe,sd);
+        swe.swe_close();
     }
 
 
@@ -269,6 +270,7 @@ public class CurrentSaveMixPlanetCalculation extends Fragment {
 
         CalculateSunReturn_p2(swe_p2,sd);
         calculateSaturnReturn_p2(swe_p2,sd);
+        swe_p2.swe_close();
     }
 
     private String getDateinfo(SweDate sd)

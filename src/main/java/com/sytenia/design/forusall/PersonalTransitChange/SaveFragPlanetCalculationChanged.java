@@ -205,6 +205,7 @@ public class SaveFragPlanetCalculationChanged extends Fragment {
 		CalculateSunReturn(sw, sweDate);
 
 		calculateSaturnReturn(sw, sweDate);
+		sw.swe_close();
 
 	}
 

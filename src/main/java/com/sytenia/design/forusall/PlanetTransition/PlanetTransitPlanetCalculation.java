@@ -99,6 +99,7 @@ public class PlanetTransitPlanetCalculation extends Activity {
         printString = "\n" + getAllplanets(sw, sd);
         printString = printString + "\n" + getSunangle(sw, sd);
         printString = printString + "\n" + getAllangle(sw);
+        sw.swe_close();
         int angle = calculatedAngle(sun);
 
         printString = printString + "\n" + angle;

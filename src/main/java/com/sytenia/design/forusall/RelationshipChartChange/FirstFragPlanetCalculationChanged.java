@@ -149,6 +149,7 @@ public class FirstFragPlanetCalculationChanged extends Fragment  {
         Log.e("new print utv date",birthDayInUTC = convertBirthDateInUTC());
         CalculateSunReturn(sw,sd);
         calculateSaturnReturn(sw,sd);
+        sw.swe_close();
     }
 
     private String getDateinfo(SweDate sd) {

@@ -211,6 +211,7 @@ public class MixFragPlanetCalculation extends Fragment {
 
         CalculateSunReturn(sw,sd);
         calculateSaturnReturn(sw,sd);
+        sw.swe_close();
     }
     /**
      * These are the same steps as computeChart, on the second person's _p2 fields, and the same
@@ -250,6 +251,7 @@ public class MixFragPlanetCalculation extends Fragment {
 
         CalculateSunReturn_p2(sw,sd);
         calculateSaturnReturn_p2(sw,sd);
+        sw.swe_close();
     }
     private String getDateinfo(SweDate sd) {
         double h = sd.getHour();

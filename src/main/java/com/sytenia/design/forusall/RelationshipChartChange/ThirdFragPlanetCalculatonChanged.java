@@ -184,6 +184,7 @@ public class ThirdFragPlanetCalculatonChanged extends Fragment {
         CalculateSunReturn(sw, sd);
 
         calculateSaturnReturn(sw,sd);
+        sw.swe_close();
 
 
 

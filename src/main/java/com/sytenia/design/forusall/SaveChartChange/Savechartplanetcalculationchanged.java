@@ -192,6 +192,7 @@ public class Savechartplanetcalculationchanged extends Activity {
 
         // By now sun may have been raised by 360 in getSunangle.
         printString += "\n" + calculatedAngle(sun);
+        sw.swe_close();
         Log.e("new print", printString);
         birthDayInUTC = convertBirthDateInUTC();
         Log.e("new print utv date", birthDayInUTC);
@@ -600,6 +601,7 @@ public class Savechartplanetcalculationchanged extends Activity {
         AppConstant.firstSunAngle = firstSunAngle;
         getSaturnReturnForDate(now_julian_day_27, origianl_degree_27, sw, sd);
         ForSunReturn(year_dob, month_dob, date_dob, time);
+        sw.swe_close();
     }
 
     //*** get the chiron degree at birth and add 17155 days to the birth julian day to calculate the chiron return.
@@ -623,6 +625,7 @@ public class Savechartplanetcalculationchanged extends Activity {
         double origianl = x2[0];
         double now_julian_day = julianDay2 + 17155.0;
         getChironForDate(now_julian_day, origianl, sw, sd);
+        sw.swe_close();
 
     }
 
@@ -647,6 +650,7 @@ public class Savechartplanetcalculationchanged extends Activity {
         double origianl = x2[0];
 
         GetUranusMidPoint(origianl, sw, sd);
+        sw.swe_close();
 
     }
 
@@ -752,6 +756,7 @@ public class Savechartplanetcalculationchanged extends Activity {
         double origianl_degree_27 = Double.parseDouble(firstSunAngle);
         Log.e("navo julian day   ", String.valueOf(julianDay2));
         getDateForSunReturn(julianDay2, origianl_degree_27, sw);
+        sw.swe_close();
 
     }
 

@@ -166,6 +166,7 @@ public class UpdateChartPlanetCalculation extends Activity {
         printString += "\n" + getSunangle(sw, sd);
         printString += "\n" + getAllangle(sw);
         printString += "\n" + calculatedAngle(sun);
+        sw.swe_close();
       Log.e("new print",printString);
 
     }

@@ -506,7 +506,7 @@ public class DrawBirthChart extends View {
         centre2 = test2.toArray(centre2);
 
         // Centre 7 counts as active here if any channel found uses it.
-        if(!isCentreActive(7)) {  //Only when the Sacral Centre is not active
+        if(!ActiveCentres.contains(test1, test2, 7)) {  //Only when the Sacral Centre is not active
 
             // && binds tighter than ||, so this reads as (throat in centre1 and emotion in
             // centre2) or (throat in centre1 and heart in centre2).
@@ -550,8 +550,8 @@ public class DrawBirthChart extends View {
 
         // Together with the next check, this holds only when some channel found uses centre 7 and
         // some channel found uses centre 3.
-        if(isCentreActive(7)) {  //If Sacral Centre  Active Extra check
-            if(isCentreActive(3)) {
+        if(ActiveCentres.contains(test1, test2, 7)) {  //If Sacral Centre  Active Extra check
+            if(ActiveCentres.contains(test1, test2, 3)) {
                 if (Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(spleen) && Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(sacral)) {
                     Log.e("cond1","first");
                     return true;
@@ -607,7 +607,7 @@ public class DrawBirthChart extends View {
 
     // Conditions for Generator
     boolean isGeneratortype(){
-        if (isCentreActive(7)) {  //If Sacral Centre  Active Extra check
+        if (ActiveCentres.contains(test1, test2, 7)) {  //If Sacral Centre  Active Extra check
             // This reads the isManifestor and isManifestingGenerator fields, so it gives the right
             // answer only after onDraw has assigned them in the same draw.
             if (!isManifestor && !isManifestingGenerator) {
@@ -623,34 +623,24 @@ public class DrawBirthChart extends View {
         return  isReflector || isManifestor || isManifestingGenerator || isGenerator;
     }
     boolean isEmotional(){
-        return  isCentreActive(6);
-    }
-
-    private boolean isCentreActive(int centre) {
-        for (String c : test1) {
-            if (Integer.parseInt(c) == centre) return true;
-        }
-        for (String c : test2) {
-            if (Integer.parseInt(c) == centre) return true;
-        }
-        return false;
+        return  ActiveCentres.contains(test1, test2, 6);
     }
 
     boolean isSacral(){
-        return !isCentreActive(6) && isCentreActive(7);
+        return !ActiveCentres.contains(test1, test2, 6) && ActiveCentres.contains(test1, test2, 7);
     }
 
     boolean isSplenic(){
-        return    !isCentreActive(6) && !isCentreActive(7) && isCentreActive(8);
+        return    !ActiveCentres.contains(test1, test2, 6) && !ActiveCentres.contains(test1, test2, 7) && ActiveCentres.contains(test1, test2, 8);
     }
 
     boolean isSelf(){
-        return !isCentreActive(6) && !isCentreActive(7) && !isCentreActive(8) && !isCentreActive(5) && isCentreActive(4);
+        return !ActiveCentres.contains(test1, test2, 6) && !ActiveCentres.contains(test1, test2, 7) && !ActiveCentres.contains(test1, test2, 8) && !ActiveCentres.contains(test1, test2, 5) && ActiveCentres.contains(test1, test2, 4);
     }
 
     boolean isOuter(){
         // This is true whenever isReflector is false, whatever the centres are.
-        return  !isReflector || (isCentreActive(1) && isCentreActive(2));
+        return  !isReflector || (ActiveCentres.contains(test1, test2, 1) && ActiveCentres.contains(test1, test2, 2));
     }
 
     float getMyNewX(float x) {

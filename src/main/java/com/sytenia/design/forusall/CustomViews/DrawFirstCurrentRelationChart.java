@@ -574,7 +574,7 @@ public class DrawFirstCurrentRelationChart extends View {
 
        // Every rule below is skipped when any matched channel touches centre row 7, the row
        // drawn by addSacral.
-       if(!hasCentre(7)) {
+       if(!ActiveCentres.contains(test1, test2, 7)) {
 
             if (Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(emotion)) {
                 Log.e("cond1", "first");
@@ -615,7 +615,7 @@ public class DrawFirstCurrentRelationChart extends View {
 
         // The rules run only when the matched channels touch rows 7 and 3, the rows drawn by
         // addSacral and addThroat. Otherwise it returns false.
-        if (hasCentre(7) && hasCentre(3)) {
+        if (ActiveCentres.contains(test1, test2, 7) && ActiveCentres.contains(test1, test2, 3)) {
             if (Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(spleen) && (Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(sacral))) {
                 Log.e("cond1", "first");
                 return true;
@@ -659,7 +659,7 @@ public class DrawFirstCurrentRelationChart extends View {
 
         // True only when a matched channel touches row 7 and neither manifest flag is set. It reads
         // those fields, so it must run after both checks.
-        if(hasCentre(7)){
+        if(ActiveCentres.contains(test1, test2, 7)){
             if(!isManifestor){
                 if (!isManifestingGenerator){
                     return true;
@@ -683,19 +683,19 @@ public class DrawFirstCurrentRelationChart extends View {
      * compared.
      */
     boolean isEmotional() {
-        return hasCentre(6);
+        return ActiveCentres.contains(test1, test2, 6);
     }//isEmotional
 
 
     boolean isSacral(){
-        if (  !hasCentre(6)  && hasCentre(7)){
+        if (  !ActiveCentres.contains(test1, test2, 6)  && ActiveCentres.contains(test1, test2, 7)){
             return  true;
         }
         return false;
     }//isSacral
 
     boolean isSplenic(){
-        if(  !hasCentre(6) && !hasCentre(7) && hasCentre(8)){
+        if(  !ActiveCentres.contains(test1, test2, 6) && !ActiveCentres.contains(test1, test2, 7) && ActiveCentres.contains(test1, test2, 8)){
             return  true;
         }
         return false;
@@ -705,7 +705,7 @@ public class DrawFirstCurrentRelationChart extends View {
 
     boolean isSelf(){
 
-        if(  !hasCentre(6) && !hasCentre(7) && !hasCentre(8) && !hasCentre(5) && hasCentre(4)){
+        if(  !ActiveCentres.contains(test1, test2, 6) && !ActiveCentres.contains(test1, test2, 7) && !ActiveCentres.contains(test1, test2, 8) && !ActiveCentres.contains(test1, test2, 5) && ActiveCentres.contains(test1, test2, 4)){
             return  true;
         }
         return false;
@@ -717,17 +717,11 @@ public class DrawFirstCurrentRelationChart extends View {
      */
     boolean isOuter(){
         if(isReflector){
-            if(!(hasCentre(1) && hasCentre(2))){
+            if(!(ActiveCentres.contains(test1, test2, 1) && ActiveCentres.contains(test1, test2, 2))){
                 return  false;
             }
         }
         return true;
-    }
-
-    private boolean hasCentre(int id) {
-        for (String c : test1) if (Integer.parseInt(c) == id) return true;
-        for (String c : test2) if (Integer.parseInt(c) == id) return true;
-        return false;
     }
 
 

@@ -505,31 +505,31 @@ boolean isTypeManifestor(){
 
     // Every branch requires that no active centre is 7. Any channel touching centre 7 skips
     // straight to false.
-    if(!hasCentre(7)   &&
+    if(!ActiveCentres.contains(test1, test2, 7)   &&
             (Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(emotion)||
                     (Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(heart)))){
         Log.e("cond1","first");
         return  true;
 
-    }else if(!hasCentre(7) && (Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(spleen) &&
+    }else if(!ActiveCentres.contains(test1, test2, 7) && (Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(spleen) &&
             (Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(root)))) {
         Log.e("cond2", "secnd");
         return true;
-    }else if(!hasCentre(7) && (Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(spleen) &&
+    }else if(!ActiveCentres.contains(test1, test2, 7) && (Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(spleen) &&
             (Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(heart)))){
         Log.e("cond3","thhrd");
         return true;
-    }else if(!hasCentre(7)&&
+    }else if(!ActiveCentres.contains(test1, test2, 7)&&
             (Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(heart)||(Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(emotion) &&
             (Arrays.asList(centre1).contains(emotion)&& Arrays.asList(centre2).contains(heart))))){
         Log.e("cond4","4");
         return true;
-    }else if(!hasCentre(7)&&
+    }else if(!ActiveCentres.contains(test1, test2, 7)&&
             (Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(self) &&
             (Arrays.asList(centre1).contains(self) && Arrays.asList(centre2).contains(heart)))){
         Log.e("cond5","five");
         return true;
-    }else if(!hasCentre(7)&& ((Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(self) &&
+    }else if(!ActiveCentres.contains(test1, test2, 7)&& ((Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(self) &&
             (Arrays.asList(centre1).contains(self) && Arrays.asList(centre2).contains(spleen) && (Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(root)
                 || (Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(heart))))))){
         Log.e("cond6","6");
@@ -549,7 +549,7 @@ boolean isTypeManifestor(){
      */
     boolean isTypeManifestingGenerator(){
 
-        if (hasCentre(7) && hasCentre(3)){
+        if (ActiveCentres.contains(test1, test2, 7) && ActiveCentres.contains(test1, test2, 3)){
 
             if(Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(spleen) &&
                     (Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(sacral))){
@@ -617,7 +617,7 @@ boolean isTypeManifestor(){
      * after both are assigned.
      */
     boolean isGeneratortype(){
-        if(hasCentre(7) &&
+        if(ActiveCentres.contains(test1, test2, 7) &&
         !isManifestor && !isManifestingGenerator){
 
             return true;
@@ -634,7 +634,7 @@ boolean isTypeManifestor(){
     }
     boolean isEmotional(){
 
-        if(hasCentre(6)){
+        if(ActiveCentres.contains(test1, test2, 6)){
             return true;
         }
 
@@ -644,7 +644,7 @@ boolean isTypeManifestor(){
      * Centre 7 counts only when centre 6 is not active, so Emotional always takes precedence.
      */
     boolean isSacral(){
-        if(!hasCentre(6) && hasCentre(7)){
+        if(!ActiveCentres.contains(test1, test2, 6) && ActiveCentres.contains(test1, test2, 7)){
             return true;
         }
 
@@ -654,14 +654,14 @@ boolean isTypeManifestor(){
      * Centre 8 counts only when neither 6 nor 7 is active.
      */
     boolean isSplenic(){
-        if(!hasCentre(6) && !hasCentre(7) && hasCentre(8)){
+        if(!ActiveCentres.contains(test1, test2, 6) && !ActiveCentres.contains(test1, test2, 7) && ActiveCentres.contains(test1, test2, 8)){
             return true;
         }
 
         return false;
     }
     boolean isSelf(){
-        if(!hasCentre(6) && !hasCentre(7) && !hasCentre(8) && !hasCentre(5) && hasCentre(4)){
+        if(!ActiveCentres.contains(test1, test2, 6) && !ActiveCentres.contains(test1, test2, 7) && !ActiveCentres.contains(test1, test2, 8) && !ActiveCentres.contains(test1, test2, 5) && ActiveCentres.contains(test1, test2, 4)){
             return true;
         }
 
@@ -669,16 +669,10 @@ boolean isTypeManifestor(){
     }
     boolean isOuter(){
         // without any active channel this always counts as outer
-        if(!isReflector || (hasCentre(1) && hasCentre(2))){
+        if(!isReflector || (ActiveCentres.contains(test1, test2, 1) && ActiveCentres.contains(test1, test2, 2))){
             return true;
         }
 
-        return false;
-    }
-
-    private boolean hasCentre(int id) {
-        for (String c : test1) if (Integer.parseInt(c) == id) return true;
-        for (String c : test2) if (Integer.parseInt(c) == id) return true;
         return false;
     }
 

@@ -436,7 +436,7 @@ public class DrawReturnChart extends View {
         centre1 = test1.toArray(centre1);
         centre2 = new String[test2.size()];
         centre2 = test2.toArray(centre2);
-        if (!isCentreActive(7)) {
+        if (!ActiveCentres.contains(test1, test2, 7)) {
             if ((Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(emotion)) ||
                     (Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(heart))) {
                 Log.e("cond1", "first");
@@ -480,7 +480,7 @@ public class DrawReturnChart extends View {
      * isTypeManifestor left them.
      */
     boolean isTypeManifestingGenerator() {
-        if (isCentreActive(7) && isCentreActive(3)) {
+        if (ActiveCentres.contains(test1, test2, 7) && ActiveCentres.contains(test1, test2, 3)) {
             if (Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(spleen)
                     && Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(sacral)) {
                 Log.e("cond1", "first");
@@ -544,7 +544,7 @@ public class DrawReturnChart extends View {
      * this draw.
      */
     boolean isGeneratortype() {
-        if (isCentreActive(7)) {
+        if (ActiveCentres.contains(test1, test2, 7)) {
             if (!isManifestor && !isManifestingGenerator)
                 return true;
         }
@@ -556,25 +556,15 @@ public class DrawReturnChart extends View {
     }
 
     boolean isEmotional() {
-        return isCentreActive(6);
-    }
-
-    private boolean isCentreActive(int centre) {
-        for (String c : test1) {
-            if (Integer.parseInt(c) == centre) return true;
-        }
-        for (String c : test2) {
-            if (Integer.parseInt(c) == centre) return true;
-        }
-        return false;
+        return ActiveCentres.contains(test1, test2, 6);
     }
 
     /**
      * Excludes centre 6, so Sacral never overlaps Emotional.
      */
     boolean isSacral() {
-        if (!isCentreActive(6)) {
-            return isCentreActive(7);
+        if (!ActiveCentres.contains(test1, test2, 6)) {
+            return ActiveCentres.contains(test1, test2, 7);
         }
         return false;
     }
@@ -583,9 +573,9 @@ public class DrawReturnChart extends View {
      * Excludes centres 6 and 7, keeping Splenic below Emotional and Sacral.
      */
     boolean isSplenic() {
-        if (!isCentreActive(6)) {
-            if (!isCentreActive(7)) {
-                return isCentreActive(8);
+        if (!ActiveCentres.contains(test1, test2, 6)) {
+            if (!ActiveCentres.contains(test1, test2, 7)) {
+                return ActiveCentres.contains(test1, test2, 8);
             }
         }
 
@@ -593,10 +583,10 @@ public class DrawReturnChart extends View {
     }
 
     boolean isSelf() {
-        if (!isCentreActive(6)) {
-            if (!isCentreActive(7)) {
-                if (!isCentreActive(8) && !isCentreActive(5)) {
-                    return isCentreActive(4);
+        if (!ActiveCentres.contains(test1, test2, 6)) {
+            if (!ActiveCentres.contains(test1, test2, 7)) {
+                if (!ActiveCentres.contains(test1, test2, 8) && !ActiveCentres.contains(test1, test2, 5)) {
+                    return ActiveCentres.contains(test1, test2, 4);
                 }
             }
         }
@@ -606,7 +596,7 @@ public class DrawReturnChart extends View {
 
     boolean isOuter() {
         if (isReflector) {
-            return isCentreActive(1) && isCentreActive(2);
+            return ActiveCentres.contains(test1, test2, 1) && ActiveCentres.contains(test1, test2, 2);
         }
         return true;
     }

@@ -523,7 +523,7 @@ public class DrawSaveRelationshipChart extends View
 
         // The whole manifestor test is skipped when any active centre is 7, and the method then
         // returns false.
-        if (!hasCentre(7))
+        if (!ActiveCentres.contains(test1, test2, 7))
         {
             if ((Arrays.asList(centre1).contains(throat)) && (Arrays.asList(centre2).contains(emotion)) ||
                     ((Arrays.asList(centre1).contains(throat)) && (Arrays.asList(centre2).contains(heart))))
@@ -593,9 +593,9 @@ public class DrawSaveRelationshipChart extends View
     {
         // Requires 7 among the active centres, and then 3 as well. Otherwise the method
         // returns false.
-        if (hasCentre(7))
+        if (ActiveCentres.contains(test1, test2, 7))
         {
-            if (hasCentre(3))
+            if (ActiveCentres.contains(test1, test2, 3))
             {
                 if (Arrays.asList(centre1).contains(throat) && (Arrays.asList(centre2).contains(spleen)) &&
                         ((Arrays.asList(centre1).contains(spleen)) && (Arrays.asList(centre2).contains(sacral))))
@@ -704,7 +704,7 @@ public class DrawSaveRelationshipChart extends View
      */
     boolean isGeneratortype()
     {
-        if (hasCentre(7))
+        if (ActiveCentres.contains(test1, test2, 7))
         {
             if (!isManifestor && !isManifestingGenerator)
             {
@@ -734,7 +734,7 @@ public class DrawSaveRelationshipChart extends View
      */
     boolean isEmotional()
     {
-        if (hasCentre(6))
+        if (ActiveCentres.contains(test1, test2, 6))
         {
             return true;
         }
@@ -744,7 +744,7 @@ public class DrawSaveRelationshipChart extends View
 
     boolean isSacral()
     {
-        if (!hasCentre(6) && hasCentre(7))
+        if (!ActiveCentres.contains(test1, test2, 6) && ActiveCentres.contains(test1, test2, 7))
         {
             return true;
         }
@@ -754,7 +754,7 @@ public class DrawSaveRelationshipChart extends View
 
     boolean isSplenic()
     {
-        if (!hasCentre(6) && !hasCentre(7) && hasCentre(8))
+        if (!ActiveCentres.contains(test1, test2, 6) && !ActiveCentres.contains(test1, test2, 7) && ActiveCentres.contains(test1, test2, 8))
         {
             return true;
         }
@@ -765,9 +765,9 @@ public class DrawSaveRelationshipChart extends View
     boolean isSelf()
     {
         // An active 8 or 5 blocks the Self result.
-        if (!hasCentre(6) && !hasCentre(7) && !hasCentre(8) && !hasCentre(5))
+        if (!ActiveCentres.contains(test1, test2, 6) && !ActiveCentres.contains(test1, test2, 7) && !ActiveCentres.contains(test1, test2, 8) && !ActiveCentres.contains(test1, test2, 5))
         {
-            if (hasCentre(4))
+            if (ActiveCentres.contains(test1, test2, 4))
             {
                 return true;
             }
@@ -784,7 +784,7 @@ public class DrawSaveRelationshipChart extends View
     {
         if (isReflector)
         {
-            if (hasCentre(1) && hasCentre(2))
+            if (ActiveCentres.contains(test1, test2, 1) && ActiveCentres.contains(test1, test2, 2))
             {
                 return true;
             }
@@ -793,13 +793,6 @@ public class DrawSaveRelationshipChart extends View
         }
 
         return true;
-    }
-
-    private boolean hasCentre(int id)
-    {
-        for (String c : test1) if (Integer.parseInt(c) == id) return true;
-        for (String c : test2) if (Integer.parseInt(c) == id) return true;
-        return false;
     }
 
     // ********************************************** Correct coordinates according to device  *****************************************************

@@ -421,7 +421,7 @@ public class DrawSecondPersonRelationChart extends View {
         centre1 = test1.toArray(centre1);
         centre2 = new String[test2.size()];
         centre2 = test2.toArray(centre2);
-        if (hasCentre(7)) {
+        if (ActiveCentres.contains(test1, test2, 7)) {
             Log.e("cond7", "7");
             return false;
         } else if ((Arrays.asList(centre1).contains(throat) && (Arrays.asList(centre2).contains(emotion)))
@@ -479,7 +479,7 @@ public class DrawSecondPersonRelationChart extends View {
      * centre1 and centre2 set by isTypeManifestor, so it must be called after it.
      */
     boolean isTypeManifestingGenerator() {
-        if (hasCentre(7) && hasCentre(3)) {
+        if (ActiveCentres.contains(test1, test2, 7) && ActiveCentres.contains(test1, test2, 3)) {
             if (Arrays.asList(centre1).contains(throat) && (Arrays.asList(centre2).contains(spleen))
                     && (Arrays.asList(centre1).contains(spleen))
                     && (Arrays.asList(centre2).contains(sacral))
@@ -558,7 +558,7 @@ public class DrawSecondPersonRelationChart extends View {
      * For example, an active centre 7 with both earlier flags false gives true.
      */
     boolean isGeneratortype() {
-        return hasCentre(7) && !isManifestor && !isManifestingGenerator;
+        return ActiveCentres.contains(test1, test2, 7) && !isManifestor && !isManifestingGenerator;
     }
 
     /**
@@ -573,42 +573,36 @@ public class DrawSecondPersonRelationChart extends View {
      * For example, an active centre 6 gives true whatever the others are.
      */
     boolean isEmotional() {
-        return hasCentre(6);
+        return ActiveCentres.contains(test1, test2, 6);
     }
 
     /**
      * An active 6 excludes this, so Emotional takes precedence over Sacral.
      */
     boolean isSacral() {
-        return !hasCentre(6) && hasCentre(7);
+        return !ActiveCentres.contains(test1, test2, 6) && ActiveCentres.contains(test1, test2, 7);
     }
 
     /**
      * True only when neither 6 nor 7 is active and 8 is.
      */
     boolean isSplenic() {
-        return !hasCentre(6) && !hasCentre(7) && hasCentre(8);
+        return !ActiveCentres.contains(test1, test2, 6) && !ActiveCentres.contains(test1, test2, 7) && ActiveCentres.contains(test1, test2, 8);
     }
 
     /**
      * An active 8 or 5 blocks this. For example, 5 and 4 fails.
      */
     boolean isSelf() {
-        return !hasCentre(6) && !hasCentre(7) && !hasCentre(8) && !hasCentre(5) && hasCentre(4);
+        return !ActiveCentres.contains(test1, test2, 6) && !ActiveCentres.contains(test1, test2, 7) && !ActiveCentres.contains(test1, test2, 8) && !ActiveCentres.contains(test1, test2, 5) && ActiveCentres.contains(test1, test2, 4);
     }
 
     /**
      * Also true when no bridge row matched, because isReflector then stays false.
      */
     boolean isOuter() {
-        return !isReflector || (hasCentre(1) && hasCentre(2));
+        return !isReflector || (ActiveCentres.contains(test1, test2, 1) && ActiveCentres.contains(test1, test2, 2));
 
-    }
-
-    private boolean hasCentre(int id) {
-        for (String c : test1) if (Integer.parseInt(c) == id) return true;
-        for (String c : test2) if (Integer.parseInt(c) == id) return true;
-        return false;
     }
 
     /**

@@ -169,8 +169,8 @@ public class FirstFragPlanetCalculationChanged extends Fragment  {
 
     private String getLocationinfo(double lng, double lat) {
         String str= "";
-        str = "\nLocation  " + toDMS(lng) +((lng>0)?"E":"W") +
-                "\n          " + toDMS(lat) + ((lat>0)?"N":"S");
+        str = "\nLocation  " + toDMS(Math.abs(lng)) +((lng>0)?"E":"W") +
+                "\n          " + toDMS(Math.abs(lat)) + ((lat>0)?"N":"S");
         return str;
     }
 
@@ -346,7 +346,7 @@ public class FirstFragPlanetCalculationChanged extends Fragment  {
 
     public String convertBirthDateInUTC(){
         String dateInUTC;
-        Date date1 = new Date(2017, (Integer.parseInt(month_zone)-1), Integer.parseInt(date_zone), Integer.parseInt(tmh), Integer.parseInt(tmm));
+        Date date1 = new Date(Integer.parseInt(year_zone)-1900, (Integer.parseInt(month_zone)-1), Integer.parseInt(date_zone), Integer.parseInt(tmh), Integer.parseInt(tmm));
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         dateInUTC = sdf.format(date1);
         Log.e("converted utc",dateInUTC);
@@ -381,7 +381,7 @@ public class FirstFragPlanetCalculationChanged extends Fragment  {
     public  String getDateForNextYear(){
         String date1="";
         try {
-            SimpleDateFormat format = new SimpleDateFormat("MM-dd-yyyy HH:mm");
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date dnew = format.parse(convertBirthDateInUTC());
 
 
@@ -393,19 +393,19 @@ public class FirstFragPlanetCalculationChanged extends Fragment  {
             String hour         = (String) DateFormat.format("HH", dnew);
             String min         = (String) DateFormat.format("mm", dnew);
             Calendar c = Calendar.getInstance();
-            c.set(Calendar.YEAR, 2017);
-            int monthNumber1 = Integer.parseInt(monthNumber);
+            c.add(Calendar.YEAR, 1);
+            int monthNumber1 = Integer.parseInt(monthNumber) - 1;
             int date = Integer.parseInt(day);
             int hr = Integer.parseInt(hour);
             int min1 = Integer.parseInt(min);
-            // The "MM" value goes straight into the Date constructor, where 1 means February. A
-            // 29th there becomes the 1st of month 2, because 2017 has no February 29.
+            // The "MM" value is made 0-based for the Date constructor, where 1 means February. A
+            // 29th there becomes the 1st of month 2, so a February 29 always maps to March 1.
             if(date == 29 && monthNumber1 == 1) {
                 date = 1;
                 monthNumber1 = 2;
             }
 
-            // The Date constructor adds 1900 to the year, so 1900 is subtracted from 2017.
+            // The Date constructor adds 1900 to the year, so 1900 is subtracted from the year.
             Date dnew1 = new Date(c.get(Calendar.YEAR) -1900, monthNumber1, date, hr, min1);
             SimpleDateFormat format2 = new SimpleDateFormat("MM-dd-yyyy HH:mm");
             date1 = format2.format(dnew1);
@@ -418,8 +418,8 @@ public class FirstFragPlanetCalculationChanged extends Fragment  {
     }
 
     /**
-     * Formats a Julian day as "DOB:(DD:MM:YY) d:m:y TOB:(HH:MM:SS) h:m:s". Minutes are rounded,
-     * seconds truncated.
+     * Formats a Julian day as "DOB:(DD:MM:YY) d:m:y TOB:(HH:MM:SS) h:m:s". Minutes and
+     * seconds are truncated.
      */
     String getDobInfo(double t) {
         SweDate d = new SweDate(t);
@@ -428,7 +428,7 @@ public class FirstFragPlanetCalculationChanged extends Fragment  {
         int month = d.getMonth();
         int day = d.getDay();
         int hours = (int) Math.floor(d.getHour());
-        int minutes = (int) Math.round((d.getHour() - Math.floor(hours)) * 60.);
+        int minutes = (int) Math.floor((d.getHour() - Math.floor(hours)) * 60.);
         int secs = (int) (((d.getHour() - Math.floor(hours)) * 60 - Math.floor(minutes)) * 60);
         m = "DOB:(DD:MM:YY) "+ day + ":" + month + ":" + year + " TOB:(HH:MM:SS) "+ hours + ":" + minutes + ":" + secs;
         return m;
@@ -441,12 +441,12 @@ public class FirstFragPlanetCalculationChanged extends Fragment  {
 
         double xp[] = new double[6];
         double g = 0.1;
-        // Any g at or below 0.0001 ends the loop, including a negative one. The result is only
+        // The loop ends once the absolute value of g is at most 0.0001. The result is only
         // logged.
-        while (g > 0.0001) {
+        while (Math.abs(g) > 0.0001) {
             sw.swe_calc(juliandate, SweConst.SE_SUN, SweConst.SEFLG_SWIEPH | SweConst.SEFLG_SPEED, xp, serr);
             g = Double.parseDouble(firstSunAngle) - xp[0];
-            juliandate = juliandate + g / xp[0];
+            juliandate = juliandate + g / xp[3];
         }
         Log.e("Sun Return : ", juliandate + "");
         Log.e("Sun Return Jul Date :", getDobInfo(juliandate));
@@ -482,7 +482,7 @@ public class FirstFragPlanetCalculationChanged extends Fragment  {
     public String twentySevenYearLater() {
         String date1 = "";
         try {
-            SimpleDateFormat format = new SimpleDateFormat("MM-dd-yyyy HH:mm");
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date dnew = format.parse(convertBirthDateInUTC());
             String dayOfTheWeek = (String) DateFormat.format("EEEE", dnew); // Thursday
             String day          = (String) DateFormat.format("dd",   dnew); // 20
@@ -492,7 +492,7 @@ public class FirstFragPlanetCalculationChanged extends Fragment  {
             String hour         = (String) DateFormat.format("HH", dnew);
             String min         = (String) DateFormat.format("mm", dnew);
             Calendar c = Calendar.getInstance();
-            int monthNumber1 = Integer.parseInt(monthNumber);
+            int monthNumber1 = Integer.parseInt(monthNumber) - 1;
             int date = Integer.parseInt(day);
             int y = Integer.parseInt(year);
             int hr = Integer.parseInt(hour);
@@ -501,7 +501,7 @@ public class FirstFragPlanetCalculationChanged extends Fragment  {
                 date = 1;
                 monthNumber1 = 2;
             }
-            Date dnew1 = new Date(y+27, monthNumber1, date, hr, min1);
+            Date dnew1 = new Date(y+27-1900, monthNumber1, date, hr, min1);
             SimpleDateFormat format2 = new SimpleDateFormat("MM-dd-yyyy HH:mm");
             date1 = format2.format(dnew1);
             Log.e("Sun Return dob",date1);

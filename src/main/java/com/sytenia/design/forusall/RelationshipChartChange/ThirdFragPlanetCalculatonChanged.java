@@ -217,7 +217,7 @@ public class ThirdFragPlanetCalculatonChanged extends Fragment {
         String we = geolon > 0 ? "E" : "W";
         String ns = geolat > 0 ? "N" : "S";
 
-        cal += "\nLocation  " + toDMS(geolon) + we + "\n          " + toDMS(geolat) + ns;
+        cal += "\nLocation  " + toDMS(Math.abs(geolon)) + we + "\n          " + toDMS(Math.abs(geolat)) + ns;
         return (cal);
     }
 
@@ -432,12 +432,12 @@ public class ThirdFragPlanetCalculatonChanged extends Fragment {
         double[] xp = new double[6];
 
         double diff = 0.1;
-        // Stops once the natal sun longitude minus the current one is at most 0.0001, including
-        // any negative difference.
-        while (diff > 0.0001) {
+        // Stops once the natal sun longitude and the current one differ by at most 0.0001 in
+        // either direction.
+        while (Math.abs(diff) > 0.0001) {
             sw.swe_calc(juldate, SweConst.SE_SUN, flag, xp, errBuf);
             diff = Double.parseDouble(firstSunAngle) - xp[0];
-            juldate = juldate + diff / xp[0];
+            juldate = juldate + diff / xp[3];
         }
 
         Log.e("Sun Return : ", "" + juldate);
@@ -463,7 +463,7 @@ public class ThirdFragPlanetCalculatonChanged extends Fragment {
     public String convertBirthDateInUTC()
     {
 
-        Date temp = new Date(2017, Integer.parseInt(month_zone)-1, Integer.parseInt(date_zone), Integer.parseInt(tmh), Integer.parseInt(tmm));
+        Date temp = new Date(Integer.parseInt(year_zone) - 1900, Integer.parseInt(month_zone)-1, Integer.parseInt(date_zone), Integer.parseInt(tmh), Integer.parseInt(tmm));
 
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
@@ -509,7 +509,7 @@ public class ThirdFragPlanetCalculatonChanged extends Fragment {
         String newDate = "";
         Date sdate = null;
         try {
-            sdate = new SimpleDateFormat("MM-dd-yyyy HH:mm").parse(convertBirthDateInUTC());
+            sdate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(convertBirthDateInUTC());
 
 
             String day_Of_week = (String)DateFormat.format("EEEE", sdate);
@@ -528,13 +528,13 @@ public class ThirdFragPlanetCalculatonChanged extends Fragment {
             int HH = Integer.parseInt(hh);
             int mm1 = Integer.parseInt(mmm);
 
-            if(dd == 29 && years == 1)
+            if(dd == 29 && years == 2)
             {
-                years = 2;
+                years = 3;
                 dd = 1;
             }
             // The Date constructor adds 1900 to the year and takes a zero-based month.
-            Date temp = new Date(cals.get(Calendar.YEAR) - 1900, years, dd, HH, mm1);
+            Date temp = new Date(cals.get(Calendar.YEAR) - 1900, years - 1, dd, HH, mm1);
             newDate = new SimpleDateFormat("MM-dd-yyyy HH:mm").format(temp);
             Log.e("Sun Return dob",newDate);
         } catch (ParseException e) {
@@ -558,7 +558,7 @@ public class ThirdFragPlanetCalculatonChanged extends Fragment {
         int hrsinInt = (int) Math.floor(date.getHour());
         double hoursRemaining = date.getHour() - (double) hrsinInt;
         double decMin = hoursRemaining * 60;
-        int minInt = (int) Math.round(hoursRemaining * 60);
+        int minInt = (int) Math.floor(decMin);
         double secRemaining = decMin - Math.floor(minInt);
         double decSec = secRemaining * 60;
         int secInt = (int) decSec;
@@ -577,8 +577,8 @@ public class ThirdFragPlanetCalculatonChanged extends Fragment {
 
         double[] xp = new double[6];
 
-        sw.swe_calc(juldate, SweConst.SE_SUN, flag, xp, errBuf);
-        double diff = Double.parseDouble(firstSunAngle) - xp[0];
+        sw.swe_calc(juldate, SweConst.SE_SATURN, flag, xp, errBuf);
+        double diff = Math.abs(Double.parseDouble(firstSaturnAngle) - xp[0]);
         // step one day at a time until Saturn is back within 0.1 degrees of its natal position
         while (diff > 0.1) {
             sw.swe_calc(juldate, 6, flag, xp, errBuf);
@@ -596,6 +596,7 @@ public class ThirdFragPlanetCalculatonChanged extends Fragment {
 
             juldate = juldate + 1;
         }
+        Log.e("Saturn Return Jul Date :", "" + getDobInfo(juldate));
 
     }
 
@@ -603,7 +604,7 @@ public class ThirdFragPlanetCalculatonChanged extends Fragment {
         String newDate = "";
         Date sdate = null;
         try {
-            sdate = new SimpleDateFormat("MM-dd-yyyy HH:mm").parse(convertBirthDateInUTC());
+            sdate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(convertBirthDateInUTC());
 
 
             String day_Of_week = (String)DateFormat.format("EEEE", sdate);
@@ -621,12 +622,12 @@ public class ThirdFragPlanetCalculatonChanged extends Fragment {
             int HH = Integer.parseInt(hh);
             int mm1 = Integer.parseInt(mmm);
 
-            if(dd == 29 && years == 1)
+            if(dd == 29 && years == 2)
             {
-                years = 2;
+                years = 3;
                 dd = 1;
             }
-            Date temp = new Date(Integer.parseInt(yyyy)+27, years, dd, HH, mm1);
+            Date temp = new Date(Integer.parseInt(yyyy)+27 - 1900, years - 1, dd, HH, mm1);
             newDate = new SimpleDateFormat("MM-dd-yyyy HH:mm").format(temp);
             Log.e("Sun Return dob",newDate);
         } catch (ParseException e) {

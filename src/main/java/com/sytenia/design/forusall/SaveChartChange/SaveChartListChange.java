@@ -42,6 +42,7 @@ import com.sytenia.design.forusall.UserSessionManager;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.Charset;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -202,8 +203,8 @@ public class SaveChartListChange extends Fragment {
                         // for delete  when internet available
                         boolean networkStatus2 = isNetworkAvailable();
                         // Deletion goes to the server only when online and the server list is
-                        // showing. In every other case the row is removed from the local database
-                        // by its numeric id and from the local list.
+                        // showing. When the local list is showing, the row is removed from the
+                        // local database by its numeric id and from the local list.
                         if (networkStatus2 == true && flag == 1)
                         {
                             // when data from api
@@ -213,7 +214,7 @@ public class SaveChartListChange extends Fragment {
                             position_to_delete_api = String.valueOf(position);
                             new DeleteChartTask().execute();
 
-                        } else
+                        } else if (flag == 0)
                             {
                             // when list data from local
                             String id_array = dataBaseArrayList.get(position).getId();
@@ -512,6 +513,7 @@ public class SaveChartListChange extends Fragment {
 
     // delete chart
     public class DeleteChartTask extends AsyncTask<Void, Void, Void> {
+        private boolean deleted;
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -531,7 +533,7 @@ public class SaveChartListChange extends Fragment {
             try {
                 // If encoding fails, the entity is not set and the post is sent without a body.
                 reqEntity.addPart("uid", new StringBody(user_id));
-                reqEntity.addPart("name", new StringBody(name_of_deleted_api));
+                reqEntity.addPart("name", new StringBody(name_of_deleted_api, Charset.forName("UTF-8")));
                 httpPost.setEntity(reqEntity);
 
             } catch (UnsupportedEncodingException e) {
@@ -544,6 +546,7 @@ public class SaveChartListChange extends Fragment {
                 HttpResponse response = httpClient.execute(httpPost);
                 // writing response to log
                 if (response.getStatusLine().getStatusCode() == 200) {
+                    deleted = true;
                     String respo_login = EntityUtils.toString(response.getEntity());
                     Log.e("main_respo_login", respo_login);
                     try {
@@ -568,6 +571,8 @@ public class SaveChartListChange extends Fragment {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return null;
         }
@@ -575,11 +580,13 @@ public class SaveChartListChange extends Fragment {
         @Override
         protected void onPostExecute(Void resultt) {
             super.onPostExecute(resultt);
-            // This runs after the request whatever the server answered. The local row with that
-            // name and the server-list row at the stored position are both removed.
-            mydb.deleteUser(name_of_deleted_api);
-            getAllChartsArrayList.remove(getAllChartsArrayList.get(Integer.parseInt(position_to_delete_api)));
-            saveListAdapterWhenApi.notifyDataSetChanged();
+            // When the server answered with status 200, the local row with that name and the
+            // server-list row at the stored position are both removed.
+            if (deleted) {
+                mydb.deleteUser(name_of_deleted_api);
+                getAllChartsArrayList.remove(getAllChartsArrayList.get(Integer.parseInt(position_to_delete_api)));
+                saveListAdapterWhenApi.notifyDataSetChanged();
+            }
             progressDialog.dismiss();
 
         }
@@ -676,6 +683,8 @@ public class SaveChartListChange extends Fragment {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return null;
         }

@@ -868,7 +868,9 @@ public class FinalSavedChart extends SavedChartCalulatedData{
         }
 
         // Every page is rendered and returned, but only the first page is written to disk.
-        storeImage(bitmaps.get(0));
+        if (!bitmaps.isEmpty()) {
+            storeImage(bitmaps.get(0));
+        }
         return bitmaps;
     }
     private void storeImage(Bitmap image) {
@@ -963,14 +965,14 @@ public class FinalSavedChart extends SavedChartCalulatedData{
 
         if(hr>=12)
         {
-            // Hours from 12 upward get "PM" with 12 subtracted, and minutes are not zero-padded:
-            // "14:05" gives "2:5PM" and "12:30" gives "0:30PM".
-            time12format=(hr-12)+":"+min+"PM";
+            // Hours from 12 upward get "PM" with 12 subtracted except at noon, and minutes are
+            // zero-padded: "14:05" gives "2:05PM" and "12:30" gives "12:30PM".
+            time12format=(hr==12?12:hr-12)+":"+(min<10?"0":"")+min+"PM";
         }
         else
         {
-            // parseInt drops leading zeros, so "09:07" gives "9:7AM".
-            time12format=hr+":"+min+"AM";
+            // Midnight shows as 12, so "00:07" gives "12:07AM" and "09:07" gives "9:07AM".
+            time12format=(hr==0?12:hr)+":"+(min<10?"0":"")+min+"AM";
         }
 
         return time12format;
@@ -1112,7 +1114,7 @@ public class FinalSavedChart extends SavedChartCalulatedData{
             // uncon_fourteen is added without padding because the PDF prints the strings as
             // stored.
             ArrayList<String> arrayedit_uncione = new ArrayList<String>();
-            arrayedit_uncione.addAll(unconsiList);
+            arrayedit_uncione.addAll(my_final_unconsilist);
             arrayedit_uncione.add(uncon_fourteen);
 
             // Only index 1 changes: its first character is dropped. Every other entry is printed
@@ -1157,7 +1159,7 @@ public class FinalSavedChart extends SavedChartCalulatedData{
             Paragraph par3 = new Paragraph();
             par3.setFont(new Font(baseFont1));
             ArrayList<String> arrayedit_one = new ArrayList<String>();
-            arrayedit_one.addAll(consiList);
+            arrayedit_one.addAll(my_final_concilist);
             arrayedit_one.add(con_fourteen);
 
             // Only index 1 loses its last character; the rest are printed as stored.
@@ -1219,7 +1221,7 @@ public class FinalSavedChart extends SavedChartCalulatedData{
             hk4.setAlignment(Element.ALIGN_CENTER);
             hk4.setFont(catFont50);
             hk4.add(name + "\n\n");
-            // Date and time are reformatted for print, e.g. "14:05" appears as "2:5PM".
+            // Date and time are reformatted for print, e.g. "14:05" appears as "2:05PM".
             hk4.add(parseDateF(date)+"    "+timeFormat()+"\n\n");
             hk4.add(loc+"\n");
             document.add(hk4);
@@ -2319,8 +2321,10 @@ public class FinalSavedChart extends SavedChartCalulatedData{
      */
     public  void getActiveChannels() {
         csvList = new ArrayList<String[]>();
+        InputStreamReader csvStreamReader = null;
         try {
-            CSVReader reader = new CSVReader(new InputStreamReader(this.getResources().openRawResource(R.raw.activation)));
+            csvStreamReader = new InputStreamReader(this.getResources().openRawResource(R.raw.activation));
+            CSVReader reader = new CSVReader(csvStreamReader);
 
             String[] nextLine;
             while ((nextLine = reader.readNext()) != null) {
@@ -2329,6 +2333,14 @@ public class FinalSavedChart extends SavedChartCalulatedData{
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (csvStreamReader != null) {
+                try {
+                    csvStreamReader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         // Row 0 of the activation file is skipped as a header and rows 1 to 36 are read. The file
@@ -2815,7 +2827,7 @@ public class FinalSavedChart extends SavedChartCalulatedData{
             Paragraph par4 = new Paragraph();
             par4.setFont(custom_font_one_cons);
             ArrayList<String> arrayedit_uncione = new ArrayList<String>();
-            arrayedit_uncione.addAll(unconsiList);
+            arrayedit_uncione.addAll(my_final_unconsilist);
             arrayedit_uncione.add(uncon_fourteen);
 
             for (int i = 0; i < arrayedit_uncione.size(); i++) {
@@ -2855,7 +2867,7 @@ public class FinalSavedChart extends SavedChartCalulatedData{
             Paragraph par3 = new Paragraph();
             par3.setFont(new Font(baseFont1));
             ArrayList<String> arrayedit_one = new ArrayList<String>();
-            arrayedit_one.addAll(consiList);
+            arrayedit_one.addAll(my_final_concilist);
             arrayedit_one.add(con_fourteen);
             for (int i = 0; i < arrayedit_one.size(); i++) {
                 if(i==1)
@@ -2934,9 +2946,13 @@ public class FinalSavedChart extends SavedChartCalulatedData{
             Paragraph tvp5 = new Paragraph();
             tvp5.setFont(catFontL);
 
-            tvp5.add("\n\n" + anchor1 + "\n\n");
-            tvp5.add(anchor3 + "\n\n");
-            tvp5.add(anchor4 + "\n\n");
+            tvp5.add("\n\n");
+            tvp5.add(anchor1);
+            tvp5.add("\n\n");
+            tvp5.add(anchor3);
+            tvp5.add("\n\n");
+            tvp5.add(anchor4);
+            tvp5.add("\n\n");
 
 
 

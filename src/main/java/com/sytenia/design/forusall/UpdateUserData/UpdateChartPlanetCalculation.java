@@ -62,7 +62,7 @@ public class UpdateChartPlanetCalculation extends Activity {
     static String toDMS(double x) {
         // Without this, the truncating casts would print 29.99999999 as 29° 59' 60.0000"; with it,
         // the value becomes 30° 00' 00.0000".
-        x += 0.5 / 3600. / 10000.;
+        x = Math.abs(x) + 0.5 / 3600. / 10000.;
         int deg = (int) x;
         x = (x - deg) * 60;
         int min = (int) x;
@@ -285,7 +285,7 @@ public class UpdateChartPlanetCalculation extends Activity {
         // step back day by day until the sun has moved about 88 degrees
         while (summation<87) {
              //sun position
-            sw.swe_calc(new_ti, SweConst.SE_SUN, SweConst.SEFLG_TOPOCTR + SweConst.SEFLG_SWIEPH + SweConst.SEFLG_SPEED, xp, serr);
+            sw.swe_calc_ut(new_ti, SweConst.SE_SUN, SweConst.SEFLG_TOPOCTR + SweConst.SEFLG_SWIEPH + SweConst.SEFLG_SPEED, xp, serr);
             // xp[3] is degrees per day and 0.9972701389 days is one sidereal day, the step back.
             // So summation approximates the sun's motion over the days stepped.
             double summation1 = summation + xp[3];
@@ -294,7 +294,7 @@ public class UpdateChartPlanetCalculation extends Activity {
 
 
         }
-        sw.swe_calc(new_ti, SweConst.SE_SUN, SweConst.SEFLG_TOPOCTR + SweConst.SEFLG_SWIEPH + SweConst.SEFLG_SPEED, xp, serr);
+        sw.swe_calc_ut(new_ti, SweConst.SE_SUN, SweConst.SEFLG_TOPOCTR + SweConst.SEFLG_SWIEPH + SweConst.SEFLG_SPEED, xp, serr);
         // Linear correction for the remainder. For example, summation 87.4 at 0.98°/day moves back
         // a further 0.6 / 0.98 * 0.99727 ≈ 0.61 day.
         double dif = (87.9999999999 - summation) / xp[3] * 0.9972701389;
@@ -310,7 +310,7 @@ public class UpdateChartPlanetCalculation extends Activity {
         // refine in steps of about 100 seconds until the sun is 88 degrees before the birth sun
         while (i1!=0){
 
-            sw.swe_calc(aTe, SweConst.SE_SUN, SweConst.SEFLG_TOPOCTR + SweConst.SEFLG_SWIEPH + SweConst.SEFLG_SPEED, xp, serr);
+            sw.swe_calc_ut(aTe, SweConst.SE_SUN, SweConst.SEFLG_TOPOCTR + SweConst.SEFLG_SWIEPH + SweConst.SEFLG_SPEED, xp, serr);
             sun =xp[0];
 
             // The local sun shadows the field; this.sun is the birth sun longitude. Adding 360

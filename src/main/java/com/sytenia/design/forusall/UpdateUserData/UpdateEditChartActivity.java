@@ -182,7 +182,7 @@ public class UpdateEditChartActivity extends AppCompatActivity implements TimePi
                                 // A chart from the server has its zone id: the date and time as
                                 // edited here, read in that zone, give the UTC moment (and
                                 // `zoneTime`) the chart is drawn for.
-                                if (finalzone_name != null) {
+                                if (finalzone_name != null && timezone_id_arraylist.contains(finalzone_name)) {
                                     setTimeZonesList(timezone_id_arraylist.indexOf(finalzone_name));
                                     zob_getting = zoneTimeDate;
                                 }
@@ -356,6 +356,8 @@ public class UpdateEditChartActivity extends AppCompatActivity implements TimePi
                         Intent intent = new Intent(getApplicationContext(), UpdateFinalChart.class);
                         startActivity(intent);
                         overridePendingTransition(R.anim.enter, R.anim.exit);
+                        t.cancel();
+                        dlg.dismiss();
                         finish();
                         Log.e("testing Log", placeOfBirth.toString() + "...." + dateOfBirth.toString() + "...." + timeOfBirth.toString() + "...." + zoneOfBirth.toString());
                     }

@@ -272,7 +272,7 @@ public class UpdateFinalChart extends UpdateChartArrayCalculation {
                         AppConstant.fieldCheckAlert("You Need Internet Connection to Save Chart", UpdateFinalChart.this);
                     }
                     // Disabled after one attempt, even when no network was found, so the chart is
-                    // sent at most once per visit to this screen.
+                    // sent at most once per visit to this screen unless that attempt fails.
                     tc.setEnabled(false);
 
                 }
@@ -514,7 +514,7 @@ public class UpdateFinalChart extends UpdateChartArrayCalculation {
                 if (clickNow) {
                     if (!showListunconsi) {
                         unconLV.setVisibility(View.VISIBLE);
-                        AppConstant.showingUnConciousList = false;
+                        AppConstant.showingUnConciousList = true;
 
                         showListunconsi = true;
                         LayoutAnimationController controller = new LayoutAnimationController(
@@ -596,6 +596,8 @@ public class UpdateFinalChart extends UpdateChartArrayCalculation {
 
                     unconLV.setVisibility(View.GONE);
                     conLV.setVisibility(View.GONE);
+                    showListconsi = false;
+                    showListunconsi = false;
                     AppConstant.showingConcoiusList = true;
                     AppConstant.showingUnConciousList = true;
 
@@ -1723,6 +1725,7 @@ public class UpdateFinalChart extends UpdateChartArrayCalculation {
 
             if (saveInitiated) {
                 saveInitiated = false;
+                tc.performClick();
                 tc.setEnabled(false);
                 try {
                     dialog.dismiss();
@@ -1747,10 +1750,13 @@ public class UpdateFinalChart extends UpdateChartArrayCalculation {
 
     /**
      * Posts the chart fields as a multipart form to AppConstant.BaseURL + AppConstant.editChart.
-     * Only an HTTP 200 reply is read; any other status, or an IOException, ends without a message.
+     * Only an HTTP 200 reply is read; any other status, or an IOException, ends with a failure
+     * message and saving enabled again.
      * onPostExecute closes the progress dialog in every case.
      */
     class EditChartTask extends AsyncTask<Void, Void, Void> {
+
+        boolean replied = false;
 
         @Override
         protected void onPreExecute() {
@@ -1840,6 +1846,7 @@ public class UpdateFinalChart extends UpdateChartArrayCalculation {
                                 }
                             });
                         }
+                        replied = true;
 
 
                     } catch (JSONException e) {
@@ -1850,6 +1857,8 @@ public class UpdateFinalChart extends UpdateChartArrayCalculation {
 
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
 
             return null;
@@ -1860,6 +1869,10 @@ public class UpdateFinalChart extends UpdateChartArrayCalculation {
             super.onPostExecute(aVoid);
 
             pDialog.dismiss();
+            if (!replied) {
+                tc.setEnabled(true);
+                AppConstant.fieldCheckAlert("Could not save chart. Please try again.", UpdateFinalChart.this);
+            }
         }
     }
 

@@ -226,7 +226,7 @@ public class Savechartplanetcalculationchanged extends Activity {
         String s;
         String EW = longitude > 0 ? "E" : "W";
         String NS = latitude > 0 ? "N" : "S";
-        s = "\nLocation  " + toDMS(longitude) + EW + "\n          " + toDMS(latitude) + NS;
+        s = "\nLocation  " + toDMS(Math.abs(longitude)) + EW + "\n          " + toDMS(Math.abs(latitude)) + NS;
         return s;
     }
 
@@ -411,7 +411,7 @@ public class Savechartplanetcalculationchanged extends Activity {
             // The loop ends as soon as diff is at most 0.0001, which includes any negative
             // difference.
             diff = Double.parseDouble(firstSunAngle) - xxsun[0];
-            T0 = T0 + diff / xxsun[0];
+            T0 = T0 + diff / xxsun[3];
         }
         Log.e("Sun Return : ", T0 + "");
         Log.e("Sun Return Jul Date :", getDobInfo(T0));
@@ -419,12 +419,13 @@ public class Savechartplanetcalculationchanged extends Activity {
 
     //*** this method is to convert birthdate to utc format
     public String birthDateInUTC() {
-        Date currentTime = new Date(Integer.parseInt(year_zone), Integer.parseInt(month_zone), Integer.parseInt(date_zone), Integer.parseInt(tmh), Integer.parseInt(tmm));
+        Date currentTime = new Date(Integer.parseInt(year_zone) - 1900, Integer.parseInt(month_zone) - 1, Integer.parseInt(date_zone), Integer.parseInt(tmh), Integer.parseInt(tmm));
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeZone(TimeZone.getTimeZone("UTC"));
         calendar.setTime(currentTime);
         Date date = calendar.getTime();
         SimpleDateFormat df = new SimpleDateFormat("MMM dd, yyy h:mm a zz");
+        df.setTimeZone(TimeZone.getTimeZone("UTC"));
         String newDate = df.format(date);
         System.out.println(newDate);
         return newDate;
@@ -432,7 +433,7 @@ public class Savechartplanetcalculationchanged extends Activity {
 
     //*** this method formats the birth day and time with the year 2017
     public String convertBirthDateInUTC() {
-        Date currentTime = new Date(2017, Integer.parseInt(month_zone) - 1, Integer.parseInt(date_zone), Integer.parseInt(tmh), Integer.parseInt(tmm));
+        Date currentTime = new Date(2017 - 1900, Integer.parseInt(month_zone) - 1, Integer.parseInt(date_zone), Integer.parseInt(tmh), Integer.parseInt(tmm));
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String newDate = df.format(currentTime);
         Log.e("converted utc", newDate);
@@ -463,7 +464,7 @@ public class Savechartplanetcalculationchanged extends Activity {
     public String getDateForNextYear() {
         String dob = "";
         try {
-            SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd-yyyy HH:mm");
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date date = dateFormat.parse(convertBirthDateInUTC());
             //Now create the String representation of day, month, year, name of day, hour and minute
             String day_name = (String) android.text.format.DateFormat.format("EEEE", date); //String day
@@ -475,7 +476,7 @@ public class Savechartplanetcalculationchanged extends Activity {
             String min = (String) android.text.format.DateFormat.format("mm", date); //String min
             Calendar c = Calendar.getInstance();
             c.set(Calendar.YEAR, 2017);
-            int monthSet = Integer.parseInt(num_month);
+            int monthSet = Integer.parseInt(num_month) - 1;
             int daySet = Integer.parseInt(day_num);
             int yearSet = c.get(Calendar.YEAR) - 1900;
             int hourSet = Integer.parseInt(hour);
@@ -535,13 +536,14 @@ public class Savechartplanetcalculationchanged extends Activity {
             }
             T0 = T0 + 1.0;
         }
+        saturn_return_date = getDobInfo(T0);
     }
 
     //***get the birthdate and add 27 years to it for calculating saturn return date.
     public String twentySevenYearLater() {
         String dob = "";
         try {
-            SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd-yyyy HH:mm");
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date date = dateFormat.parse(convertBirthDateInUTC());
             String day_name = (String) android.text.format.DateFormat.format("EEEE", date);
             String day_num = (String) android.text.format.DateFormat.format("dd", date);
@@ -551,9 +553,9 @@ public class Savechartplanetcalculationchanged extends Activity {
             String hour = (String) android.text.format.DateFormat.format("HH", date);
             String min = (String) android.text.format.DateFormat.format("mm", date);
             Calendar.getInstance();
-            int monthSet = Integer.parseInt(num_month);
+            int monthSet = Integer.parseInt(num_month) - 1;
             int daySet = Integer.parseInt(day_num);
-            int yearSet = Integer.parseInt(year);
+            int yearSet = Integer.parseInt(year) - 1900;
             int hourSet = Integer.parseInt(hour);
             int minSet = Integer.parseInt(min);
             if (daySet == 29 && monthSet == 1) {
@@ -714,7 +716,7 @@ public class Savechartplanetcalculationchanged extends Activity {
         int year = Calendar.getInstance().get(Calendar.YEAR);
         int month = Calendar.getInstance().get(Calendar.MONTH) + 1;
         int day = Calendar.getInstance().get(Calendar.DATE);
-        int hour = Calendar.getInstance().get(Calendar.HOUR);
+        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         int minute = Calendar.getInstance().get(Calendar.MINUTE);
         Log.e("for sun method ", year + "   " + month + "    " + day + "    " + hour + "    " + minute);
 
@@ -766,9 +768,9 @@ public class Savechartplanetcalculationchanged extends Activity {
 
         sw.swe_calc(jul_two, 0, 0x00000100 | 0x00000002, x, serr);
         double temp = x[0];
-        // Example: a birth degree of 100 and a start of 110 give a target of 460, so the search
-        // moves forward. Once the Sun reaches 0 to 1 degree, the target drops back to 100.
-        if (original < temp) {
+        // Example: a birth degree of 0.5 and a start of 359.5 give a target of 360.5, so the
+        // search moves forward. Once the Sun reaches 0 to 1 degree, the target drops back to 0.5.
+        if (temp - original > 180) {
             original = original + 360;
             Log.e("print original degree ", String.valueOf(original));
         }

@@ -298,11 +298,11 @@ public class BirthFragPlanetCalculation extends Fragment {
         // loop stops once the summed motion reaches at least 87°.
         while (r < 87) {
 
-            sw.swe_calc(new_ti, 0, SwissEph.SEFLG_SWIEPH | SwissEph.SEFLG_SPEED | SwissEph.SEFLG_TOPOCTR, xp, serr);
+            sw.swe_calc_ut(new_ti, 0, SwissEph.SEFLG_SWIEPH | SwissEph.SEFLG_SPEED | SwissEph.SEFLG_TOPOCTR, xp, serr);
             r = r + xp[3];
             new_ti = new_ti - 0.9972701389;
         }
-        sw.swe_calc(new_ti, 0, SwissEph.SEFLG_SWIEPH | SwissEph.SEFLG_SPEED | SwissEph.SEFLG_TOPOCTR, xp, serr);
+        sw.swe_calc_ut(new_ti, 0, SwissEph.SEFLG_SWIEPH | SwissEph.SEFLG_SPEED | SwissEph.SEFLG_TOPOCTR, xp, serr);
         // This interpolates linearly over the rest of the gap up to 88°. For example, r = 87.4
         // with a speed of 0.98°/day gives 0.612, scaled to about 0.61 days before aTe.
         te = (87.9999999999 - r) / xp[3];
@@ -313,7 +313,7 @@ public class BirthFragPlanetCalculation extends Fragment {
         // 0.01°, and the loop ends.
         while (re)
         {
-            sw.swe_calc(aTe, 0, SwissEph.SEFLG_SWIEPH | SwissEph.SEFLG_SPEED | SwissEph.SEFLG_TOPOCTR, xp, serr);
+            sw.swe_calc_ut(aTe, 0, SwissEph.SEFLG_SWIEPH | SwissEph.SEFLG_SPEED | SwissEph.SEFLG_TOPOCTR, xp, serr);
             sunAngle = xp[0];
             // When the current longitude has passed 0° and the birth longitude is still below it,
             // adding 360 keeps the subtraction below continuous. This changes the field sun

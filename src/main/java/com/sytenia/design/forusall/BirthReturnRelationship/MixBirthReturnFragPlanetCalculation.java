@@ -528,13 +528,13 @@ public class MixBirthReturnFragPlanetCalculation extends Fragment {
         // Coarse search: each step goes back dt days (just under one day) and adds the sun's daily
         // speed xp[3] as the degrees covered, until at least 87 are summed.
         while (wt < 87) {
-            sw.swe_calc(tti, SweConst.SE_SUN,
+            sw.swe_calc_ut(tti, SweConst.SE_SUN,
                     SweConst.SEFLG_SWIEPH | SweConst.SEFLG_SPEED
                             | SweConst.SEFLG_TOPOCTR, xp, serr);
             wt += xp[3];
             tti -= dt;
         }
-        sw.swe_calc(tti, SweConst.SE_SUN,
+        sw.swe_calc_ut(tti, SweConst.SE_SUN,
                 SweConst.SEFLG_SWIEPH | SweConst.SEFLG_SPEED
                         | SweConst.SEFLG_TOPOCTR, xp, serr);
         // Linear finish of the coarse search: the remaining degrees divided by the current speed
@@ -545,7 +545,7 @@ public class MixBirthReturnFragPlanetCalculation extends Fragment {
         aTe = tti;
         while (flag != 0) {
 
-            sw.swe_calc(aTe, SweConst.SE_SUN,
+            sw.swe_calc_ut(aTe, SweConst.SE_SUN,
                     SweConst.SEFLG_SWIEPH | SweConst.SEFLG_SPEED
                             | SweConst.SEFLG_TOPOCTR, xp, serr);
 
@@ -585,13 +585,13 @@ public class MixBirthReturnFragPlanetCalculation extends Fragment {
         int flag_p2 = 1;
         double wt_p2 = 0.0;
         while (wt_p2 < 87) {
-            sw_p2.swe_calc(tti_p2, SweConst.SE_SUN,
+            sw_p2.swe_calc_ut(tti_p2, SweConst.SE_SUN,
                     SweConst.SEFLG_SWIEPH | SweConst.SEFLG_SPEED
                             | SweConst.SEFLG_TOPOCTR, xp_p2, serr_p2);
             wt_p2 += xp_p2[3];
             tti_p2 -= dt_p2;
         }
-        sw_p2.swe_calc(tti_p2, SweConst.SE_SUN,
+        sw_p2.swe_calc_ut(tti_p2, SweConst.SE_SUN,
                 SweConst.SEFLG_SWIEPH | SweConst.SEFLG_SPEED
                         | SweConst.SEFLG_TOPOCTR, xp_p2, serr_p2);
         wt_p2 = (87.9999999999 - wt_p2) / xp_p2[3] * dt_p2;
@@ -599,7 +599,7 @@ public class MixBirthReturnFragPlanetCalculation extends Fragment {
         aTe_p2 = tti_p2;
         while (flag_p2 != 0) {
 
-            sw_p2.swe_calc(aTe_p2, SweConst.SE_SUN,
+            sw_p2.swe_calc_ut(aTe_p2, SweConst.SE_SUN,
                     SweConst.SEFLG_SWIEPH | SweConst.SEFLG_SPEED
                             | SweConst.SEFLG_TOPOCTR, xp_p2, serr_p2);
 

@@ -305,7 +305,7 @@ public class ReturnFragPlanetCalculation extends Fragment {
 
             // step back one sidereal day at a time until the Sun has moved about 87 degrees
             while (sunannual < 87) {
-                sw.swe_calc(new_ti, SweConst.SE_SUN, SweConst.SEFLG_SWIEPH | SweConst.SEFLG_SPEED | SweConst.SEFLG_TOPOCTR, planetPos, serr);
+                sw.swe_calc_ut(new_ti, SweConst.SE_SUN, SweConst.SEFLG_SWIEPH | SweConst.SEFLG_SPEED | SweConst.SEFLG_TOPOCTR, planetPos, serr);
                 // 0.9972701389 day is one sidereal day. The daily speed in planetPos[3] is summed
                 // once per step to estimate how far the Sun has moved.
                 new_ti -= 0.9972701389;
@@ -313,7 +313,7 @@ public class ReturnFragPlanetCalculation extends Fragment {
 
 
             }
-            sw.swe_calc(new_ti, SweConst.SE_SUN, SweConst.SEFLG_SWIEPH | SweConst.SEFLG_SPEED | SweConst.SEFLG_TOPOCTR, planetPos, serr);
+            sw.swe_calc_ut(new_ti, SweConst.SE_SUN, SweConst.SEFLG_SWIEPH | SweConst.SEFLG_SPEED | SweConst.SEFLG_TOPOCTR, planetPos, serr);
 
             // Interpolates the rest of the way to 88 degrees using the current daily speed, so the
             // refinement loop below starts close to the target.
@@ -328,7 +328,7 @@ public class ReturnFragPlanetCalculation extends Fragment {
         int diff=1;
         while (diff!=0) {
 
-             sw.swe_calc(new_ti, SweConst.SE_SUN, SweConst.SEFLG_SWIEPH | SweConst.SEFLG_SPEED | SweConst.SEFLG_TOPOCTR, planetPos, serr);
+             sw.swe_calc_ut(new_ti, SweConst.SE_SUN, SweConst.SEFLG_SWIEPH | SweConst.SEFLG_SPEED | SweConst.SEFLG_TOPOCTR, planetPos, serr);
             sunAngle=planetPos[0];
             // Handles the wrap at 0 degrees. With a birth Sun at 10 degrees the target is 282, so
             // sun becomes 370 and the test compares against 370 - 88. This changes the field

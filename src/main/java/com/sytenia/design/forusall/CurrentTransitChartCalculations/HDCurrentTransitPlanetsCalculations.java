@@ -257,12 +257,12 @@ public class HDCurrentTransitPlanetsCalculations extends BaseActivity2 {
             // Step back one sidereal day at a time until the sun has moved 87 degrees
             while(fiq<87.0)
             {
-                sw.swe_calc(new_ti, 0, 33026, planetPositions,serr);
+                sw.swe_calc_ut(new_ti, 0, 33026, planetPositions,serr);
                 fiq = fiq+planetPositions[3];
                 new_ti = new_ti-0.9972701389;
             }
 
-            sw.swe_calc(new_ti, 0, 33026, planetPositions,serr);
+            sw.swe_calc_ut(new_ti, 0, 33026, planetPositions,serr);
             perpetualPaces=planetPositions[3];
 
             // fiq has reached at least 87. The rest up to 88 degrees is divided by the daily speed
@@ -275,7 +275,7 @@ public class HDCurrentTransitPlanetsCalculations extends BaseActivity2 {
 
             while(searching){
                 //Calculate the sun, moving in steps of 100 seconds (0.001157407407 days)
-                sw.swe_calc(refinedTime, 0, 33026, planetPositions,serr);
+                sw.swe_calc_ut(refinedTime, 0, 33026, planetPositions,serr);
                 sl_new = planetPositions[0];
                 // Adds 360 when the Sun wraps past 0 degrees: sunLongitude 50 with sl_new 320
                 // gives 410, so the target becomes 322.

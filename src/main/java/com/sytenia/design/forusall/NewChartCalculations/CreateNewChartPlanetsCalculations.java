@@ -297,7 +297,7 @@ public class CreateNewChartPlanetsCalculations extends BaseActivity2 {
         new_ti = sd_functionwise.getJulDay();
         // step back one day at a time until the sun has moved 87 degrees
         while (astroAge < 87) {
-            sw.swe_calc(new_ti, SweConst.SE_SUN, iflag, xp, serr);
+            sw.swe_calc_ut(new_ti, SweConst.SE_SUN, iflag, xp, serr);
             astroAge = astroAge + xp[3];
             // Each step is just under one day (about 23 h 56 min). The loop ends one step past the
             // last computed position.
@@ -305,7 +305,7 @@ public class CreateNewChartPlanetsCalculations extends BaseActivity2 {
         }
 
 
-        sw.swe_calc(new_ti, SweConst.SE_SUN, iflag, xp, serr);
+        sw.swe_calc_ut(new_ti, SweConst.SE_SUN, iflag, xp, serr);
         t1 = .9972701389;
         // This converts the degrees still missing to 88 into days at the current speed. For
         // example 87.4 accumulated at 0.98 deg/day gives (0.6/0.98)×0.99727 ≈ 0.611 days further
@@ -319,7 +319,7 @@ public class CreateNewChartPlanetsCalculations extends BaseActivity2 {
         // refine in steps of about 100 seconds until the sun is 88 degrees before its birth position
         while (loop) {
 
-            sw.swe_calc(trialJulianDay, SweConst.SE_SUN, iflag, xp, serr);    // xp now contains ecl. longitude
+            sw.swe_calc_ut(trialJulianDay, SweConst.SE_SUN, iflag, xp, serr);    // xp now contains ecl. longitude
             angle = xp[0];
             // Wrap handling: with a natal sun at 30, the target 302 lies above it, so sun becomes
             // 390 and the window becomes 302..302.01. This changes the field sun, and the change

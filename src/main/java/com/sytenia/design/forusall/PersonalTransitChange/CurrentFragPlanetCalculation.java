@@ -307,12 +307,12 @@ public class CurrentFragPlanetCalculation extends Fragment {
        // Coarse search that steps back about a day at a time, summing the sun's daily speed as
        // degrees travelled, until at least 87° are accumulated.
        while (days < 87) {
-            sw.swe_calc(new_ti, SweConst.SE_SUN, flgs, planetPosition, serr);
+            sw.swe_calc_ut(new_ti, SweConst.SE_SUN, flgs, planetPosition, serr);
            days += planetPosition[3];
             new_ti-= speedAvg;
         }
 
-        sw.swe_calc(new_ti, SweConst.SE_SUN, flgs, planetPosition, serr);
+        sw.swe_calc_ut(new_ti, SweConst.SE_SUN, flgs, planetPosition, serr);
         // Estimates the days still needed to reach 88° from the remaining degrees and the current
         // speed, then moves back that far so the fine search starts close.
         double diff = 87.9999999999 - days;
@@ -327,7 +327,7 @@ public class CurrentFragPlanetCalculation extends Fragment {
         double speed2 = 0.001157407407;
         while (boolet == 0)
         {
-            sw.swe_calc(ti, SweConst.SE_SUN, flgs, planetPosition, serr);
+            sw.swe_calc_ut(ti, SweConst.SE_SUN, flgs, planetPosition, serr);
 
             degree = planetPosition[0];
 

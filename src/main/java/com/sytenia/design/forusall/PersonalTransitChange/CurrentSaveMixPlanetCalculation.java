@@ -539,12 +539,12 @@ public class CurrentSaveMixPlanetCalculation extends Fragment {
         while (travelled < 87.0)
         {
 
-            swe.swe_calc(new_ti, 0, 33026, xp, serr);
+            swe.swe_calc_ut(new_ti, 0, 33026, xp, serr);
             travelled = travelled+xp[3];
             new_ti = new_ti-0.9972701389;
         }
 
-        swe.swe_calc(new_ti, 0, 33026, xp, serr);
+        swe.swe_calc_ut(new_ti, 0, 33026, xp, serr);
 
         // Covers the rest of the distance to 88° at the current speed. For example, travelled 87.5
         // and speed 0.98 give (88 - 87.5) / 0.98 * 0.99727 ≈ 0.509, so about half a day further
@@ -562,7 +562,7 @@ public class CurrentSaveMixPlanetCalculation extends Fragment {
         // refine in steps of 100 seconds until the sun is 88 degrees behind its birth position
         while (flag!= 0)
         {
-            swe.swe_calc(aTe, 0, 33026, xp, serr);
+            swe.swe_calc_ut(aTe, 0, 33026, xp, serr);
 
             tt = xp[0];
 
@@ -615,12 +615,12 @@ public class CurrentSaveMixPlanetCalculation extends Fragment {
         while (travelled < 87.0)
         {
 
-            swe.swe_calc(new_ti_p2, 0, 33026, xp_p2, serr_p2);
+            swe.swe_calc_ut(new_ti_p2, 0, 33026, xp_p2, serr_p2);
             travelled = travelled+xp_p2[3];
             new_ti_p2 = new_ti_p2-0.9972701389;
         }
 
-        swe.swe_calc(new_ti_p2, 0, 33026, xp_p2, serr_p2);
+        swe.swe_calc_ut(new_ti_p2, 0, 33026, xp_p2, serr_p2);
 
         double rmn = ((87.9999999999-travelled)/xp_p2[3]) * 0.9972701389;
         new_ti_p2 = new_ti_p2 - rmn;
@@ -635,7 +635,7 @@ public class CurrentSaveMixPlanetCalculation extends Fragment {
         // refine in steps of 100 seconds until the sun is 88 degrees behind its birth position
         while (flag!= 0)
         {
-            swe.swe_calc(aTe_p2, 0, 33026, xp_p2, serr_p2);
+            swe.swe_calc_ut(aTe_p2, 0, 33026, xp_p2, serr_p2);
 
             tt = xp_p2[0];
 

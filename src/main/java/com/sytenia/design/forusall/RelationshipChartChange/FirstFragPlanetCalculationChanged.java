@@ -250,11 +250,11 @@ public class FirstFragPlanetCalculationChanged extends Fragment  {
 
         // step back day by day until the sun has moved 87 degrees
         while(tx < 87){
-            sw.swe_calc(new_ti, SweConst.SE_SUN, SweConst.SEFLG_SWIEPH | SweConst.SEFLG_TOPOCTR | SweConst.SEFLG_SPEED, xp, serr);
+            sw.swe_calc_ut(new_ti, SweConst.SE_SUN, SweConst.SEFLG_SWIEPH | SweConst.SEFLG_TOPOCTR | SweConst.SEFLG_SPEED, xp, serr);
             tx+=xp[3];
             new_ti-=0.9972701389;
         }
-        sw.swe_calc(new_ti, SweConst.SE_SUN, SweConst.SEFLG_SWIEPH | SweConst.SEFLG_TOPOCTR | SweConst.SEFLG_SPEED, xp, serr);
+        sw.swe_calc_ut(new_ti, SweConst.SE_SUN, SweConst.SEFLG_SWIEPH | SweConst.SEFLG_TOPOCTR | SweConst.SEFLG_SPEED, xp, serr);
         // Extrapolates the remaining (88 - tx) degrees with the current speed to land near the
         // target before the fine search.
         double tDelta =((88d- 0.0000000001)-tx)/xp[3];
@@ -262,7 +262,7 @@ public class FirstFragPlanetCalculationChanged extends Fragment  {
         sunReturnJulDay = new_ti;
         // refine until the sun is 88 degrees before its birth position
         while(j!=0){
-                sw.swe_calc(sunReturnJulDay, SweConst.SE_SUN, SweConst.SEFLG_SWIEPH | SweConst.SEFLG_TOPOCTR | SweConst.SEFLG_SPEED, xp, serr);
+                sw.swe_calc_ut(sunReturnJulDay, SweConst.SE_SUN, SweConst.SEFLG_SWIEPH | SweConst.SEFLG_TOPOCTR | SweConst.SEFLG_SPEED, xp, serr);
                 double t = xp[0];
                 // Handles the wrap past 0°. With a birth Sun at 10 the target is 282; t=282
                 // exceeds 10, so sun becomes 370. This changes the field, which computeChart later

@@ -445,11 +445,11 @@ public class MixFragPlanetCalculation extends Fragment {
         double sunangle = 0;
         // go back day by day until the sun has moved about 87 degrees
         while (sunangle < 87) {
-            sw.swe_calc(new_ti, planet, iflag, xp, serr);
+            sw.swe_calc_ut(new_ti, planet, iflag, xp, serr);
             sunangle += xp[3];
             new_ti -= 0.9972701389;
         }
-        sw.swe_calc(new_ti, planet, iflag, xp, serr);
+        sw.swe_calc_ut(new_ti, planet, iflag, xp, serr);
         // This interpolates linearly over the remaining arc. Example: sunangle 87.4 and a speed of
         // 1.0°/day give rem = 0.6 × 0.9972701389 ≈ 0.598 days further back.
         double rem = (87.9999999999 - sunangle) / xp[3];//xp[3] is speed
@@ -461,7 +461,7 @@ public class MixFragPlanetCalculation extends Fragment {
 
         // step the time until the sun stands 88 degrees before its birth position
         while (!found) {
-            sw.swe_calc(aTe, planet, iflag, xp, serr);
+            sw.swe_calc_ut(aTe, planet, iflag, xp, serr);
 
             nca = xp[0];
             // This raises the sun field itself by 360, and computeChart later passes the shifted
@@ -509,11 +509,11 @@ public class MixFragPlanetCalculation extends Fragment {
         double sunangle = 0;
         // go back day by day until the sun has moved about 87 degrees
         while (sunangle < 87) {
-            sw.swe_calc(new_ti_p2, planet, iflag_p2, xp_p2, serr_p2);
+            sw.swe_calc_ut(new_ti_p2, planet, iflag_p2, xp_p2, serr_p2);
             sunangle += xp_p2[3];
             new_ti_p2 -= 0.9972701389;
         }
-        sw.swe_calc(new_ti_p2, planet, iflag_p2, xp_p2, serr_p2);
+        sw.swe_calc_ut(new_ti_p2, planet, iflag_p2, xp_p2, serr_p2);
         double rem = (87.9999999999 - sunangle) / xp_p2[3];//xp_p2[3] is speed
         rem *= 0.9972701389;
         new_ti_p2 -= rem;
@@ -523,7 +523,7 @@ public class MixFragPlanetCalculation extends Fragment {
 
         // step the time until the sun stands 88 degrees before its birth position
         while (!found) {
-            sw.swe_calc(aTe_p2, planet, iflag_p2, xp_p2, serr_p2);
+            sw.swe_calc_ut(aTe_p2, planet, iflag_p2, xp_p2, serr_p2);
 
             nca = xp_p2[0];
             if (nca > sun_p2) {

@@ -315,14 +315,14 @@ public class ThirdFragPlanetCalculatonChanged extends Fragment {
         // go back day by day until the sun has moved 87 degrees
         while (speed_sun < 87.00)
         {
-            sw.swe_calc(new_ti, SweConst.SE_SUN, flag, planetPos, errBuf);
+            sw.swe_calc_ut(new_ti, SweConst.SE_SUN, flag, planetPos, errBuf);
             speed_sun = speed_sun + planetPos[3];
             // 0.9972701389 days is one sidereal day.
             new_ti = new_ti - .9972701389;
 
         }
         //Back track more
-        sw.swe_calc(new_ti, SweConst.SE_SUN, flag, planetPos, errBuf);
+        sw.swe_calc_ut(new_ti, SweConst.SE_SUN, flag, planetPos, errBuf);
         // Interpolate the arc still missing toward 88 degrees using the current speed, converted
         // back to days.
         double diff = 87.9999999999 - speed_sun;
@@ -336,7 +336,7 @@ public class ThirdFragPlanetCalculatonChanged extends Fragment {
         // Step in small time increments until the sun is 88 degrees behind its natal position
         while (true)
         {
-            sw.swe_calc(approxTime, SweConst.SE_SUN, flag, planetPos, errBuf);
+            sw.swe_calc_ut(approxTime, SweConst.SE_SUN, flag, planetPos, errBuf);
             test = planetPos[0];
             // This rewrites the field sun itself, so later reads of sun, including
             // calculatedAngle(sun) in computeChart, see the shifted value.

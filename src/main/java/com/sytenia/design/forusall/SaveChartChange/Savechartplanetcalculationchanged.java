@@ -309,7 +309,7 @@ public class Savechartplanetcalculationchanged extends Activity {
         // step back day by day until the sun has moved 87 degrees
         while (K < 87) {
             double T = new_ti;
-            sw.swe_calc(new_ti, 0, flag, xp, serr);
+            sw.swe_calc_ut(new_ti, 0, flag, xp, serr);
             // xp[3] is the daily speed in longitude, filled because the flag requests speed.
             // Summing it per step approximates how far the Sun has moved since the start date.
             K = K + xp[3];
@@ -317,7 +317,7 @@ public class Savechartplanetcalculationchanged extends Activity {
             new_ti = T;
         }
 
-        sw.swe_calc(new_ti, 0, flag, xp, serr);
+        sw.swe_calc_ut(new_ti, 0, flag, xp, serr);
 
         double m = xp[3];
         // Linear correction from the last speed: with K = 87.4 and speed 0.98, z = (88 - 87.4) /
@@ -328,7 +328,7 @@ public class Savechartplanetcalculationchanged extends Activity {
 
         // refine in 100 second steps until the sun is 88 degrees behind its birth position
         while (1 > 0) {
-            sw.swe_calc(aTe, 0, flag, xp, serr);
+            sw.swe_calc_ut(aTe, 0, flag, xp, serr);
             X = xp[0];
             // Raises sun by 360 whenever the current longitude is ahead of it, so the target
             // window stays below X across the 0/360 boundary. This changes the field sun, which

@@ -1121,7 +1121,7 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
         if (theerHours >= 12) {
             time = (theerHours == 12 ? 12 : theerHours - 12) + ":" + (theerMins < 10 ? "0" : "") + theerMins + "PM";
         } else {
-            time = theerHours + ":" + (theerMins < 10 ? "0" : "") + theerMins + "AM";
+            time = (theerHours == 0 ? 12 : theerHours) + ":" + (theerMins < 10 ? "0" : "") + theerMins + "AM";
         }
         return time;
     }

@@ -1062,7 +1062,7 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
         int hour = Integer.parseInt(date[0]);
         int mins = Integer.parseInt(date[1]);
 
-        return hour >= 12 ? (hour == 12 ? 12 : hour - 12) + ":" + (mins < 10 ? "0" : "") + mins + "PM" : hour + ":" + (mins < 10 ? "0" : "") + mins + "AM";
+        return hour >= 12 ? (hour == 12 ? 12 : hour - 12) + ":" + (mins < 10 ? "0" : "") + mins + "PM" : (hour == 0 ? 12 : hour) + ":" + (mins < 10 ? "0" : "") + mins + "AM";
     }
 
     private DBHelper mydb;

@@ -130,7 +130,7 @@ public class SaveListAdapterChange extends BaseAdapter {
 
             formattedTime = (hours == 12 ? 12 : hours-12) + ":" + (mins < 10 ? "0" : "") + mins + "PM";
         }else{
-            formattedTime = hours + ":" + (mins < 10 ? "0" : "") + mins + "AM";
+            formattedTime = (hours == 0 ? 12 : hours) + ":" + (mins < 10 ? "0" : "") + mins + "AM";
         }
         return formattedTime;
     }

@@ -389,7 +389,8 @@ public class HDFinalCurrentTransitGeneratedChart extends HDCurrentTansitChartArr
         CSVReader reader = null;
         csvList = new ArrayList<String[]>();
         try {
-            reader = new CSVReader(new InputStreamReader(getResources().openRawResource(R.raw.activation)));
+            InputStreamReader streamReader = new InputStreamReader(getResources().openRawResource(R.raw.activation));
+            reader = new CSVReader(streamReader);
 
             String[] line;
 
@@ -398,6 +399,7 @@ public class HDFinalCurrentTransitGeneratedChart extends HDCurrentTansitChartArr
             while ((line = reader.readNext()) != null) {
                 csvList.add(line);
             }
+            streamReader.close();
 
         } catch (IOException e) {
             e.printStackTrace();

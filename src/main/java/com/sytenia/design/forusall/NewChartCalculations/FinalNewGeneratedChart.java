@@ -1084,9 +1084,13 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
 
             Paragraph para = new Paragraph();
             para.setFont(validation_link);
-            para.add("\n\n"+anchor1 + "\n\n");
-            para.add(anchor2 + "\n\n");
-            para.add(anchor3 + "\n\n");
+            para.add("\n\n");
+            para.add(anchor1);
+            para.add("\n\n");
+            para.add(anchor2);
+            para.add("\n\n");
+            para.add(anchor3);
+            para.add("\n\n");
 
             document.add(result);
             document.add(para);

@@ -2852,9 +2852,13 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
 
             Paragraph links = new Paragraph();
             links.setFont(linksfont);
-            links.add("\n\n" + anchor + "\n\n");
-            links.add(anchor2 + "\n\n");
-            links.add(anchor3 + "\n\n");
+            links.add("\n\n");
+            links.add(anchor);
+            links.add("\n\n");
+            links.add(anchor2);
+            links.add("\n\n");
+            links.add(anchor3);
+            links.add("\n\n");
             document.add(details);
             document.add(links);
 

@@ -360,15 +360,15 @@ public final class StubServer {
 
     // ---- forms ----
 
-    /** One form part; text is decoded with the part's charset, else ISO-8859-1 (what httpmime sends). */
+    /** One form part; text is decoded with the part's charset, else as UTF-8, the bytes as stored and served. */
     record Part(String name, String filename, String contentType, byte[] bytes) {
         String text() {
             Matcher m = CHARSET.matcher(contentType == null ? "" : contentType);
-            Charset cs = StandardCharsets.ISO_8859_1;
+            Charset cs = StandardCharsets.UTF_8;
             try {
                 if (m.find()) cs = Charset.forName(m.group(1));
             } catch (RuntimeException ignored) {
-                // unknown charset: keep ISO-8859-1
+                // unknown charset: keep UTF-8
             }
             return new String(bytes, cs);
         }

@@ -42,8 +42,10 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -269,6 +271,39 @@ public class ChartTest {
         assertTrue(server.charts(user.get("rId")).isEmpty());
         assertTrue(new DBHelper(home).getAllCotacts().isEmpty());
         assertEquals(0, list.getCount());
+    }
+
+    @Test
+    public void anEditedChartSavedWhileItIsStillCalculatedIsSentOnceReadyUnderItsOwnName() {
+        HD_HomeScreenActivity home = home();
+        fillNewChart(home, "Zo\u00eb", "Chicago", 1990, 3, 5, 9, 5);
+        Phone.next(home).findViewById(R.id.saving).performClick();
+        Phone.settle();
+        assertEquals("Zo\u00eb", server.charts(user.get("rId")).get(0).get("name"));
+        ListView list = loadChart(home);
+        assertEquals("Zo\u00eb Chicago On  Mar-05-1990 09:05", rowText(list, 0));
+
+        swipe(list, 0, "Edit");
+        UpdateEditChartActivity edit = (UpdateEditChartActivity) Phone.next(home);
+        edit.onTimeSet(null, 14, 30, 0);
+        edit.findViewById(R.id.sign).performClick();
+        Phone.settle();
+        // the user taps save while the chart is still being calculated
+        List<Runnable> calculation = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(calculation::add);
+        Activity updated = Robolectric.buildActivity(UpdateFinalChart.class, shadowOf(edit).getNextStartedActivity()).setup().get();
+        updated.findViewById(R.id.saving).performClick();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        calculation.forEach(Runnable::run);
+        Phone.settle();
+        assertEquals("Chart updated", Phone.alert());
+        List<Map<String, String>> saved = server.charts(user.get("rId"));
+        assertEquals(1, saved.size());
+        assertEquals("Mar-05-1990 14:30", saved.get(0).get("dob"));
+
+        Phone.tapDrawerItem(home, home.getString(R.string.Home));
+        swipe(loadChart(home), 0, "Delete");
+        assertTrue(server.charts(user.get("rId")).isEmpty());
     }
 
     /** Opens the chart's floating menu (unless it is open) and taps one of its buttons. */

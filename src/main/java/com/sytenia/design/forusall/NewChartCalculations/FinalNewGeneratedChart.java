@@ -102,7 +102,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
-import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -3522,7 +3522,7 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
                 entity.addPart("latitude",new StringBody(latitude_tosave));
                 entity.addPart("location",new StringBody(location_tosave));
                 entity.addPart("longitude",new StringBody(longitude_tosave));
-                entity.addPart("name",new StringBody(name_tosave, Charset.forName("UTF-8")));
+                entity.addPart("name",new StringBody(name_tosave, StandardCharsets.UTF_8));
                 entity.addPart("timezone",new StringBody(timezone_tosave));
                 entity.addPart("dob",new StringBody(dob_tosave));
                 post.setEntity(entity);

@@ -42,7 +42,7 @@ import com.sytenia.design.forusall.UserSessionManager;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
-import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -533,7 +533,7 @@ public class SaveChartListChange extends Fragment {
             try {
                 // If encoding fails, the entity is not set and the post is sent without a body.
                 reqEntity.addPart("uid", new StringBody(user_id));
-                reqEntity.addPart("name", new StringBody(name_of_deleted_api, Charset.forName("UTF-8")));
+                reqEntity.addPart("name", new StringBody(name_of_deleted_api, StandardCharsets.UTF_8));
                 httpPost.setEntity(reqEntity);
 
             } catch (UnsupportedEncodingException e) {

@@ -54,7 +54,7 @@ import com.sytenia.design.forusall.UserSessionManager;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
-import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -1780,7 +1780,7 @@ public class UpdateFinalChart extends UpdateChartArrayCalculation {
                 mMultipartEntity.addPart("latitude", new StringBody(latitude_to_edit));
                 mMultipartEntity.addPart("location", new StringBody(location_to_edit));
                 mMultipartEntity.addPart("longitude", new StringBody(longitude_to_edit));
-                mMultipartEntity.addPart("name", new StringBody(name_to_edit, Charset.forName("UTF-8")));
+                mMultipartEntity.addPart("name", new StringBody(name_to_edit, StandardCharsets.UTF_8));
                 mMultipartEntity.addPart("timezone", new StringBody(timezone_to_edit));
                 mMultipartEntity.addPart("dob", new StringBody(dob_to_edit));
 

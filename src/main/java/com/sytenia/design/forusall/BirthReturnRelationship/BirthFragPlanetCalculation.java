@@ -298,11 +298,11 @@ public class BirthFragPlanetCalculation extends Fragment {
         // loop stops once the summed motion reaches at least 87°.
         while (r < 87) {
 
-            sw.swe_calc_ut(new_ti, 0, SwissEph.SEFLG_SWIEPH | SwissEph.SEFLG_SPEED | SwissEph.SEFLG_TOPOCTR, xp, serr);
+            sw.swe_calc_ut(new_ti, SwissEph.SE_SUN, SwissEph.SEFLG_SWIEPH | SwissEph.SEFLG_SPEED | SwissEph.SEFLG_TOPOCTR, xp, serr);
             r = r + xp[3];
             new_ti = new_ti - 0.9972701389;
         }
-        sw.swe_calc_ut(new_ti, 0, SwissEph.SEFLG_SWIEPH | SwissEph.SEFLG_SPEED | SwissEph.SEFLG_TOPOCTR, xp, serr);
+        sw.swe_calc_ut(new_ti, SwissEph.SE_SUN, SwissEph.SEFLG_SWIEPH | SwissEph.SEFLG_SPEED | SwissEph.SEFLG_TOPOCTR, xp, serr);
         // This interpolates linearly over the rest of the gap up to 88°. For example, r = 87.4
         // with a speed of 0.98°/day gives 0.612, scaled to about 0.61 days before aTe.
         te = (87.9999999999 - r) / xp[3];
@@ -313,7 +313,7 @@ public class BirthFragPlanetCalculation extends Fragment {
         // 0.01°, and the loop ends.
         while (re)
         {
-            sw.swe_calc_ut(aTe, 0, SwissEph.SEFLG_SWIEPH | SwissEph.SEFLG_SPEED | SwissEph.SEFLG_TOPOCTR, xp, serr);
+            sw.swe_calc_ut(aTe, SwissEph.SE_SUN, SwissEph.SEFLG_SWIEPH | SwissEph.SEFLG_SPEED | SwissEph.SEFLG_TOPOCTR, xp, serr);
             sunAngle = xp[0];
             // When the current longitude has passed 0° and the birth longitude is still below it,
             // adding 360 keeps the subtraction below continuous. This changes the field sun
@@ -404,7 +404,7 @@ public class BirthFragPlanetCalculation extends Fragment {
         // This stops once the gap between the birth longitude and the current one, taken across
         // 0 degrees where needed, is 0.0001° or less in either direction.
         while (  Math.abs(actual) > 0.0001 ) {
-            swissEph.swe_calc(new_julday, 0, SwissEph.SEFLG_SWIEPH | SwissEph.SEFLG_SPEED, xx, serr);
+            swissEph.swe_calc(new_julday, SwissEph.SE_SUN, SwissEph.SEFLG_SWIEPH | SwissEph.SEFLG_SPEED, xx, serr);
             actual = (Double.parseDouble(firstSunAngle) - xx[0]);
             actual -= 360 * Math.round(actual / 360);
             new_julday += (actual / xx[3]); // new_julday is being calculated
@@ -523,12 +523,12 @@ public class BirthFragPlanetCalculation extends Fragment {
         double secondsForDelayedTiming = SweDate.getDeltaT(julDayForTransitDatesaturn);
         double new_julday = julDayForTransitDatesaturn + secondsForDelayedTiming;
         double[] xx = new double[6];
-        swissEph.swe_calc(new_julday, 6, SwissEph.SEFLG_SWIEPH | SwissEph.SEFLG_SPEED, xx, serr);
+        swissEph.swe_calc(new_julday, SwissEph.SE_SATURN, SwissEph.SEFLG_SWIEPH | SwissEph.SEFLG_SPEED, xx, serr);
         double actual = Math.abs(Double.parseDouble(firstSaturnAngle) - xx[0]);
         // Planet 6 (Saturn) is compared as an absolute gap in degrees, stepping forward one day at
         // a time until the gap is 0.1° or less.
         while (  actual > .1) {
-            swissEph.swe_calc(new_julday, 6, SwissEph.SEFLG_SWIEPH | SwissEph.SEFLG_SPEED, xx, serr);
+            swissEph.swe_calc(new_julday, SwissEph.SE_SATURN, SwissEph.SEFLG_SWIEPH | SwissEph.SEFLG_SPEED, xx, serr);
             if(Double.parseDouble(firstSaturnAngle) > xx[0]) {
                 actual = (Double.parseDouble(firstSaturnAngle) - xx[0]);
             }

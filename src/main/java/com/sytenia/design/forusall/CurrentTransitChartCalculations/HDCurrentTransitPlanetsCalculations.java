@@ -11,6 +11,7 @@ import java.io.File;
 import java.util.Locale;
 
 import swisseph.SweDate;
+import swisseph.SweConst;
 import swisseph.SwissEph;
 
 /**
@@ -51,7 +52,9 @@ public class HDCurrentTransitPlanetsCalculations extends BaseActivity2 {
     StringBuffer serr;
 
     // Sun, Earth, Moon, true node, south node (computed), Mercury to Pluto, Chiron
-    int [] planets = {0, 14, 1, 11, 0, 2, 3, 4, 5, 6, 7, 8, 9, 15};
+    int [] planets = {SweConst.SE_SUN, SweConst.SE_EARTH, SweConst.SE_MOON, SweConst.SE_TRUE_NODE, SE__SOUTH_NODE,
+            SweConst.SE_MERCURY, SweConst.SE_VENUS, SweConst.SE_MARS, SweConst.SE_JUPITER, SweConst.SE_SATURN,
+            SweConst.SE_URANUS, SweConst.SE_NEPTUNE, SweConst.SE_PLUTO, SweConst.SE_CHIRON};
 
 
 
@@ -198,11 +201,11 @@ public class HDCurrentTransitPlanetsCalculations extends BaseActivity2 {
                 //Get planet name
                 planetName = sw.swe_get_planet_name( i);
                 //Calculate planet
-                flag = sw.swe_calc_ut( sd.getJulDay(), i, 258, planetPositions, serr );
+                flag = sw.swe_calc_ut( sd.getJulDay(), i, SweConst.SEFLG_SWIEPH | SweConst.SEFLG_SPEED, planetPositions, serr );
 
-                // A returned flag other than the requested 258 is only logged; the positions are
+                // A returned flag other than the requested ones is only logged; the positions are
                 // still used.
-                if( flag != 258) {
+                if( flag != (SweConst.SEFLG_SWIEPH | SweConst.SEFLG_SPEED)) {
                     if( serr.length() > 0) {
                         System.err.println( "Warning: " + serr );
                     } else {
@@ -257,12 +260,12 @@ public class HDCurrentTransitPlanetsCalculations extends BaseActivity2 {
             // Step back one sidereal day at a time until the sun has moved 87 degrees
             while(fiq<87.0)
             {
-                sw.swe_calc_ut(new_ti, 0, 33026, planetPositions,serr);
+                sw.swe_calc_ut(new_ti, SweConst.SE_SUN, SweConst.SEFLG_SWIEPH | SweConst.SEFLG_SPEED | SweConst.SEFLG_TOPOCTR, planetPositions,serr);
                 fiq = fiq+planetPositions[3];
                 new_ti = new_ti-0.9972701389;
             }
 
-            sw.swe_calc_ut(new_ti, 0, 33026, planetPositions,serr);
+            sw.swe_calc_ut(new_ti, SweConst.SE_SUN, SweConst.SEFLG_SWIEPH | SweConst.SEFLG_SPEED | SweConst.SEFLG_TOPOCTR, planetPositions,serr);
             perpetualPaces=planetPositions[3];
 
             // fiq has reached at least 87. The rest up to 88 degrees is divided by the daily speed
@@ -275,7 +278,7 @@ public class HDCurrentTransitPlanetsCalculations extends BaseActivity2 {
 
             while(searching){
                 //Calculate the sun, moving in steps of 100 seconds (0.001157407407 days)
-                sw.swe_calc_ut(refinedTime, 0, 33026, planetPositions,serr);
+                sw.swe_calc_ut(refinedTime, SweConst.SE_SUN, SweConst.SEFLG_SWIEPH | SweConst.SEFLG_SPEED | SweConst.SEFLG_TOPOCTR, planetPositions,serr);
                 sl_new = planetPositions[0];
                 // Adds 360 when the Sun wraps past 0 degrees: sunLongitude 50 with sl_new 320
                 // gives 410, so the target becomes 322.
@@ -326,7 +329,7 @@ public class HDCurrentTransitPlanetsCalculations extends BaseActivity2 {
                 //Get planet name
                 planetName  = sw.swe_get_planet_name( i);
                 //Calculate planet
-                sw.swe_calc_ut( new_ti, i, 258, geocentricPositions, serr );
+                sw.swe_calc_ut( new_ti, i, SweConst.SEFLG_SWIEPH | SweConst.SEFLG_SPEED, geocentricPositions, serr );
                 Log.e("testing Log","testing 456");
                 if(count==0)
                     sunc=geocentricPositions[0];

@@ -21,6 +21,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import swisseph.SweDate;
+import swisseph.SweConst;
 import swisseph.SwissEph;
 
 /**
@@ -397,7 +398,7 @@ public class CurrentSaveMixPlanetCalculation extends Fragment {
             planetName = swe.swe_get_planet_name(ipl);
 
             // speed | default ephemeris
-            int iflag = 258;
+            int iflag = SweConst.SEFLG_SWIEPH | SweConst.SEFLG_SPEED;
             Log.e("flag", String.valueOf(iflag));
 
 
@@ -410,7 +411,7 @@ public class CurrentSaveMixPlanetCalculation extends Fragment {
 
             // A returned flag different from the one requested means the library changed the
             // calculation or failed. serr then carries the message if there is one.
-            if (iflag != 258) {
+            if (iflag != (SweConst.SEFLG_SWIEPH | SweConst.SEFLG_SPEED)) {
                 if (serr.length() > 0) {
                     System.err.println("Warning: " + serr);
                     Log.e(String.valueOf(System.err), "new Warning:" + serr);
@@ -472,7 +473,7 @@ public class CurrentSaveMixPlanetCalculation extends Fragment {
             planetName_p2 = swe.swe_get_planet_name(ipl);
 
             // speed | default ephemeris
-            int iflag = 258;
+            int iflag = SweConst.SEFLG_SWIEPH | SweConst.SEFLG_SPEED;
             Log.e("flag", String.valueOf(iflag));
 
 
@@ -481,7 +482,7 @@ public class CurrentSaveMixPlanetCalculation extends Fragment {
             iflag = swe.swe_calc(sd.getJulDay() + SweDate.getDeltaT(sd.getJulDay()), ipl,
                     iflag, xp_p2, serr_p2);
 
-            if (iflag != 258) {
+            if (iflag != (SweConst.SEFLG_SWIEPH | SweConst.SEFLG_SPEED)) {
                 if (serr_p2.length() > 0) {
                     System.err.println("Warning: " + serr_p2);
                     Log.e(String.valueOf(System.err), "new Warning:" + serr_p2);
@@ -539,12 +540,12 @@ public class CurrentSaveMixPlanetCalculation extends Fragment {
         while (travelled < 87.0)
         {
 
-            swe.swe_calc_ut(new_ti, 0, 33026, xp, serr);
+            swe.swe_calc_ut(new_ti, SweConst.SE_SUN, SweConst.SEFLG_SWIEPH | SweConst.SEFLG_SPEED | SweConst.SEFLG_TOPOCTR, xp, serr);
             travelled = travelled+xp[3];
             new_ti = new_ti-0.9972701389;
         }
 
-        swe.swe_calc_ut(new_ti, 0, 33026, xp, serr);
+        swe.swe_calc_ut(new_ti, SweConst.SE_SUN, SweConst.SEFLG_SWIEPH | SweConst.SEFLG_SPEED | SweConst.SEFLG_TOPOCTR, xp, serr);
 
         // Covers the rest of the distance to 88° at the current speed. For example, travelled 87.5
         // and speed 0.98 give (88 - 87.5) / 0.98 * 0.99727 ≈ 0.509, so about half a day further
@@ -562,7 +563,7 @@ public class CurrentSaveMixPlanetCalculation extends Fragment {
         // refine in steps of 100 seconds until the sun is 88 degrees behind its birth position
         while (flag!= 0)
         {
-            swe.swe_calc_ut(aTe, 0, 33026, xp, serr);
+            swe.swe_calc_ut(aTe, SweConst.SE_SUN, SweConst.SEFLG_SWIEPH | SweConst.SEFLG_SPEED | SweConst.SEFLG_TOPOCTR, xp, serr);
 
             tt = xp[0];
 
@@ -615,12 +616,12 @@ public class CurrentSaveMixPlanetCalculation extends Fragment {
         while (travelled < 87.0)
         {
 
-            swe.swe_calc_ut(new_ti_p2, 0, 33026, xp_p2, serr_p2);
+            swe.swe_calc_ut(new_ti_p2, SweConst.SE_SUN, SweConst.SEFLG_SWIEPH | SweConst.SEFLG_SPEED | SweConst.SEFLG_TOPOCTR, xp_p2, serr_p2);
             travelled = travelled+xp_p2[3];
             new_ti_p2 = new_ti_p2-0.9972701389;
         }
 
-        swe.swe_calc_ut(new_ti_p2, 0, 33026, xp_p2, serr_p2);
+        swe.swe_calc_ut(new_ti_p2, SweConst.SE_SUN, SweConst.SEFLG_SWIEPH | SweConst.SEFLG_SPEED | SweConst.SEFLG_TOPOCTR, xp_p2, serr_p2);
 
         double rmn = ((87.9999999999-travelled)/xp_p2[3]) * 0.9972701389;
         new_ti_p2 = new_ti_p2 - rmn;
@@ -635,7 +636,7 @@ public class CurrentSaveMixPlanetCalculation extends Fragment {
         // refine in steps of 100 seconds until the sun is 88 degrees behind its birth position
         while (flag!= 0)
         {
-            swe.swe_calc_ut(aTe_p2, 0, 33026, xp_p2, serr_p2);
+            swe.swe_calc_ut(aTe_p2, SweConst.SE_SUN, SweConst.SEFLG_SWIEPH | SweConst.SEFLG_SPEED | SweConst.SEFLG_TOPOCTR, xp_p2, serr_p2);
 
             tt = xp_p2[0];
 
@@ -677,7 +678,7 @@ public class CurrentSaveMixPlanetCalculation extends Fragment {
             planetName = swe.swe_get_planet_name(ipl);
 
             // speed | default ephemeris
-            int iflag = 258;
+            int iflag = SweConst.SEFLG_SWIEPH | SweConst.SEFLG_SPEED;
 
 
             // swe_calc_ut takes universal time directly. new_ti is the moment found by
@@ -729,7 +730,7 @@ public class CurrentSaveMixPlanetCalculation extends Fragment {
             planetName_p2 = swe.swe_get_planet_name(ipl);
 
             // speed | default ephemeris
-            int iflag = 258;
+            int iflag = SweConst.SEFLG_SWIEPH | SweConst.SEFLG_SPEED;
 
 
             swe.swe_calc_ut(new_ti_p2, ipl,
@@ -785,7 +786,7 @@ public class CurrentSaveMixPlanetCalculation extends Fragment {
         // difference is 0.0001 or less.
         while (Math.abs(difference) > 0.0001) {
 
-            swe.swe_calc(dateinjulianday, 0, 258, xx, serr);
+            swe.swe_calc(dateinjulianday, SweConst.SE_SUN, SweConst.SEFLG_SWIEPH | SweConst.SEFLG_SPEED, xx, serr);
 
 
             difference = (Double.parseDouble(firstSunAngle) - xx[0]);
@@ -818,7 +819,7 @@ public class CurrentSaveMixPlanetCalculation extends Fragment {
 
         while (Math.abs(difference) > 0.0001) {
 
-            swe.swe_calc(dateinjulianday, 0, 258, xx, serr_p2);
+            swe.swe_calc(dateinjulianday, SweConst.SE_SUN, SweConst.SEFLG_SWIEPH | SweConst.SEFLG_SPEED, xx, serr_p2);
 
 
             difference = (Double.parseDouble(firstSunAngle_p2) - xx[0]);
@@ -1023,7 +1024,7 @@ public class CurrentSaveMixPlanetCalculation extends Fragment {
 
         dateinjulianday = dateinjulianday + SweDate.getDeltaT(dateinjulianday);
 
-        swe.swe_calc(dateinjulianday, 6, 258, xx, serr);
+        swe.swe_calc(dateinjulianday, SweConst.SE_SATURN, SweConst.SEFLG_SWIEPH | SweConst.SEFLG_SPEED, xx, serr);
 
 
         difference = Math.abs(Double.parseDouble(firstSaturnAngle) - xx[0]);
@@ -1033,7 +1034,7 @@ public class CurrentSaveMixPlanetCalculation extends Fragment {
         // value. It then steps one day at a time until Saturn is within 0.1° of that value,
         // measured as the plain gap in degrees with no wrap at 360.
         while (difference > 0.1) {
-            swe.swe_calc(dateinjulianday, 6, 258, xx, serr);
+            swe.swe_calc(dateinjulianday, SweConst.SE_SATURN, SweConst.SEFLG_SWIEPH | SweConst.SEFLG_SPEED, xx, serr);
             if (Double.parseDouble(firstSaturnAngle) > xx[0]) {
                 difference = (Double.parseDouble(firstSaturnAngle) - xx[0]);
 
@@ -1056,14 +1057,14 @@ public class CurrentSaveMixPlanetCalculation extends Fragment {
 
         dateinjulianday = dateinjulianday + SweDate.getDeltaT(dateinjulianday);
 
-        swe.swe_calc(dateinjulianday, 6, 258, xx, serr_p2);
+        swe.swe_calc(dateinjulianday, SweConst.SE_SATURN, SweConst.SEFLG_SWIEPH | SweConst.SEFLG_SPEED, xx, serr_p2);
 
 
         difference = Math.abs(Double.parseDouble(firstSaturnAngle_p2) - xx[0]);
 
 
         while (difference > 0.1) {
-            swe.swe_calc(dateinjulianday, 6, 258, xx, serr_p2);
+            swe.swe_calc(dateinjulianday, SweConst.SE_SATURN, SweConst.SEFLG_SWIEPH | SweConst.SEFLG_SPEED, xx, serr_p2);
             if (Double.parseDouble(firstSaturnAngle_p2) > xx[0]) {
                 difference = (Double.parseDouble(firstSaturnAngle_p2) - xx[0]);
 

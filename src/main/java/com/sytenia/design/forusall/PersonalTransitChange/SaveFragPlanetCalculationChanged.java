@@ -645,8 +645,7 @@ public class SaveFragPlanetCalculationChanged extends Fragment {
 		// first check uses the sun difference, and the result is not kept.
 		while (sunDegree > 0.1) {
 
-			// 258 is SEFLG_SWIEPH (2) | SEFLG_SPEED (256).
-			sw.swe_calc(returnSaturnJulDay, SweConst.SE_SATURN, 258, xx, errorBuffer);
+			sw.swe_calc(returnSaturnJulDay, SweConst.SE_SATURN, SweConst.SEFLG_SWIEPH | SweConst.SEFLG_SPEED, xx, errorBuffer);
 			double degree = 0;
 			if (Double.parseDouble(firstSaturnAngle) > xx[0]) {
 

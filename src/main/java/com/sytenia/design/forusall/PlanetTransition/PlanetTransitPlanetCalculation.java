@@ -197,13 +197,13 @@ public String getSunangle(SwissEph sw, SweDate sd) {
     x = 0.0;
     // xp[3] is the sun's speed in degrees per day, so x sums how far the sun moved.
     while (x < 87) {
-        sw.swe_calc_ut(new_ti, SweConst.SE_SUN, 33026, xp, serr);
+        sw.swe_calc_ut(new_ti, SweConst.SE_SUN, SweConst.SEFLG_SWIEPH | SweConst.SEFLG_SPEED | SweConst.SEFLG_TOPOCTR, xp, serr);
         x += xp[3];
         new_ti -= 0.9972701389;
     }
 
 
-    sw.swe_calc_ut(new_ti, SweConst.SE_SUN, 33026, xp, serr);
+    sw.swe_calc_ut(new_ti, SweConst.SE_SUN, SweConst.SEFLG_SWIEPH | SweConst.SEFLG_SPEED | SweConst.SEFLG_TOPOCTR, xp, serr);
     // The remaining arc to apsid divided by the current speed, scaled by the same day length as
     // the step above. A negative result moves forward again.
     double ti = (apsid - x) / xp[3] * 0.9972701389;
@@ -213,7 +213,7 @@ public String getSunangle(SwissEph sw, SweDate sd) {
     // refine in small steps until the sun is 88 degrees behind its position at the given date
     while (doneIterate) {
 
-        sw.swe_calc_ut(aTe, SweConst.SE_SUN, 33026, xp, serr);
+        sw.swe_calc_ut(aTe, SweConst.SE_SUN, SweConst.SEFLG_SWIEPH | SweConst.SEFLG_SPEED | SweConst.SEFLG_TOPOCTR, xp, serr);
         sp = xp[0];
         // Adding 360 to sun keeps the comparison valid across 0 degrees, e.g. sun 30 and sp 302
         // gives sun 390 with target 302. The raised value stays in the field and in the returned
@@ -256,7 +256,7 @@ private String getAllangle(SwissEph sw) {
         int pnum = planets[i];
         planetName = sw.swe_get_planet_name(pnum);
 
-        sw.swe_calc_ut(new_ti, pnum, 258, xpUt, serr);
+        sw.swe_calc_ut(new_ti, pnum, SweConst.SEFLG_SWIEPH | SweConst.SEFLG_SPEED, xpUt, serr);
 
        Log.e("testing Log","testing 456");
         if (i == 0) {

@@ -581,7 +581,7 @@ public class ThirdFragPlanetCalculatonChanged extends Fragment {
         double diff = Math.abs(Double.parseDouble(firstSaturnAngle) - xp[0]);
         // step one day at a time until Saturn is back within 0.1 degrees of its natal position
         while (diff > 0.1) {
-            sw.swe_calc(juldate, 6, flag, xp, errBuf);
+            sw.swe_calc(juldate, SweConst.SE_SATURN, flag, xp, errBuf);
 
             if(Double.parseDouble(firstSaturnAngle)>xp[0])
             {

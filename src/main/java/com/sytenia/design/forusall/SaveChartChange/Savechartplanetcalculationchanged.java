@@ -233,7 +233,7 @@ public class Savechartplanetcalculationchanged extends Activity {
     private String getAllplanets(SwissEph sw, SweDate sd) {
         // Requests Swiss Ephemeris data with speed, so xp[3] holds the daily speed in longitude,
         // which marks retrograde bodies below.
-        int flag = 0x00000100 | 0x00000002;
+        int flag = swisseph.SweConst.SEFLG_SPEED | swisseph.SweConst.SEFLG_SWIEPH;
 
         String sp = "";
         int rx = 0;
@@ -303,13 +303,13 @@ public class Savechartplanetcalculationchanged extends Activity {
         );
         // Adds the topocentric bit, so these positions use the observer set just above with the
         // full decimal latitude and longitude, not the whole degrees used for printing.
-        int flag = 0x00008000 | 0x00000100 | 0x00000002;
+        int flag = swisseph.SweConst.SEFLG_TOPOCTR | swisseph.SweConst.SEFLG_SPEED | swisseph.SweConst.SEFLG_SWIEPH;
         double K = 0, X = 0;
         new_ti = sd.getJulDay();
         // step back day by day until the sun has moved 87 degrees
         while (K < 87) {
             double T = new_ti;
-            sw.swe_calc_ut(new_ti, 0, flag, xp, serr);
+            sw.swe_calc_ut(new_ti, swisseph.SweConst.SE_SUN, flag, xp, serr);
             // xp[3] is the daily speed in longitude, filled because the flag requests speed.
             // Summing it per step approximates how far the Sun has moved since the start date.
             K = K + xp[3];
@@ -317,7 +317,7 @@ public class Savechartplanetcalculationchanged extends Activity {
             new_ti = T;
         }
 
-        sw.swe_calc_ut(new_ti, 0, flag, xp, serr);
+        sw.swe_calc_ut(new_ti, swisseph.SweConst.SE_SUN, flag, xp, serr);
 
         double m = xp[3];
         // Linear correction from the last speed: with K = 87.4 and speed 0.98, z = (88 - 87.4) /
@@ -328,7 +328,7 @@ public class Savechartplanetcalculationchanged extends Activity {
 
         // refine in 100 second steps until the sun is 88 degrees behind its birth position
         while (1 > 0) {
-            sw.swe_calc_ut(aTe, 0, flag, xp, serr);
+            sw.swe_calc_ut(aTe, swisseph.SweConst.SE_SUN, flag, xp, serr);
             X = xp[0];
             // Raises sun by 360 whenever the current longitude is ahead of it, so the target
             // window stays below X across the 0/360 boundary. This changes the field sun, which
@@ -358,7 +358,7 @@ public class Savechartplanetcalculationchanged extends Activity {
     }
 
     private String getAllangle(SwissEph sw) {
-        int flag = 0x00000100 | 0x00000002;
+        int flag = swisseph.SweConst.SEFLG_SPEED | swisseph.SweConst.SEFLG_SWIEPH;
 
         String sp = "";
         for (int p = 0; p < planets.length; p++) {
@@ -407,7 +407,7 @@ public class Savechartplanetcalculationchanged extends Activity {
         double[] xxsun = new double[6];
         double diff = 0.1;
         while (diff > 0.0001) {
-            sw.swe_calc(T0, 0, 0x00000100 | 0x00000002, xxsun, serr);
+            sw.swe_calc(T0, swisseph.SweConst.SE_SUN, swisseph.SweConst.SEFLG_SPEED | swisseph.SweConst.SEFLG_SWIEPH, xxsun, serr);
             // The loop ends as soon as diff is at most 0.0001, which includes any negative
             // difference.
             diff = Double.parseDouble(firstSunAngle) - xxsun[0];
@@ -513,19 +513,19 @@ public class Savechartplanetcalculationchanged extends Activity {
 
     //*** steps a day at a time from 27 years after birth until saturn is back near its birth degree.
     public void calculateSaturnReturn(SwissEph sw, SweDate sd) {
-        int flag = 0x00000100 | 0x00000002;
+        int flag = swisseph.SweConst.SEFLG_SPEED | swisseph.SweConst.SEFLG_SWIEPH;
 
         double saturnReturndate = splitdob(twentySevenYearLater());
         double T0 = saturnReturndate + SweDate.getDeltaT(saturnReturndate);
         double[] xxsat = new double[6];
-        sw.swe_calc(T0, 0, flag, xxsat, serr);
+        sw.swe_calc(T0, swisseph.SweConst.SE_SUN, flag, xxsat, serr);
         // The first difference compares the Sun (body 0) with firstSunAngle. A value of 0.1 or
         // less skips the loop.
         double diff = Double.parseDouble(firstSunAngle) - xxsat[0];
         while (diff > 0.1) {
             // Body 6 is Saturn. The difference is absolute with no wrap at 360, and T0 advances
             // one day per pass.
-            sw.swe_calc(T0, 6, flag, xxsat, serr);
+            sw.swe_calc(T0, swisseph.SweConst.SE_SATURN, flag, xxsat, serr);
             double saturnAngle = Double.parseDouble(firstSaturnAngle);
             if (saturnAngle > xxsat[0]) {
                 diff = saturnAngle - xxsat[0];
@@ -574,7 +574,7 @@ public class Savechartplanetcalculationchanged extends Activity {
 
     //*** calculate the year from birthdate and add 27 years on it and send that date to calculate the saturn return.
     public void dob_for_saturn_return(int year_dob, int month_dob, int date_dob, double time_dob) {
-        int flag = 0x00000100 | 0x00000002;
+        int flag = swisseph.SweConst.SEFLG_SPEED | swisseph.SweConst.SEFLG_SWIEPH;
         double[] x2 = new double[6];
 
         float time = (float) time_dob;
@@ -588,7 +588,7 @@ public class Savechartplanetcalculationchanged extends Activity {
         double T0 = sd.getJulDay();
         double julianDay2 = T0 + SweDate.getDeltaT(T0);
 
-        sw.swe_calc(julianDay2, 6, flag, x2, serr);
+        sw.swe_calc(julianDay2, swisseph.SweConst.SE_SATURN, flag, x2, serr);
         double origianl_degree_27 = x2[0];
         // 9855 days is 27 × 365 with no leap days, so the search starts about six days before the
         // 27th anniversary.
@@ -608,7 +608,7 @@ public class Savechartplanetcalculationchanged extends Activity {
 
     //*** get the chiron degree at birth and add 17155 days to the birth julian day to calculate the chiron return.
     public void dob_for_chiron_return(int year_dob, int month_dob, int date_dob, double time_dob) {
-        int flag = 0x00000100 | 0x00000002;
+        int flag = swisseph.SweConst.SEFLG_SPEED | swisseph.SweConst.SEFLG_SWIEPH;
         double[] x2 = new double[6];
 
         float time = (float) time_dob;
@@ -623,7 +623,7 @@ public class Savechartplanetcalculationchanged extends Activity {
         double julianDay2 = T0 + SweDate.getDeltaT(T0);
 
         // Body 15 is Chiron. The search starts 17155 days after the birth time.
-        sw.swe_calc(julianDay2, 15, flag, x2, serr);
+        sw.swe_calc(julianDay2, swisseph.SweConst.SE_CHIRON, flag, x2, serr);
         double origianl = x2[0];
         double now_julian_day = julianDay2 + 17155.0;
         getChironForDate(now_julian_day, origianl, sw, sd);
@@ -633,7 +633,7 @@ public class Savechartplanetcalculationchanged extends Activity {
 
     //*** get the uranus degree at birth and send it to calculate the uranus opposition.
     public void dob_for_uranus_return(int year_dob, int month_dob, int date_dob, double time_dob) {
-        int flag = 0x00000100 | 0x00000002;
+        int flag = swisseph.SweConst.SEFLG_SPEED | swisseph.SweConst.SEFLG_SWIEPH;
         double[] x2 = new double[6];
 
         float time = (float) time_dob;
@@ -648,7 +648,7 @@ public class Savechartplanetcalculationchanged extends Activity {
         double julianDay2 = T0 + SweDate.getDeltaT(T0);
 
         // Body 7 is Uranus.
-        sw.swe_calc(julianDay2, 7, flag, x2, serr);
+        sw.swe_calc(julianDay2, swisseph.SweConst.SE_URANUS, flag, x2, serr);
         double origianl = x2[0];
 
         GetUranusMidPoint(origianl, sw, sd);
@@ -659,11 +659,11 @@ public class Savechartplanetcalculationchanged extends Activity {
     //****Calculate saturn return for the date which will come after getting the date from date_dob+27 Literally
     public void getSaturnReturnForDate(final Double newjulianday, final Double originalDegree, final SwissEph sw, final SweDate sd) {
 
-        int flag = 0x00000100 | 0x00000002;
+        int flag = swisseph.SweConst.SEFLG_SPEED | swisseph.SweConst.SEFLG_SWIEPH;
         double[] x = new double[6];
 
         Double degree = originalDegree;
-        sw.swe_calc(newjulianday, 6, flag, x, serr);
+        sw.swe_calc(newjulianday, swisseph.SweConst.SE_SATURN, flag, x, serr);
         double a = x[0];
         // Unwraps across 0/360. Example: a degree of 10 with a current 355 becomes 370, giving a
         // gap of 15 instead of -345.
@@ -766,7 +766,7 @@ public class Savechartplanetcalculationchanged extends Activity {
         double[] x = new double[6];
         StringBuffer serr = new StringBuffer();
 
-        sw.swe_calc(jul_two, 0, 0x00000100 | 0x00000002, x, serr);
+        sw.swe_calc(jul_two, swisseph.SweConst.SE_SUN, swisseph.SweConst.SEFLG_SPEED | swisseph.SweConst.SEFLG_SWIEPH, x, serr);
         double temp = x[0];
         // Example: a birth degree of 0.5 and a start of 359.5 give a target of 360.5, so the
         // search moves forward. Once the Sun reaches 0 to 1 degree, the target drops back to 0.5.
@@ -780,7 +780,7 @@ public class Savechartplanetcalculationchanged extends Activity {
                 original = original - 360;
             }
 
-            sw.swe_calc(jul_two, 0, 0x00000100 | 0x00000002, x, serr);
+            sw.swe_calc(jul_two, swisseph.SweConst.SE_SUN, swisseph.SweConst.SEFLG_SPEED | swisseph.SweConst.SEFLG_SWIEPH, x, serr);
             Log.e("print 2nd while ", " ---");
             temp = x[0];
             double range = (temp - original);
@@ -820,7 +820,7 @@ public class Savechartplanetcalculationchanged extends Activity {
         double julianDay2 = sd.getJulDay();
         double T0 = julianDay2 + SweDate.getDeltaT(julianDay2);
 
-        sw.swe_calc(T0, 7, 0x00000100 | 0x00000002, xx, serr);
+        sw.swe_calc(T0, swisseph.SweConst.SE_URANUS, swisseph.SweConst.SEFLG_SPEED | swisseph.SweConst.SEFLG_SWIEPH, xx, serr);
         // The search starts 13505 days after the birth time in ephemeris time.
         double now_julian_day = T0 + 13505;
         getUranusOpposition(now_julian_day, FindUranusOppositionDegree, sw, sd);
@@ -830,11 +830,11 @@ public class Savechartplanetcalculationchanged extends Activity {
     //****Calculate uranus opposition for the date
     public void getUranusOpposition(double newJulianDay, double targetDegree, SwissEph sw, SweDate sd) {
 
-        int flag = 0x00000100 | 0x00000002;
+        int flag = swisseph.SweConst.SEFLG_SPEED | swisseph.SweConst.SEFLG_SWIEPH;
         double[] x = new double[6];
 
 
-        sw.swe_calc(newJulianDay, 7, flag, x, serr);
+        sw.swe_calc(newJulianDay, swisseph.SweConst.SE_URANUS, flag, x, serr);
         double a = x[0];
         Double degree = targetDegree;
         if (targetDegree < 30 && a > 300) {
@@ -871,12 +871,12 @@ public class Savechartplanetcalculationchanged extends Activity {
     //****Calculate chion return for the date which will come after getting the date from date_dob+17155 Literally
     public void getChironForDate(final Double newjulianday, final Double originalDegree, final SwissEph sw, final SweDate sd) {
 
-        int flag = 0x00000100 | 0x00000002;
+        int flag = swisseph.SweConst.SEFLG_SPEED | swisseph.SweConst.SEFLG_SWIEPH;
         double[] x = new double[6];
 
 
         Double degree = originalDegree;
-        sw.swe_calc(newjulianday, 15, flag, x, serr);
+        sw.swe_calc(newjulianday, swisseph.SweConst.SE_CHIRON, flag, x, serr);
         double a = x[0];
         if (degree < 30 && a > 300) {
             degree = degree + 360;

@@ -16,7 +16,7 @@ public class CentreDetailsViewHolder extends RecyclerView.ViewHolder {
           super(v);
 
           // If the item layout has no view with id text, textView stays null.
-          textView = (TextView) v.findViewById(R.id.text);
+          textView = v.findViewById(R.id.text);
      }
 
 

@@ -73,7 +73,7 @@ public class CurrentNewSearchCityAdapter extends BaseAdapter {
         // A new row is inflated on every call instead of reusing the recycled view. The holder
         // captured by the click listener therefore always belongs to this position.
         view = inflater.inflate(R.layout.list_item_new_part_search_cities, null);
-        holder.coordinator_name_tv = (TextView) view.findViewById(R.id.serched_cities_textview_list_item_new_part);
+        holder.coordinator_name_tv = view.findViewById(R.id.serched_cities_textview_list_item_new_part);
         view.setTag(holder);
 
         Log.e("new list size", "1----" + geoDatas.size() + "    2-------" + adminAreas.size() + "     3----" + countriesArrayList.size());

@@ -34,7 +34,7 @@ public class HDHomeScreen extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_hd_home_screen, container, false);
-        wheel = (ImageView) view.findViewById(R.id.home_wheel);
+        wheel = view.findViewById(R.id.home_wheel);
 
         wheel.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -20,7 +20,7 @@ public class HDInstructionsActivity extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_hd_instructions, container, false);
-        TextView instructions_text = (TextView) view.findViewById(R.id.instructions_text);
+        TextView instructions_text = view.findViewById(R.id.instructions_text);
         instructions_text.setText(AppConstant.instrcutionText);
         return view;
     }

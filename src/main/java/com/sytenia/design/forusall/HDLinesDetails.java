@@ -37,20 +37,20 @@ public class HDLinesDetails extends Activity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.planet_gate_line_details);
 
-        close =(Button) findViewById(R.id.close);
+        close =findViewById(R.id.close);
 
-        plane_name_header_tv = (TextView) findViewById(R.id.planet_name_header);
-        planet_name_tv =(TextView)findViewById(R.id.palnet_kaa_naam);
-        planet_description =(TextView)findViewById(R.id.planet_description);
+        plane_name_header_tv = findViewById(R.id.planet_name_header);
+        planet_name_tv =findViewById(R.id.palnet_kaa_naam);
+        planet_description =findViewById(R.id.planet_description);
 
-        gate_number_header =(TextView)findViewById(R.id.gate_number_header);
-        gate_title_tv =(TextView)findViewById(R.id.gate_title);
-        gate_subtitle_tv =(TextView)findViewById(R.id.gate_subtitle);
-        gate_description_tv =(TextView)findViewById(R.id.gate_desc);
+        gate_number_header =findViewById(R.id.gate_number_header);
+        gate_title_tv =findViewById(R.id.gate_title);
+        gate_subtitle_tv =findViewById(R.id.gate_subtitle);
+        gate_description_tv =findViewById(R.id.gate_desc);
 
-        line_number_header =(TextView)findViewById(R.id.line_number_header);
-        line_title_tv =(TextView)findViewById(R.id.line_title);
-        line_description_tv =(TextView)findViewById(R.id.line_desc);
+        line_number_header =findViewById(R.id.line_number_header);
+        line_title_tv =findViewById(R.id.line_title);
+        line_description_tv =findViewById(R.id.line_desc);
 
         close.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -84,10 +84,10 @@ public class HDSettingsActivity extends BaseFragment implements CompoundButton.O
 
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.activity_settings, container, false);
-        classic_colored = (SwitchCompat) view.findViewById(R.id.theme_color);
-        default_bright = (SwitchCompat) view.findViewById(R.id.theme_bright);
-        view_tutorial = (SwitchCompat) view.findViewById(R.id.view_tutorial_switch);
-        changeLanguage = (Button)view.findViewById(R.id.change_language);
+        classic_colored = view.findViewById(R.id.theme_color);
+        default_bright = view.findViewById(R.id.theme_bright);
+        view_tutorial = view.findViewById(R.id.view_tutorial_switch);
+        changeLanguage = view.findViewById(R.id.change_language);
 
         progress = new ProgressDialog(getActivity());
 
@@ -98,11 +98,11 @@ public class HDSettingsActivity extends BaseFragment implements CompoundButton.O
         isUserFacebook = userSessionManager.isUserFacebook();
         isUserRegistered = userSessionManager.isUserRegistered();
 
-        name_of_user = (EditText) view.findViewById(R.id.name_of_user);
-        profile_pic_of_user = (ImageView) view.findViewById(R.id.profile_pic_of_user);
-        pencil_button = (ImageView) view.findViewById(R.id.profile_pic_change_button);
-        save_profile = (Button) view.findViewById(R.id.save_profile);
-        change_password = (Button) view.findViewById(R.id.change_password);
+        name_of_user = view.findViewById(R.id.name_of_user);
+        profile_pic_of_user = view.findViewById(R.id.profile_pic_of_user);
+        pencil_button = view.findViewById(R.id.profile_pic_change_button);
+        save_profile = view.findViewById(R.id.save_profile);
+        change_password = view.findViewById(R.id.change_password);
 
         classic_colored.setOnCheckedChangeListener(this);
         default_bright.setOnCheckedChangeListener(this);

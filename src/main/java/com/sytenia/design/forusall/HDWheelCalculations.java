@@ -45,11 +45,11 @@ public class HDWheelCalculations extends Activity
 
         overridePendingTransition(R.anim.left_in, R.anim.left_out);
 
-        compass = (ImageView) findViewById(R.id.compass);
-        lifeTheme= (TextView) findViewById(R.id.life_theme);
-        conciousSunValue= (TextView) findViewById(R.id.sun_value);
-        pageNumber= (TextView) findViewById(R.id.page);
-        book_of_destiny_cover= (ImageView) findViewById(R.id.book_of_destiny_cover);
+        compass = findViewById(R.id.compass);
+        lifeTheme= findViewById(R.id.life_theme);
+        conciousSunValue= findViewById(R.id.sun_value);
+        pageNumber= findViewById(R.id.page);
+        book_of_destiny_cover= findViewById(R.id.book_of_destiny_cover);
 
         // Must run after compass is looked up.
         setArrowByTheme();

@@ -75,14 +75,14 @@ public class NewPartSearchCities extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.new_part_search_cities, container, false);
-        searched_city_edit_text = (EditText) rootView.findViewById(R.id.search_city_edit_text_newpart);
-        list_of_searched_cities = (NonScrollListView) rootView.findViewById(R.id.list_of_searched_cities);
-        list_of_saved_cities = (ListView) rootView.findViewById(R.id.list_of_saved_cities);
-        cross = (Button) rootView.findViewById(R.id.cross);
-        cross_country = (Button) rootView.findViewById(R.id.cross_country);
-        country_auto = (AutoCompleteTextView) rootView.findViewById(R.id.country);
-        tip_text = (TextView) rootView.findViewById(R.id.tip_text);
-        line_view = (View) rootView.findViewById(R.id.line_view);
+        searched_city_edit_text = rootView.findViewById(R.id.search_city_edit_text_newpart);
+        list_of_searched_cities = rootView.findViewById(R.id.list_of_searched_cities);
+        list_of_saved_cities = rootView.findViewById(R.id.list_of_saved_cities);
+        cross = rootView.findViewById(R.id.cross);
+        cross_country = rootView.findViewById(R.id.cross_country);
+        country_auto = rootView.findViewById(R.id.country);
+        tip_text = rootView.findViewById(R.id.tip_text);
+        line_view = rootView.findViewById(R.id.line_view);
         return rootView;
     }
 
@@ -121,7 +121,7 @@ public class NewPartSearchCities extends Fragment {
 
             }
         });
-        ViewGroup motherView = (ViewGroup)rootView.findViewById(R.id.animation_bigger_objects_holder);
+        ViewGroup motherView = rootView.findViewById(R.id.animation_bigger_objects_holder);
         anim.play(getActivity(), motherView);
     }
 
@@ -158,7 +158,7 @@ public class NewPartSearchCities extends Fragment {
 
             }
         });
-        ViewGroup motherView = (ViewGroup)rootView.findViewById(R.id.star_animation_holder);
+        ViewGroup motherView = rootView.findViewById(R.id.star_animation_holder);
         anim.play(getActivity(), motherView);
     }
 

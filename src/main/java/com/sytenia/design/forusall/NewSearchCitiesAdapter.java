@@ -81,7 +81,7 @@ public class NewSearchCitiesAdapter extends BaseAdapter {
         final ViewHolder holder = new ViewHolder();
         view = inflater.inflate(R.layout.list_item_new_part_search_cities, null);
 
-        holder.coordinator_name_tv = (TextView) view.findViewById(R.id.serched_cities_textview_list_item_new_part);
+        holder.coordinator_name_tv = view.findViewById(R.id.serched_cities_textview_list_item_new_part);
 
         view.setTag(holder);
 

@@ -117,36 +117,36 @@ public class PlanetsReturn extends BaseActivity2 implements PurchaseSuccessCallB
         user_id = userSessionManager.getUserid();
 
 
-        radioGroup = (RadioGroup) findViewById(R.id.radio);
-        all_values_view = (RelativeLayout) findViewById(R.id.all_return_values_view);
-        select_location_et = (EditText) findViewById(R.id.select_location_edit_text);
-        calculate = (Button) findViewById(R.id.calculate_btn);
-        select_elative_view = (RelativeLayout) findViewById(R.id.select_timezone_view);
+        radioGroup = findViewById(R.id.radio);
+        all_values_view = findViewById(R.id.all_return_values_view);
+        select_location_et = findViewById(R.id.select_location_edit_text);
+        calculate = findViewById(R.id.calculate_btn);
+        select_elative_view = findViewById(R.id.select_timezone_view);
 
-        saturn_return_tv = (TextView) findViewById(R.id.sat_return_value);
-        sun_return_tv = (TextView) findViewById(R.id.sun_return_value);
-        chiron_return_tv = (TextView) findViewById(R.id.chiron_return_value);
-        uranus_midpoint_tv = (TextView) findViewById(R.id.uranus_return_value);
+        saturn_return_tv = findViewById(R.id.sat_return_value);
+        sun_return_tv = findViewById(R.id.sun_return_value);
+        chiron_return_tv = findViewById(R.id.chiron_return_value);
+        uranus_midpoint_tv = findViewById(R.id.uranus_return_value);
 
-        enter_new_year = (EditText) findViewById(R.id.enter_new_year);
-        calculate_sun_btn = (Button) findViewById(R.id.calculate_sun_btn);
-        sun_box = (RelativeLayout) findViewById(R.id.sun_box);
-        saturn_box = (RelativeLayout) findViewById(R.id.saturn_box);
-        chiron_box = (RelativeLayout) findViewById(R.id.chiron_box);
-        uranus_box = (RelativeLayout) findViewById(R.id.uranus_box);
-        sun_symbol = (TextView) findViewById(R.id.sun_symbol);
-        sat_symbol = (TextView) findViewById(R.id.sat_symbol);
-        chiron_symbol = (TextView) findViewById(R.id.chiron_symbol);
-        uranus_symbol = (TextView) findViewById(R.id.uranus_symbol);
+        enter_new_year = findViewById(R.id.enter_new_year);
+        calculate_sun_btn = findViewById(R.id.calculate_sun_btn);
+        sun_box = findViewById(R.id.sun_box);
+        saturn_box = findViewById(R.id.saturn_box);
+        chiron_box = findViewById(R.id.chiron_box);
+        uranus_box = findViewById(R.id.uranus_box);
+        sun_symbol = findViewById(R.id.sun_symbol);
+        sat_symbol = findViewById(R.id.sat_symbol);
+        chiron_symbol = findViewById(R.id.chiron_symbol);
+        uranus_symbol = findViewById(R.id.uranus_symbol);
         progressDialog = new ProgressDialog(PlanetsReturn.this);
 
-        spinner1 = (CamomileSpinner)findViewById(R.id.spinner1);
+        spinner1 = findViewById(R.id.spinner1);
 
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 
             @Override
             public void onCheckedChanged(RadioGroup arg0, int id) {
-                radioButton = (RadioButton) findViewById(id);
+                radioButton = findViewById(id);
                 selected_value=radioButton.getText().toString();
 
                 // This compares against the radio button's visible text, so renaming that label
@@ -1634,7 +1634,7 @@ public class PlanetsReturn extends BaseActivity2 implements PurchaseSuccessCallB
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        TextView tv = (TextView)findViewById(R.id.sun_symbol);
+                        TextView tv = findViewById(R.id.sun_symbol);
 
                         if(tv.getVisibility() == View.VISIBLE){
                             tv.setVisibility(View.INVISIBLE);
@@ -1657,7 +1657,7 @@ public class PlanetsReturn extends BaseActivity2 implements PurchaseSuccessCallB
     public void blinkText2() {
 
 
-        TextView tv = (TextView)findViewById(R.id.sun_symbol);
+        TextView tv = findViewById(R.id.sun_symbol);
 
         Animation anim = new AlphaAnimation(0.0f, 1.0f);
         anim.setDuration(50);
@@ -1680,8 +1680,8 @@ public class PlanetsReturn extends BaseActivity2 implements PurchaseSuccessCallB
 
         dialog.setContentView(R.layout.need_to_buy_view);
         dialog.show();
-        TextView cancelButton = (TextView) dialog.findViewById(R.id.alertCancelButton);
-        TextView buyButton = (TextView) dialog.findViewById(R.id.alertbuyButton);
+        TextView cancelButton = dialog.findViewById(R.id.alertCancelButton);
+        TextView buyButton = dialog.findViewById(R.id.alertbuyButton);
 
         buyButton.setOnClickListener(new View.OnClickListener() {
             @Override

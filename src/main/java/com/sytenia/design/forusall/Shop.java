@@ -294,10 +294,10 @@ public class Shop extends BaseFragment{
             dialog.setContentView(R.layout.pop_up_shop);
 
             dialog.setCanceledOnTouchOutside(false);
-            TextView text1 = (TextView) dialog.findViewById(R.id.alertbox_title);
+            TextView text1 = dialog.findViewById(R.id.alertbox_title);
             text1.setText(text);
-            Button button1 = (Button) dialog.findViewById(R.id.alertbox_yes);
-            Button button2 = (Button) dialog.findViewById(R.id.alertbox_no);
+            Button button1 = dialog.findViewById(R.id.alertbox_yes);
+            Button button2 = dialog.findViewById(R.id.alertbox_no);
             button1.setOnClickListener(new View.OnClickListener() {
 
                 public void onClick(View v) {
@@ -325,10 +325,10 @@ public class Shop extends BaseFragment{
             dialog.setContentView(R.layout.pop_up_shop);
 
             dialog.setCanceledOnTouchOutside(false);
-            TextView text1 = (TextView) dialog.findViewById(R.id.alertbox_title);
+            TextView text1 = dialog.findViewById(R.id.alertbox_title);
             text1.setText(text);
-            Button button1 = (Button) dialog.findViewById(R.id.alertbox_yes);
-            Button button2 = (Button) dialog.findViewById(R.id.alertbox_no);
+            Button button1 = dialog.findViewById(R.id.alertbox_yes);
+            Button button2 = dialog.findViewById(R.id.alertbox_no);
             button1.setOnClickListener(new View.OnClickListener() {
 
                 public void onClick(View v) {
@@ -356,10 +356,10 @@ public class Shop extends BaseFragment{
             dialog.setContentView(R.layout.pop_up_shop);
 
             dialog.setCanceledOnTouchOutside(false);
-            TextView text1 = (TextView) dialog.findViewById(R.id.alertbox_title);
+            TextView text1 = dialog.findViewById(R.id.alertbox_title);
             text1.setText(text);
-            Button button1 = (Button) dialog.findViewById(R.id.alertbox_yes);
-            Button button2 = (Button) dialog.findViewById(R.id.alertbox_no);
+            Button button1 = dialog.findViewById(R.id.alertbox_yes);
+            Button button2 = dialog.findViewById(R.id.alertbox_no);
             button1.setOnClickListener(new View.OnClickListener() {
 
                 public void onClick(View v) {
@@ -387,10 +387,10 @@ public class Shop extends BaseFragment{
             dialog.setContentView(R.layout.pop_up_shop);
 
             dialog.setCanceledOnTouchOutside(false);
-            TextView text1 = (TextView) dialog.findViewById(R.id.alertbox_title);
+            TextView text1 = dialog.findViewById(R.id.alertbox_title);
             text1.setText(text);
-            Button button1 = (Button) dialog.findViewById(R.id.alertbox_yes);
-            Button button2 = (Button) dialog.findViewById(R.id.alertbox_no);
+            Button button1 = dialog.findViewById(R.id.alertbox_yes);
+            Button button2 = dialog.findViewById(R.id.alertbox_no);
             button1.setOnClickListener(new View.OnClickListener() {
 
                 public void onClick(View v) {
@@ -421,10 +421,10 @@ public class Shop extends BaseFragment{
             dialog.setContentView(R.layout.pop_up_shop);
 
             dialog.setCanceledOnTouchOutside(false);
-            TextView text1 = (TextView) dialog.findViewById(R.id.alertbox_title);
+            TextView text1 = dialog.findViewById(R.id.alertbox_title);
             text1.setText(text);
-            Button button1 = (Button) dialog.findViewById(R.id.alertbox_yes);
-            Button button2 = (Button) dialog.findViewById(R.id.alertbox_no);
+            Button button1 = dialog.findViewById(R.id.alertbox_yes);
+            Button button2 = dialog.findViewById(R.id.alertbox_no);
             button1.setOnClickListener(new View.OnClickListener() {
 
                 public void onClick(View v) {

@@ -83,7 +83,7 @@ public class StartTest {
         Phone.settle();
         Fragment shown = home.getSupportFragmentManager().findFragmentById(R.id.fragment);
         assertTrue(shown instanceof HDInstructionsActivity);
-        TextView text = (TextView) shown.getView().findViewById(R.id.instructions_text);
+        TextView text = shown.getView().findViewById(R.id.instructions_text);
         assertEquals(AppConstant.instrcutionText, text.getText().toString());
     }
 }

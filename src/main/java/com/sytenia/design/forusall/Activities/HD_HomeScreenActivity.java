@@ -96,7 +96,7 @@ public class HD_HomeScreenActivity extends AppCompatActivity implements Navigati
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hd_home_screen);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
 
@@ -115,16 +115,16 @@ public class HD_HomeScreenActivity extends AppCompatActivity implements Navigati
 
 
         // Navigation Drawer Code
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         toggle.syncState();
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         navigationView.getHeaderView(0);
 
-        profile_pc_imageview = (CircleImageView) findViewById(R.id.profile_picture_circle);
-        user_name_header = (TextView) findViewById(R.id.user_name_header);
+        profile_pc_imageview = findViewById(R.id.profile_picture_circle);
+        user_name_header = findViewById(R.id.user_name_header);
 
         ArrayList<String> navigation_items = new ArrayList<>();
         if (!isUserRegistered && !isUserFacebook && !isUserLoggedIn) {
@@ -149,7 +149,7 @@ public class HD_HomeScreenActivity extends AppCompatActivity implements Navigati
 
         }
 
-        naivgation_list_view = (ListView) findViewById(R.id.navigation_list);
+        naivgation_list_view = findViewById(R.id.navigation_list);
         NavigationAdapter adapter = new NavigationAdapter(getApplicationContext(), navigation_items);
         naivgation_list_view.setAdapter(adapter);
 
@@ -198,7 +198,7 @@ public class HD_HomeScreenActivity extends AppCompatActivity implements Navigati
         naivgation_list_view.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View arg1, final int position, long arg3) {
-                DrawerLayout dl = (DrawerLayout) findViewById(R.id.drawer_layout);
+                DrawerLayout dl = findViewById(R.id.drawer_layout);
                 dl.closeDrawer(GravityCompat.START);
                 AppConstant.hideKeyboard(HD_HomeScreenActivity.this);
                 Handler handler = new Handler();
@@ -428,7 +428,7 @@ public class HD_HomeScreenActivity extends AppCompatActivity implements Navigati
     public void onBackPressed() {
 
         Fragment mCurrentFragment = getSupportFragmentManager().findFragmentById(R.id.fragment);
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else if (mCurrentFragment instanceof HDHomeScreen) {
@@ -498,7 +498,7 @@ public class HD_HomeScreenActivity extends AppCompatActivity implements Navigati
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
 
-        DrawerLayout dl = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout dl = findViewById(R.id.drawer_layout);
         dl.closeDrawer(GravityCompat.START);
         AppConstant.hideKeyboard(HD_HomeScreenActivity.this);
         Handler handler = new Handler();
@@ -691,8 +691,8 @@ public class HD_HomeScreenActivity extends AppCompatActivity implements Navigati
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));  //Background transparent
         dialog.setContentView(R.layout.logout_dialog);
         dialog.show();
-        TextView cancel_button = (TextView) dialog.findViewById(R.id.alertCancelButton);
-        TextView done_button = (TextView) dialog.findViewById(R.id.alertLogoutButton);
+        TextView cancel_button = dialog.findViewById(R.id.alertCancelButton);
+        TextView done_button = dialog.findViewById(R.id.alertLogoutButton);
         done_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -723,8 +723,8 @@ public class HD_HomeScreenActivity extends AppCompatActivity implements Navigati
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));  //Background transparent
         dialog.setContentView(R.layout.need_to_login_alert);
         dialog.show();
-        TextView cancel_button = (TextView) dialog.findViewById(R.id.alertCancelButton);
-        TextView done_button = (TextView) dialog.findViewById(R.id.alertloginButton);
+        TextView cancel_button = dialog.findViewById(R.id.alertCancelButton);
+        TextView done_button = dialog.findViewById(R.id.alertloginButton);
         done_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -840,8 +840,8 @@ public class HD_HomeScreenActivity extends AppCompatActivity implements Navigati
             dialog.setContentView(R.layout.version_upadate_layout);
             dialog.show();
 
-            RelativeLayout relativeLayout = (RelativeLayout) dialog.findViewById(R.id.ok);
-            TextView ok_tv = (TextView) dialog.findViewById(R.id.btnOk);
+            RelativeLayout relativeLayout = dialog.findViewById(R.id.ok);
+            TextView ok_tv = dialog.findViewById(R.id.btnOk);
 
             relativeLayout.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -66,13 +66,13 @@ public class SearchCitiesList extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.new_part_search_cities,container, false);
-        searched_city_edit_text =(EditText)v.findViewById(R.id.search_city_edit_text_newpart);
-        list_of_saved_cities = (ListView)v.findViewById(R.id.list_of_saved_cities);
-        cross = (Button)v.findViewById(R.id.cross);
-        cross_country = (Button)v.findViewById(R.id.cross_country);
-        country_auto = (AutoCompleteTextView)v.findViewById(R.id.country);
-        tip_text = (TextView)v.findViewById(R.id.tip_text);
-        line_view = (View)v.findViewById(R.id.line_view);
+        searched_city_edit_text =v.findViewById(R.id.search_city_edit_text_newpart);
+        list_of_saved_cities = v.findViewById(R.id.list_of_saved_cities);
+        cross = v.findViewById(R.id.cross);
+        cross_country = v.findViewById(R.id.cross_country);
+        country_auto = v.findViewById(R.id.country);
+        tip_text = v.findViewById(R.id.tip_text);
+        line_view = v.findViewById(R.id.line_view);
 
         return v;
     }

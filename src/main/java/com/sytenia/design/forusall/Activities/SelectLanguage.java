@@ -38,12 +38,12 @@ public class SelectLanguage extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.select_language);
-        radioGroup = (RadioGroup) findViewById(R.id.radioGroup);
-        english = (RadioButton) findViewById(R.id.english);
-        chinese=(RadioButton)findViewById(R.id.chinese);
+        radioGroup = findViewById(R.id.radioGroup);
+        english = findViewById(R.id.english);
+        chinese=findViewById(R.id.chinese);
 
-        cancel = (ImageView) findViewById(R.id.cancel);
-        save = (Button) findViewById(R.id.save);
+        cancel = findViewById(R.id.cancel);
+        save = findViewById(R.id.save);
 
 
         userSessionManager = new UserSessionManager(SelectLanguage.this);

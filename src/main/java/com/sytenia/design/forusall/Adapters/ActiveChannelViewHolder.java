@@ -22,7 +22,7 @@ public class ActiveChannelViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         textView = itemView.findViewById(R.id.text);
         view = itemView.findViewById(R.id.testview);
-        descpirtion=(TextView)itemView.findViewById(R.id.description);
-        image=(ImageView)itemView.findViewById(R.id.image_center);
+        descpirtion=itemView.findViewById(R.id.description);
+        image=itemView.findViewById(R.id.image_center);
     }
 }

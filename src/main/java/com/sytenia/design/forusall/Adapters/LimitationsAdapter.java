@@ -62,7 +62,7 @@ public class LimitationsAdapter extends BaseAdapter {
 
         ViewHolder holder = new ViewHolder();
         view = inflater.inflate(R.layout.non_scroll_list_item_hd_type, null);
-        holder.limitation = (TextView) view.findViewById(R.id.textstrength);
+        holder.limitation = view.findViewById(R.id.textstrength);
 
             holder.limitation.setText(movies.get(position).getTitle());
 

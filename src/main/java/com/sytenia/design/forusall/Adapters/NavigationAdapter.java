@@ -66,8 +66,8 @@ public class NavigationAdapter extends BaseAdapter {
 
         ViewHolder holder = new ViewHolder();
         view = inflater.inflate(R.layout.navigation_list_item, null);
-        holder.strength = (TextView) view.findViewById(R.id.navigation_text);
-        holder.main_item_nav = (RelativeLayout) view.findViewById(R.id.main_item_nav);
+        holder.strength = view.findViewById(R.id.navigation_text);
+        holder.main_item_nav = view.findViewById(R.id.main_item_nav);
 
         // Even positions (0, 2, 4) get a translucent dark background. Odd rows keep the layout
         // default, and since rows are never reused, no reset is needed.

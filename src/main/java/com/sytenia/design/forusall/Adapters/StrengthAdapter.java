@@ -63,7 +63,7 @@ public class StrengthAdapter extends BaseAdapter {
 
         ViewHolder holder = new ViewHolder();
         view = inflater.inflate(R.layout.non_scroll_list_item_hd_type, null);
-        holder.strength = (TextView) view.findViewById(R.id.textstrength);
+        holder.strength = view.findViewById(R.id.textstrength);
 
             holder.strength.setText(strengths.get(position).getline());
 

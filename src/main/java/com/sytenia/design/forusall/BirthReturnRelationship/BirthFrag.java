@@ -189,7 +189,7 @@ public class BirthFrag extends BirthFragArrayCalculation {
         AppConstant.showingConcoiusList = false;
         AppConstant.showingUnConciousList = false;
         ll = view.findViewById(R.id.linear);
-        toolbar = (Toolbar) view.findViewById(R.id.toolbar_top);
+        toolbar = view.findViewById(R.id.toolbar_top);
         toolbar_title_tv = toolbar.findViewById(R.id.toolbar_title);
 
         if (ll != null) {
@@ -197,8 +197,8 @@ public class BirthFrag extends BirthFragArrayCalculation {
 
         }
 
-        con = (TextView) view.findViewById(R.id.conTV);
-        unCon = (TextView) view.findViewById(R.id.unconTV);
+        con = view.findViewById(R.id.conTV);
+        unCon = view.findViewById(R.id.unconTV);
         add = view.findViewById(R.id.menu);
         conLV = view.findViewById(R.id.conLV);
         unconLV = view.findViewById(R.id.unconLV);
@@ -635,15 +635,15 @@ public class BirthFrag extends BirthFragArrayCalculation {
 
         addView = layoutInflater.inflate(R.layout.floating_action_button, null);
 
-        RelativeLayout removeImg = (RelativeLayout) addView.findViewById(R.id.circle);
+        RelativeLayout removeImg = addView.findViewById(R.id.circle);
 
-        youType = (Button) addView.findViewById(R.id.type);
-        conclusion = (Button) addView.findViewById(R.id.conclusion);
-        authority = (Button) addView.findViewById(R.id.authority);
-        channel = (Button) addView.findViewById(R.id.channels);
-        profile = (Button) addView.findViewById(R.id.profile);
-        centres = (Button) addView.findViewById(R.id.centres);
-        info = (Button) addView.findViewById(R.id.topInfo);
+        youType = addView.findViewById(R.id.type);
+        conclusion = addView.findViewById(R.id.conclusion);
+        authority = addView.findViewById(R.id.authority);
+        channel = addView.findViewById(R.id.channels);
+        profile = addView.findViewById(R.id.profile);
+        centres = addView.findViewById(R.id.centres);
+        info = addView.findViewById(R.id.topInfo);
 
         buttonClicked(addView);
 
@@ -770,19 +770,19 @@ public class BirthFrag extends BirthFragArrayCalculation {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         addInfoView = layoutInflater.inflate(R.layout.user_info, null);
 
-        RelativeLayout mainView = (RelativeLayout) addInfoView.findViewById(R.id.d_view);
-        TextView nameInfo = (TextView) addInfoView.findViewById(R.id.d_name);
+        RelativeLayout mainView = addInfoView.findViewById(R.id.d_view);
+        TextView nameInfo = addInfoView.findViewById(R.id.d_name);
         nameInfo.setText(name);
-        TextView placeOfBirth = (TextView) addInfoView.findViewById(R.id.d_place_of_birth);
+        TextView placeOfBirth = addInfoView.findViewById(R.id.d_place_of_birth);
         placeOfBirth.setText(loc);
 
 
-        TextView timeOfBirth = (TextView) addInfoView.findViewById(R.id.d_time_of_birth);
+        TextView timeOfBirth = addInfoView.findViewById(R.id.d_time_of_birth);
         // Date and time are shown as stored, separated by two spaces.
         timeOfBirth.setText(date + "  " + time);
 
 
-        @SuppressLint("ResourceType") Button done = (Button) addInfoView.findViewById(R.id.done);
+        @SuppressLint("ResourceType") Button done = addInfoView.findViewById(R.id.done);
 
         done.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1593,8 +1593,8 @@ public class BirthFrag extends BirthFragArrayCalculation {
                 holder = new ViewHolder();
                 view = inflater.inflate(R.layout.custom_concious_list_item, null);
 
-                holder.rank = (TextView) view.findViewById(R.id.text1);
-                holder.country = (TextView) view.findViewById(R.id.text_symbol);
+                holder.rank = view.findViewById(R.id.text1);
+                holder.country = view.findViewById(R.id.text_symbol);
 
                 view.setTag(holder);
             } else {
@@ -1672,8 +1672,8 @@ class ListViewAdapterUnconcious extends ArrayAdapter<String> {
             holder = new ViewHolder();
             view = inflater.inflate(R.layout.relatin_first_second_uncon, null);
 
-            holder.rank = (TextView) view.findViewById(R.id.text1);
-            holder.country = (TextView) view.findViewById(R.id.text_symbol);
+            holder.rank = view.findViewById(R.id.text1);
+            holder.country = view.findViewById(R.id.text_symbol);
 
             view.setTag(holder);
         } else {

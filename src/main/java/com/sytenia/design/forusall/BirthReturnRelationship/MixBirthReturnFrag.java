@@ -158,10 +158,10 @@ public class MixBirthReturnFrag extends MixBirthReturnFragArrayCalculation {
         AppConstant.showingConcoiusList = false;
         AppConstant.showingUnConciousList = false;
         clearFilledLists();
-        ll = (RelativeLayout) view.findViewById(R.id.linear);
-        toolbar = (Toolbar) view.findViewById(R.id.toolbar_top);
+        ll = view.findViewById(R.id.linear);
+        toolbar = view.findViewById(R.id.toolbar_top);
 
-        toolbar_title_tv = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        toolbar_title_tv = toolbar.findViewById(R.id.toolbar_title);
 
         ButterKnife.bind(MixBirthReturnFrag.this.getActivity());
 
@@ -170,12 +170,12 @@ public class MixBirthReturnFrag extends MixBirthReturnFragArrayCalculation {
             ll.setBackgroundResource(R.drawable.bg_one);
         }
 
-        con = (TextView) view.findViewById(R.id.conTV);
-        unCon = (TextView) view.findViewById(R.id.unconTV);
+        con = view.findViewById(R.id.conTV);
+        unCon = view.findViewById(R.id.unconTV);
 
-        add = (Button) view.findViewById(R.id.menu);
-        conLV = (ListView) view.findViewById(R.id.conLV);
-        unconLV = (ListView) view.findViewById(R.id.unconLV);
+        add = view.findViewById(R.id.menu);
+        conLV = view.findViewById(R.id.conLV);
+        unconLV = view.findViewById(R.id.unconLV);
 
 
         // The local view shadows this field. The field holds the child with id R.id.view, not the
@@ -1543,9 +1543,9 @@ public class MixBirthReturnFrag extends MixBirthReturnFragArrayCalculation {
                 holder = new ViewHolder();
                 view = inflater.inflate(R.layout.relation_first_person_list, null);
 
-                holder.rank = (TextView) view.findViewById(R.id.text1);
-                holder.country = (TextView) view.findViewById(R.id.text_symbol);
-                holder.population = (TextView) view.findViewById(R.id.text2);
+                holder.rank = view.findViewById(R.id.text1);
+                holder.country = view.findViewById(R.id.text_symbol);
+                holder.population = view.findViewById(R.id.text2);
 
                 view.setTag(holder);
             } else {
@@ -1664,9 +1664,9 @@ public class MixBirthReturnFrag extends MixBirthReturnFragArrayCalculation {
                 holder = new ViewHolder();
                 view = inflater.inflate(R.layout.custom_unconsious_list_item, null);
 
-                holder.rank = (TextView) view.findViewById(R.id.text1);
-                holder.country = (TextView) view.findViewById(R.id.text_symbol);
-                holder.population = (TextView) view.findViewById(R.id.text2);
+                holder.rank = view.findViewById(R.id.text1);
+                holder.country = view.findViewById(R.id.text_symbol);
+                holder.population = view.findViewById(R.id.text2);
 
                 view.setTag(holder);
             } else {

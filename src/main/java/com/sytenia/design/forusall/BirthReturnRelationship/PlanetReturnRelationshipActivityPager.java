@@ -42,9 +42,9 @@ public class PlanetReturnRelationshipActivityPager extends FragmentActivity {
         editor = sharedPreferences.edit();
 
 
-        circleIndicator = (CircleIndicator) findViewById(R.id.dots);
+        circleIndicator = findViewById(R.id.dots);
 // setup ViewPager
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
+        ViewPager viewPager = findViewById(R.id.viewPager);
         // Page count and order come from MyPagerAdapter.
         viewPager.setAdapter(new MyPagerAdapter(getSupportFragmentManager()));
 // setup indicator after adapter creation
@@ -66,7 +66,7 @@ public class PlanetReturnRelationshipActivityPager extends FragmentActivity {
      * android:onClick="buttonClicked" arrives here; it goes on to the page on screen.
      */
     public void buttonClicked(View view) {
-        ViewPager pager = (ViewPager) findViewById(R.id.viewPager);
+        ViewPager pager = findViewById(R.id.viewPager);
         Fragment page = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + pager.getCurrentItem());
         if (page instanceof BirthFrag) {
             ((BirthFrag) page).buttonClicked(view);

@@ -477,23 +477,23 @@ public class HDCreateNewCurrentTransitChart extends BaseFragment implements
 
     public void initView(View v){
 
-        both = (RelativeLayout)v.findViewById(R.id.one);
-        concious =   (RelativeLayout)v.findViewById(R.id.two);
-        unconcious =   (RelativeLayout)v.findViewById(R.id.three);
-        tab = (RelativeLayout)v.findViewById(R.id.tab);
+        both = v.findViewById(R.id.one);
+        concious =   v.findViewById(R.id.two);
+        unconcious =   v.findViewById(R.id.three);
+        tab = v.findViewById(R.id.tab);
 
-        bothText =(TextView)v.findViewById(R.id.both);
-        conciousText =(TextView)v.findViewById(R.id.con);
-        unconciousText = (TextView)v.findViewById(R.id.un_con);
+        bothText =v.findViewById(R.id.both);
+        conciousText =v.findViewById(R.id.con);
+        unconciousText = v.findViewById(R.id.un_con);
 
 
 
-        generate_chart = ((Button)v.findViewById(R.id.generate_chart_current_transit));
-        date = ((EditText)v.findViewById(R.id.date_select_for_current_transit));
-        time = ((EditText)v.findViewById(R.id.time_select_for_current_transit));
-        place = ((EditText)v.findViewById(R.id.place_select_forcurrent_transit));
-        gettingLocation = ((RelativeLayout)v.findViewById(R.id.gettingLocation));
-        planet_transition_button =(Button)v.findViewById(R.id.planet_transition);
+        generate_chart = v.findViewById(R.id.generate_chart_current_transit);
+        date = v.findViewById(R.id.date_select_for_current_transit);
+        time = v.findViewById(R.id.time_select_for_current_transit);
+        place = v.findViewById(R.id.place_select_forcurrent_transit);
+        gettingLocation = v.findViewById(R.id.gettingLocation);
+        planet_transition_button =v.findViewById(R.id.planet_transition);
         tab.setBackgroundResource(R.drawable.rec);
 
         date.setOnClickListener(new View.OnClickListener() {
@@ -917,8 +917,8 @@ public class HDCreateNewCurrentTransitChart extends BaseFragment implements
         dialog.setContentView(R.layout.need_to_buy_view);
         dialog.show();
 
-        TextView cancelButton = (TextView) dialog.findViewById(R.id.alertCancelButton);
-        TextView buyButton = (TextView) dialog.findViewById(R.id.alertbuyButton);
+        TextView cancelButton = dialog.findViewById(R.id.alertCancelButton);
+        TextView buyButton = dialog.findViewById(R.id.alertbuyButton);
 
         buyButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1468,18 +1468,18 @@ public class HDFinalCurrentTransitGeneratedChart extends HDCurrentTansitChartArr
         if (selected_time.trim().equals("12:01")) {
             str_hour = "-1";
         }
-        ll = (RelativeLayout) findViewById(R.id.linear);
-        toolbar = (Toolbar) findViewById(R.id.toolbar_top);
+        ll = findViewById(R.id.linear);
+        toolbar = findViewById(R.id.toolbar_top);
         if (ll != null) {
             ll.setBackgroundResource(R.drawable.bg_one);
         }
-        con = (TextView) findViewById(R.id.conTV);
-        unCon = (TextView) findViewById(R.id.unconTV);
-        conLV = (ListView) findViewById(R.id.conLV);
-        unconLV = (ListView) findViewById(R.id.unconLV);
-        add_button_current_transit = (Button) findViewById(R.id.add_button_current_transit);
-        cons_recycler = (RecyclerView) findViewById(R.id.cons_recycler);
-        uncon_recycler = (RecyclerView) findViewById(R.id.uncon_recycler);
+        con = findViewById(R.id.conTV);
+        unCon = findViewById(R.id.unconTV);
+        conLV = findViewById(R.id.conLV);
+        unconLV = findViewById(R.id.unconLV);
+        add_button_current_transit = findViewById(R.id.add_button_current_transit);
+        cons_recycler = findViewById(R.id.cons_recycler);
+        uncon_recycler = findViewById(R.id.uncon_recycler);
 
         userSessionManager = new UserSessionManager(getApplicationContext());
         user_id= userSessionManager.getUserid();
@@ -1664,7 +1664,7 @@ public class HDFinalCurrentTransitGeneratedChart extends HDCurrentTansitChartArr
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 String my_click_planet = planet_ke_naam_vala_arraylist.get(position);
-                TextView determine_line = (TextView) view.findViewById(R.id.text1);
+                TextView determine_line = view.findViewById(R.id.text1);
                 String get_consi_uncon = determine_line.getText().toString();
                 AppConstant.click_vale_planet_kaa_naam = my_click_planet;
                 AppConstant.is_it_a_conc_or_unconc = "Concious";
@@ -1678,7 +1678,7 @@ public class HDFinalCurrentTransitGeneratedChart extends HDCurrentTansitChartArr
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 String my_click_planet = planet_ke_naam_vala_arraylist.get(position);
-                TextView determine_line = (TextView) view.findViewById(R.id.text1);
+                TextView determine_line = view.findViewById(R.id.text1);
                 String get_consi_uncon = determine_line.getText().toString();
                 AppConstant.click_vale_planet_kaa_naam = my_click_planet;
                 AppConstant.is_it_a_conc_or_unconc = "Concious";
@@ -1812,8 +1812,8 @@ public class HDFinalCurrentTransitGeneratedChart extends HDCurrentTansitChartArr
                 listDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 listDialog.setContentView(view);
                 listDialog.setCancelable(true);
-                list1 = (ListView) listDialog.findViewById(R.id.listview_save_current);
-                ImageView close_dialog = (ImageView) listDialog.findViewById(R.id.close_alert);
+                list1 = listDialog.findViewById(R.id.listview_save_current);
+                ImageView close_dialog = listDialog.findViewById(R.id.close_alert);
                 dbHelper = new DBHelper(HDFinalCurrentTransitGeneratedChart.this);
                 array_list = dbHelper.getAllCotacts();
 
@@ -1873,7 +1873,7 @@ public class HDFinalCurrentTransitGeneratedChart extends HDCurrentTansitChartArr
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                TextView name_id = (TextView) view.findViewById(R.id.nameid);
+                TextView name_id = view.findViewById(R.id.nameid);
                 int saved_id = Integer.parseInt(String.valueOf(position));
                 DataBase db = array_list.get(Integer.parseInt(String.valueOf(saved_id)));
                 String person_id = db.getId();
@@ -1934,7 +1934,7 @@ public class HDFinalCurrentTransitGeneratedChart extends HDCurrentTansitChartArr
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                TextView name_id = (TextView) view.findViewById(R.id.nameid);
+                TextView name_id = view.findViewById(R.id.nameid);
                 String person_id = getAllChartsArrayList.get(position).getChart_id();
                 String user_id_api = getAllChartsArrayList.get(position).getUser_id();
                 String person_name = getAllChartsArrayList.get(position).getName();
@@ -2129,9 +2129,9 @@ public class HDFinalCurrentTransitGeneratedChart extends HDCurrentTansitChartArr
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                rank = (TextView) itemView.findViewById(R.id.text1);
-                country = (TextView) itemView.findViewById(R.id.text_symbol);
-                main_relative = (RelativeLayout) itemView.findViewById(R.id.main_relative);
+                rank = itemView.findViewById(R.id.text1);
+                country = itemView.findViewById(R.id.text_symbol);
+                main_relative = itemView.findViewById(R.id.main_relative);
             }
         }
     }
@@ -2219,9 +2219,9 @@ public class HDFinalCurrentTransitGeneratedChart extends HDCurrentTansitChartArr
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                rank = (TextView) itemView.findViewById(R.id.text1);
-                country = (TextView) itemView.findViewById(R.id.text_symbol);
-                main_relative = (RelativeLayout) itemView.findViewById(R.id.main_relative);
+                rank = itemView.findViewById(R.id.text1);
+                country = itemView.findViewById(R.id.text_symbol);
+                main_relative = itemView.findViewById(R.id.main_relative);
             }
         }
     }
@@ -2255,8 +2255,8 @@ public class HDFinalCurrentTransitGeneratedChart extends HDCurrentTansitChartArr
             if (view == null) {
                 holder = new ListViewAdapterUnconcious.ViewHolder();
                 view = inflater.inflate(R.layout.create_chart_uncons, null);
-                holder.rank = (TextView) view.findViewById(R.id.text1);
-                holder.country = (TextView) view.findViewById(R.id.text_symbol);
+                holder.rank = view.findViewById(R.id.text1);
+                holder.country = view.findViewById(R.id.text_symbol);
                 view.setTag(holder);
             } else {
                 holder = (ListViewAdapterUnconcious.ViewHolder) view.getTag();
@@ -2325,8 +2325,8 @@ public class HDFinalCurrentTransitGeneratedChart extends HDCurrentTansitChartArr
             if (view == null) {
                 holder = new ListViewAdapter.ViewHolder();
                 view = inflater.inflate(R.layout.custom_concious_list_item, null);
-                holder.rank = (TextView) view.findViewById(R.id.text1);
-                holder.country = (TextView) view.findViewById(R.id.text_symbol);
+                holder.rank = view.findViewById(R.id.text1);
+                holder.country = view.findViewById(R.id.text_symbol);
                 view.setTag(holder);
             } else {
                 holder = (ListViewAdapter.ViewHolder) view.getTag();
@@ -2432,8 +2432,8 @@ public class HDFinalCurrentTransitGeneratedChart extends HDCurrentTansitChartArr
         dialog.setContentView(R.layout.need_to_buy_view);
         dialog.show();
 
-        TextView cancel = (TextView) dialog.findViewById(R.id.alertCancelButton);
-        TextView buy = (TextView) dialog.findViewById(R.id.alertbuyButton);
+        TextView cancel = dialog.findViewById(R.id.alertCancelButton);
+        TextView buy = dialog.findViewById(R.id.alertbuyButton);
         buy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -784,17 +784,17 @@ public class FirstFragment extends Chart_one_calculation {
 
         addInfoView = wm.inflate(R.layout.user_info, null);
         RelativeLayout v = addInfoView.findViewById(R.id.d_view);
-        TextView userName = (TextView) addInfoView.findViewById(R.id.d_name);
+        TextView userName = addInfoView.findViewById(R.id.d_name);
 
-        TextView userPlaceOfBirth = (TextView) addInfoView.findViewById(R.id.d_place_of_birth);
-        TextView userTimeOfBirth = (TextView) addInfoView.findViewById(R.id.d_time_of_birth);
+        TextView userPlaceOfBirth = addInfoView.findViewById(R.id.d_place_of_birth);
+        TextView userTimeOfBirth = addInfoView.findViewById(R.id.d_time_of_birth);
         userName.setText(name);
 
         userPlaceOfBirth.setText(loc);
         // Date and time are joined with two spaces. A null value shows as the text "null".
         userTimeOfBirth.setText(date + "  "+time);
 
-        Button done = (Button) addInfoView.findViewById(R.id.done);
+        Button done = addInfoView.findViewById(R.id.done);
 
         done.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -47,8 +47,8 @@ public class HDRelationShipChartRecyclerList extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_relationship_chart_list, container, false);
-        list = (ListView) view.findViewById(R.id.listview);
-        footer_relation_list= (TextView) view.findViewById(R.id.footer_relation_list);
+        list = view.findViewById(R.id.listview);
+        footer_relation_list= view.findViewById(R.id.footer_relation_list);
         return view;
     }
 

@@ -142,17 +142,17 @@ public class MixFragment extends Chart_mix_calculation {
         new_unconsilist_after_chiron_p1.clear();
         new_consilist_after_chiron_p2.clear();
         new_unconsilist_after_chiron_p2.clear();
-        ll = (RelativeLayout) view.findViewById(R.id.linear);
-        toolbar = (Toolbar)view.findViewById(R.id.toolbar_top);
-        toolbar_title_tv = (TextView)toolbar.findViewById(R.id.toolbar_title);
+        ll = view.findViewById(R.id.linear);
+        toolbar = view.findViewById(R.id.toolbar_top);
+        toolbar_title_tv = toolbar.findViewById(R.id.toolbar_title);
         if (ll != null) {
             ll.setBackgroundResource(R.drawable.bg_one);
         }
-        con = (TextView) view.findViewById(R.id.conTV);
-        unCon = (TextView) view.findViewById(R.id.unconTV);
-        add = (Button) view.findViewById(R.id.menu);
-        conLV = (ListView) view.findViewById(R.id.conLV);
-        unconLV = (ListView) view.findViewById(R.id.unconLV);
+        con = view.findViewById(R.id.conTV);
+        unCon = view.findViewById(R.id.unconTV);
+        add = view.findViewById(R.id.menu);
+        conLV = view.findViewById(R.id.conLV);
+        unconLV = view.findViewById(R.id.unconLV);
         this.view = view.findViewById(R.id.view);
 
         personinfoshared = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
@@ -775,9 +775,9 @@ public class MixFragment extends Chart_mix_calculation {
             if (convertView == null) {
                 holder = new ViewHolder();
                 convertView = inflater.inflate(R.layout.custom_unconsious_list_item, null);
-                holder.rank = (TextView) convertView.findViewById(R.id.text1);
-                holder.country = (TextView) convertView.findViewById(R.id.text_symbol);
-                holder.population = (TextView) convertView.findViewById(R.id.text2);
+                holder.rank = convertView.findViewById(R.id.text1);
+                holder.country = convertView.findViewById(R.id.text_symbol);
+                holder.population = convertView.findViewById(R.id.text2);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
@@ -895,9 +895,9 @@ public class MixFragment extends Chart_mix_calculation {
             if (convertView == null) {
                 holder = new ViewHolder();
                 convertView = inflater.inflate(R.layout.relation_first_person_list, null);
-                holder.rank = (TextView) convertView.findViewById(R.id.text1);
-                holder.country = (TextView) convertView.findViewById(R.id.text_symbol);
-                holder.population = (TextView) convertView.findViewById(R.id.text2);
+                holder.rank = convertView.findViewById(R.id.text1);
+                holder.country = convertView.findViewById(R.id.text_symbol);
+                holder.population = convertView.findViewById(R.id.text2);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

@@ -114,19 +114,19 @@ public class ThirdFragment extends Chart_third_calculation {
         // Both list flags are reset each time the view is created, so the lists start closed.
         AppConstant.showingConcoiusList = false;
         AppConstant.showingUnConciousList = false;
-        ll = (RelativeLayout) view.findViewById(R.id.linear);
-        toolbar = (Toolbar) view.findViewById(R.id.toolbar_top);
+        ll = view.findViewById(R.id.linear);
+        toolbar = view.findViewById(R.id.toolbar_top);
         toolbar_title_tv = toolbar.findViewById(R.id.toolbar_title);
         if (ll != null) {
             ll.setBackgroundResource(R.drawable.bg_one);
         }
 
-        con = (TextView) view.findViewById(R.id.conTV);
-        unCon = (TextView) view.findViewById(R.id.unconTV);
-        add = (Button) view.findViewById(R.id.menu);
+        con = view.findViewById(R.id.conTV);
+        unCon = view.findViewById(R.id.unconTV);
+        add = view.findViewById(R.id.menu);
 
-        conLV = (ListView) view.findViewById(R.id.conLV);
-        unconLV = (ListView) view.findViewById(R.id.unconLV);
+        conLV = view.findViewById(R.id.conLV);
+        unconLV = view.findViewById(R.id.unconLV);
         this.view = view.findViewById(R.id.view);
         // The second person's details come from default shared preferences under the
         // "second_person_" keys. A null name leaves the toolbar title unchanged.
@@ -520,14 +520,14 @@ public class ThirdFragment extends Chart_third_calculation {
         LayoutInflater layoutInflater = (LayoutInflater) getActivity().getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         show = true;
         addView = layoutInflater.inflate(R.layout.floating_action_button, null);
-        RelativeLayout mRelativeLayout = (RelativeLayout) addView.findViewById(R.id.circle);
-        youType = (Button) addView.findViewById(R.id.type);
-        conclusion = (Button) addView.findViewById(R.id.conclusion);
-        authority = (Button) addView.findViewById(R.id.authority);
-        channel = (Button) addView.findViewById(R.id.channels);
-        profile = (Button) addView.findViewById(R.id.profile);
-        centres = (Button) addView.findViewById(R.id.centres);
-        info = (Button) addView.findViewById(R.id.topInfo);
+        RelativeLayout mRelativeLayout = addView.findViewById(R.id.circle);
+        youType = addView.findViewById(R.id.type);
+        conclusion = addView.findViewById(R.id.conclusion);
+        authority = addView.findViewById(R.id.authority);
+        channel = addView.findViewById(R.id.channels);
+        profile = addView.findViewById(R.id.profile);
+        centres = addView.findViewById(R.id.centres);
+        info = addView.findViewById(R.id.topInfo);
 
         // Dispatches on the id of the view passed in, which here is the inflated menu root.
         buttonClicked(addView);
@@ -673,16 +673,16 @@ public class ThirdFragment extends Chart_third_calculation {
         LayoutInflater layoutInflater = (LayoutInflater) getActivity().getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         addInfoView = layoutInflater.inflate(R.layout.user_info, null);
-        RelativeLayout mRelativeLayout = (RelativeLayout) addInfoView.findViewById(R.id.d_view);
-        TextView n = (TextView) addInfoView.findViewById(R.id.d_name);
+        RelativeLayout mRelativeLayout = addInfoView.findViewById(R.id.d_view);
+        TextView n = addInfoView.findViewById(R.id.d_name);
         n.setText(name);
-        TextView loct = (TextView) addInfoView.findViewById(R.id.d_place_of_birth);
+        TextView loct = addInfoView.findViewById(R.id.d_place_of_birth);
         loct.setText(loc);
 
-        TextView dobt = (TextView) addInfoView.findViewById(R.id.d_time_of_birth);
+        TextView dobt = addInfoView.findViewById(R.id.d_time_of_birth);
         dobt.setText(date + "  " + time);
 
-        Button done = (Button) addInfoView.findViewById(R.id.done);
+        Button done = addInfoView.findViewById(R.id.done);
         done.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -779,8 +779,8 @@ public class ThirdFragment extends Chart_third_calculation {
             if (view == null) {
                 holder = new ViewHolder();
                 view = inflater.inflate(R.layout.custom_concious_list_item, null);
-                holder.rank = (TextView) view.findViewById(R.id.text1);
-                holder.country = (TextView) view.findViewById(R.id.text_symbol);
+                holder.rank = view.findViewById(R.id.text1);
+                holder.country = view.findViewById(R.id.text_symbol);
                 view.setTag(holder);
             } else {
                 holder = (ViewHolder) view.getTag();
@@ -996,8 +996,8 @@ public class ThirdFragment extends Chart_third_calculation {
             if (view == null) {
                 holder = new ViewHolder();
                 view = inflater.inflate(R.layout.relatin_first_second_uncon, null);
-                holder.rank = (TextView) view.findViewById(R.id.text1);
-                holder.country = (TextView) view.findViewById(R.id.text_symbol);
+                holder.rank = view.findViewById(R.id.text1);
+                holder.country = view.findViewById(R.id.text_symbol);
                 view.setTag(holder);
             } else {
                 holder = (ViewHolder) view.getTag();

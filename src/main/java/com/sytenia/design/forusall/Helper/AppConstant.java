@@ -392,11 +392,11 @@ public class AppConstant {
         dialog.show();
         // The views are looked up after show(), but they already exist as soon as setContentView
         // has inflated the layout.
-        TextView alert_text = (TextView) dialog.findViewById(R.id.dialogTitle);
+        TextView alert_text = dialog.findViewById(R.id.dialogTitle);
         alert_text.setText(text);
 
-        RelativeLayout ok = (RelativeLayout) dialog.findViewById(R.id.ok);
-        TextView btnOk = (TextView) dialog.findViewById(R.id.btnOk);
+        RelativeLayout ok = dialog.findViewById(R.id.ok);
+        TextView btnOk = dialog.findViewById(R.id.btnOk);
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

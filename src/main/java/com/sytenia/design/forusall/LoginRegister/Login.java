@@ -178,9 +178,9 @@ public class Login extends AppCompatActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));  //Background transparent
         dialog.setContentView(R.layout.forgot_password_dialog);
         dialog.show();
-        final EditText forgot_email = (EditText) dialog.findViewById(R.id.forgot_email);
-        TextView cancel_button = (TextView) dialog.findViewById(R.id.forgot_cancel);
-        TextView send_button = (TextView) dialog.findViewById(R.id.forgot_send);
+        final EditText forgot_email = dialog.findViewById(R.id.forgot_email);
+        TextView cancel_button = dialog.findViewById(R.id.forgot_cancel);
+        TextView send_button = dialog.findViewById(R.id.forgot_send);
         forgot_email.setText(email.getText().toString().trim());
         send_button.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -64,12 +64,12 @@ public class HDTypes extends Activity {
         TinyDB tiny= new TinyDB(getApplicationContext());
         checkyouType = tiny.getString("type");
 
-        limitation_lv =(NonScrollListView)findViewById(R.id.limitation_listview);
-        strength_lv =(NonScrollListView)findViewById(R.id.strenght_listview);
-        type_description_tv =(TextView) findViewById(R.id.type_description);
-        type_description_header =(TextView) findViewById(R.id.type_description_header);
-        TextView type_data =(TextView) findViewById(R.id.type_data);
-        final ScrollView scrollView = (ScrollView) findViewById(R.id.main_scroll_view);
+        limitation_lv =findViewById(R.id.limitation_listview);
+        strength_lv =findViewById(R.id.strenght_listview);
+        type_description_tv =findViewById(R.id.type_description);
+        type_description_header =findViewById(R.id.type_description_header);
+        TextView type_data =findViewById(R.id.type_data);
+        final ScrollView scrollView = findViewById(R.id.main_scroll_view);
         scrollView.setFocusableInTouchMode(true);
         // Lets the scroll view take focus ahead of the nested lists.
         scrollView.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);

@@ -231,14 +231,14 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
 
-        drawNewChartCanvas=(DrawNewChartCanvas)findViewById(R.id.img01);
-        sharing = (ImageView) findViewById(R.id.sharing);
-        popup_selector = (RelativeLayout) findViewById(R.id.popup_selector);
-        mail_button_popup = (Button) findViewById(R.id.mail_button_popup);
-        social_button_popup = (Button) findViewById(R.id.socialmedia_button);
-        cancel_button_popup = (Button) findViewById(R.id.cancel);
-        cons_recycler = (RecyclerView) findViewById(R.id.cons_recycler);
-        uncon_recycler = (RecyclerView) findViewById(R.id.uncon_recycler);
+        drawNewChartCanvas=findViewById(R.id.img01);
+        sharing = findViewById(R.id.sharing);
+        popup_selector = findViewById(R.id.popup_selector);
+        mail_button_popup = findViewById(R.id.mail_button_popup);
+        social_button_popup = findViewById(R.id.socialmedia_button);
+        cancel_button_popup = findViewById(R.id.cancel);
+        cons_recycler = findViewById(R.id.cons_recycler);
+        uncon_recycler = findViewById(R.id.uncon_recycler);
 
         userSessionManager = new UserSessionManager(getApplicationContext());
         user_id = userSessionManager.getUserid();
@@ -275,17 +275,17 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
         pDialog = new ProgressDialog(this);
 
         mydb = new DBHelper(this);
-        ll = (RelativeLayout) findViewById(R.id.linear);
-        toolbar = (Toolbar) findViewById(R.id.tool_bar);
+        ll = findViewById(R.id.linear);
+        toolbar = findViewById(R.id.tool_bar);
         if (ll != null) {
             ll.setBackgroundResource(R.drawable.bg_one);
         }
-        con = (TextView) findViewById(R.id.conTV);
-        unCon = (TextView) findViewById(R.id.unconTV);
-        conLV = (ListView) findViewById(R.id.conLV);
-        unconLV = (ListView) findViewById(R.id.unconLV);
-        add = (Button) findViewById(R.id.menu);
-        tc = (ImageView) findViewById(R.id.saving);
+        con = findViewById(R.id.conTV);
+        unCon = findViewById(R.id.unconTV);
+        conLV = findViewById(R.id.conLV);
+        unconLV = findViewById(R.id.unconLV);
+        add = findViewById(R.id.menu);
+        tc = findViewById(R.id.saving);
 
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         backCheck = pref.getString("time", null);
@@ -1172,15 +1172,15 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         show = true;
         addView = inflater.inflate(R.layout.floating_action_button, null);
-        RelativeLayout rl = (RelativeLayout) addView.findViewById(R.id.circle);
+        RelativeLayout rl = addView.findViewById(R.id.circle);
 
-        youType = (Button) addView.findViewById(R.id.type);
-        conclusion = (Button) addView.findViewById(R.id.conclusion);
-        authority = (Button) addView.findViewById(R.id.authority);
-        channel = (Button) addView.findViewById(R.id.channels);
-        profile = (Button) addView.findViewById(R.id.profile);
-        centres = (Button) addView.findViewById(R.id.centres);
-        info = (Button) addView.findViewById(R.id.topInfo);
+        youType = addView.findViewById(R.id.type);
+        conclusion = addView.findViewById(R.id.conclusion);
+        authority = addView.findViewById(R.id.authority);
+        channel = addView.findViewById(R.id.channels);
+        profile = addView.findViewById(R.id.profile);
+        centres = addView.findViewById(R.id.centres);
+        info = addView.findViewById(R.id.topInfo);
 
         buttonClicked(addView);
 
@@ -1308,7 +1308,7 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
     public void savingChartPopUp() {
         LayoutInflater inflater = getLayoutInflater();
         final View dialogView = inflater.inflate(R.layout.saving_chart_pop_up, null);
-        TextView ok = (TextView) dialogView.findViewById(R.id.ok);
+        TextView ok = dialogView.findViewById(R.id.ok);
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1373,15 +1373,15 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
         LayoutInflater inflater = (LayoutInflater) getBaseContext()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         addInfoView = inflater.inflate(R.layout.user_info, null);
-        RelativeLayout rl = (RelativeLayout) addInfoView.findViewById(R.id.d_view);
-        TextView name = (TextView) addInfoView.findViewById(R.id.d_name);
+        RelativeLayout rl = addInfoView.findViewById(R.id.d_view);
+        TextView name = addInfoView.findViewById(R.id.d_name);
         name.setText(this.name);
-        TextView pob = (TextView) addInfoView.findViewById(R.id.d_place_of_birth);
+        TextView pob = addInfoView.findViewById(R.id.d_place_of_birth);
         pob.setText(this.pob);
-        TextView tob = (TextView) addInfoView.findViewById(R.id.d_time_of_birth);
+        TextView tob = addInfoView.findViewById(R.id.d_time_of_birth);
         // Shows the date as "MMM-dd-yyyy" followed by the raw time.
         tob.setText(parseDateF(this.dob) + "  " + this.tob);
-        Button doneButton = (Button) addInfoView.findViewById(R.id.done);
+        Button doneButton = addInfoView.findViewById(R.id.done);
         doneButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2970,9 +2970,9 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
             TextView country;
             public ViewHolder(View v) {
                 super(v);
-                rank = (TextView) v.findViewById(R.id.text1);
-                country = (TextView) v.findViewById(R.id.text_symbol);
-                main_relative = (RelativeLayout) v.findViewById(R.id.main_relative);
+                rank = v.findViewById(R.id.text1);
+                country = v.findViewById(R.id.text_symbol);
+                main_relative = v.findViewById(R.id.main_relative);
 
             }
         }
@@ -3069,9 +3069,9 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
             TextView country;
             public ViewHolder(View v) {
                 super(v);
-                rank = (TextView) v.findViewById(R.id.text1);
-                country = (TextView) v.findViewById(R.id.text_symbol);
-                main_relative = (RelativeLayout) v.findViewById(R.id.main_relative);
+                rank = v.findViewById(R.id.text1);
+                country = v.findViewById(R.id.text_symbol);
+                main_relative = v.findViewById(R.id.main_relative);
 
             }
         }
@@ -3110,8 +3110,8 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
                 holder = new ViewHolder();
                 view = inflater.inflate(R.layout.custom_concious_list_item, null);
                 // Locate the TextViews in the list item
-                holder.rank = (TextView) view.findViewById(R.id.text1);
-                holder.country = (TextView) view.findViewById(R.id.text_symbol);
+                holder.rank = view.findViewById(R.id.text1);
+                holder.country = view.findViewById(R.id.text_symbol);
 
                 view.setTag(holder);
             } else {
@@ -3183,8 +3183,8 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
                 holder = new ViewHolder();
                 view = inflater.inflate(R.layout.create_chart_uncons, null);
                 // Locate the TextViews in the list item
-                holder.rank = (TextView) view.findViewById(R.id.text1);
-                holder.country = (TextView) view.findViewById(R.id.text_symbol);
+                holder.rank = view.findViewById(R.id.text1);
+                holder.country = view.findViewById(R.id.text_symbol);
 
                 view.setTag(holder);
             } else {
@@ -3694,8 +3694,8 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
         dialog.show();
 
 
-        final TextView alertCancelButton = (TextView) dialog.findViewById(R.id.alertCancelButton);
-        final TextView alertBuyButton = (TextView) dialog.findViewById(R.id.alertbuyButton);
+        final TextView alertCancelButton = dialog.findViewById(R.id.alertCancelButton);
+        final TextView alertBuyButton = dialog.findViewById(R.id.alertbuyButton);
 
 
         alertBuyButton.setOnClickListener(new View.OnClickListener() {

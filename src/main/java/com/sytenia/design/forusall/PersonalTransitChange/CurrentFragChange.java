@@ -186,21 +186,21 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
         AppConstant.showingConcoiusList = false;
         AppConstant.showingUnConciousList = false;
 
-        ll = (RelativeLayout) rootView.findViewById(R.id.linear);
-        toolbar = (Toolbar) rootView.findViewById(R.id.toolbar_top);
+        ll = rootView.findViewById(R.id.linear);
+        toolbar = rootView.findViewById(R.id.toolbar_top);
 
-        toolbar_title_tv = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        toolbar_title_tv = toolbar.findViewById(R.id.toolbar_title);
 
         if (ll != null) {
             ll.setBackgroundResource(R.drawable.bg_one);
         }
 
 
-        con = (TextView) rootView.findViewById(R.id.conTV);
-        unCon = (TextView) rootView.findViewById(R.id.unconTV);
-        add = (Button) rootView.findViewById(R.id.menu);
-        conLV = (ListView) rootView.findViewById(R.id.conLV);
-        unconLV = (ListView) rootView.findViewById(R.id.unconLV);
+        con = rootView.findViewById(R.id.conTV);
+        unCon = rootView.findViewById(R.id.unconTV);
+        add = rootView.findViewById(R.id.menu);
+        conLV = rootView.findViewById(R.id.conLV);
+        unconLV = rootView.findViewById(R.id.unconLV);
         view = rootView.findViewById(R.id.view);
 
         json = AppConstant.json;
@@ -684,15 +684,15 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         show = true;
         addView = inflater.inflate(R.layout.floating_action_button, null);
-        final RelativeLayout r_layout = (RelativeLayout) addView.findViewById(R.id.circle);
+        final RelativeLayout r_layout = addView.findViewById(R.id.circle);
 
-        youType = (Button) addView.findViewById(R.id.type);
-        conclusion = (Button) addView.findViewById(R.id.conclusion);
-        authority = (Button) addView.findViewById(R.id.authority);
-        channel = (Button) addView.findViewById(R.id.channels);
-        profile = (Button) addView.findViewById(R.id.profile);
-        centres = (Button) addView.findViewById(R.id.centres);
-        info = (Button) addView.findViewById(R.id.topInfo);
+        youType = addView.findViewById(R.id.type);
+        conclusion = addView.findViewById(R.id.conclusion);
+        authority = addView.findViewById(R.id.authority);
+        channel = addView.findViewById(R.id.channels);
+        profile = addView.findViewById(R.id.profile);
+        centres = addView.findViewById(R.id.centres);
+        info = addView.findViewById(R.id.topInfo);
 
         buttonClicked(addView);
 
@@ -839,11 +839,11 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
 
         addInfoView = inflaters.inflate(R.layout.user_info, null);
 
-        RelativeLayout r_layout = (RelativeLayout) addInfoView.findViewById(R.id.d_view);
-        TextView d_name = (TextView) addInfoView.findViewById(R.id.d_name);
-        TextView d_place = (TextView) addInfoView.findViewById(R.id.d_place_of_birth);
-        TextView d_time = (TextView) addInfoView.findViewById(R.id.d_time_of_birth);
-        final Button done = (Button) addInfoView.findViewById(R.id.done);
+        RelativeLayout r_layout = addInfoView.findViewById(R.id.d_view);
+        TextView d_name = addInfoView.findViewById(R.id.d_name);
+        TextView d_place = addInfoView.findViewById(R.id.d_place_of_birth);
+        TextView d_time = addInfoView.findViewById(R.id.d_time_of_birth);
+        final Button done = addInfoView.findViewById(R.id.done);
 
         d_name.setText(name);
         d_place.setText(loc);
@@ -2672,9 +2672,9 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
 
                 view = inflater.inflate(R.layout.custom_concious_list_item, null);
 
-                holder.rank = (TextView) view.findViewById(R.id.text1);
+                holder.rank = view.findViewById(R.id.text1);
 
-                holder.country = (TextView) view.findViewById(R.id.text_symbol);
+                holder.country = view.findViewById(R.id.text_symbol);
 
                 view.setTag(holder);
 
@@ -2782,9 +2782,9 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
 
                 view = inflater.inflate(R.layout.relatin_first_second_uncon, null);
 
-                holder.rank = (TextView) view.findViewById(R.id.text1);
+                holder.rank = view.findViewById(R.id.text1);
 
-                holder.country = (TextView) view.findViewById(R.id.text_symbol);
+                holder.country = view.findViewById(R.id.text_symbol);
 
                 view.setTag(holder);
 

@@ -42,9 +42,9 @@ public class CurrentRelationMainActivityOfPagerChange extends FragmentActivity {
         personinfoshared = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         editor = personinfoshared.edit();
 
-        circleIndicator = (CircleIndicator) findViewById(R.id.dots);
+        circleIndicator = findViewById(R.id.dots);
 
-        ViewPager pager = (ViewPager) findViewById(R.id.viewPager);
+        ViewPager pager = findViewById(R.id.viewPager);
         pager.setAdapter(new MyPagerAdapter(getSupportFragmentManager()));
         circleIndicator.setViewPager(pager);
 
@@ -69,7 +69,7 @@ public class CurrentRelationMainActivityOfPagerChange extends FragmentActivity {
      * android:onClick="buttonClicked" arrives here; it goes on to the page on screen.
      */
     public void buttonClicked(View view) {
-        ViewPager pager = (ViewPager) findViewById(R.id.viewPager);
+        ViewPager pager = findViewById(R.id.viewPager);
         Fragment page = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + pager.getCurrentItem());
         if (page instanceof CurrentFragChange) {
             ((CurrentFragChange) page).buttonClicked(view);

@@ -165,17 +165,17 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
         // screens reading these flags do not see a list as open when it is not.
         AppConstant.showingConcoiusList = false;
         AppConstant.showingUnConciousList = false;
-        ll = (RelativeLayout) view.findViewById(R.id.linear);
+        ll = view.findViewById(R.id.linear);
         toolbar = view.findViewById(R.id.toolbar_top);
         toolbar_title_tv = toolbar.findViewById(R.id.toolbar_title);
         if (null != ll) {
             ll.setBackgroundResource(R.drawable.bg_one);
         }
-        con = (TextView) view.findViewById(R.id.conTV);
-        unCon = (TextView) view.findViewById(R.id.unconTV);
-        add = (Button) view.findViewById(R.id.menu);
-        conLV = (ListView) view.findViewById(R.id.conLV);
-        unconLV = (ListView) view.findViewById(R.id.unconLV);
+        con = view.findViewById(R.id.conTV);
+        unCon = view.findViewById(R.id.unconTV);
+        add = view.findViewById(R.id.menu);
+        conLV = view.findViewById(R.id.conLV);
+        unconLV = view.findViewById(R.id.unconLV);
         // The local view is the inflated root that is returned. The field of the same name only
         // receives the child with id view.
         this.view = view.findViewById(R.id.view);
@@ -2201,9 +2201,9 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
                 // The row layout is fixed here. The resourceId argument only reaches the
                 // superclass.
                 itemView = inflater.inflate(R.layout.relation_first_person_list, null);
-                holder.rank = (TextView) itemView.findViewById(R.id.text1);
-                holder.country = (TextView) itemView.findViewById(R.id.text_symbol);
-                holder.population = (TextView) itemView.findViewById(R.id.text2);
+                holder.rank = itemView.findViewById(R.id.text1);
+                holder.country = itemView.findViewById(R.id.text_symbol);
+                holder.population = itemView.findViewById(R.id.text2);
                 itemView.setTag(holder);
             } else {
                 holder = (ViewHolder) itemView.getTag();
@@ -2325,9 +2325,9 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
             if (itemView == null) {
                 holder = new ViewHolder();
                 itemView = inflater.inflate(R.layout.custom_unconsious_list_item, null);
-                holder.rank = (TextView) itemView.findViewById(R.id.text1);
-                holder.country = (TextView) itemView.findViewById(R.id.text_symbol);
-                holder.population = (TextView) itemView.findViewById(R.id.text2);
+                holder.rank = itemView.findViewById(R.id.text1);
+                holder.country = itemView.findViewById(R.id.text_symbol);
+                holder.population = itemView.findViewById(R.id.text2);
                 itemView.setTag(holder);
             } else {
                 holder = (ViewHolder) itemView.getTag();

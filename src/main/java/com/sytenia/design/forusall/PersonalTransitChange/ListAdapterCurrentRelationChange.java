@@ -45,10 +45,10 @@ public class ListAdapterCurrentRelationChange extends ArrayAdapter<DataBase> {
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.pop_up_current_relation_list, null);
 
-            holder.rank = (TextView) convertView.findViewById(R.id.nameid);
-            holder.country = (TextView) convertView.findViewById(R.id.text);
-            holder.population = (TextView) convertView.findViewById(R.id.loc);
-            holder.flag = (ImageView) convertView.findViewById(R.id.selector);
+            holder.rank = convertView.findViewById(R.id.nameid);
+            holder.country = convertView.findViewById(R.id.text);
+            holder.population = convertView.findViewById(R.id.loc);
+            holder.flag = convertView.findViewById(R.id.selector);
             convertView.setTag(holder);
 
         } else {

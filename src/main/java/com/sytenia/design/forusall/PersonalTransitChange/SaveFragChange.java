@@ -547,13 +547,13 @@ public class SaveFragChange extends SaveFragArrayCalculation {
         show = true;
 
         addView = inflater.inflate(R.layout.floating_action_button, null);
-        RelativeLayout circle = (RelativeLayout) addView.findViewById(R.id.circle);
-        youType = (Button) addView.findViewById(R.id.type);
-        conclusion = (Button) addView.findViewById(R.id.conclusion);
-        authority = (Button) addView.findViewById(R.id.authority);
-        channel = (Button) addView.findViewById(R.id.channels);
-        profile = (Button) addView.findViewById(R.id.profile);
-        centres = (Button) addView.findViewById(R.id.centres);
+        RelativeLayout circle = addView.findViewById(R.id.circle);
+        youType = addView.findViewById(R.id.type);
+        conclusion = addView.findViewById(R.id.conclusion);
+        authority = addView.findViewById(R.id.authority);
+        channel = addView.findViewById(R.id.channels);
+        profile = addView.findViewById(R.id.profile);
+        centres = addView.findViewById(R.id.centres);
         info = addView.findViewById(R.id.topInfo);
         buttonClicked(addView);
 
@@ -668,16 +668,16 @@ public class SaveFragChange extends SaveFragArrayCalculation {
         LayoutInflater inflater = (LayoutInflater) (getActivity().getBaseContext()).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         addInfoView = inflater.inflate(R.layout.user_info, null);
-        RelativeLayout circle = (RelativeLayout) addInfoView.findViewById(R.id.d_view);
+        RelativeLayout circle = addInfoView.findViewById(R.id.d_view);
 
-        TextView n1 = (TextView) addInfoView.findViewById(R.id.d_name);
+        TextView n1 = addInfoView.findViewById(R.id.d_name);
         n1.setText(name);
-        TextView n2 = (TextView) addInfoView.findViewById(R.id.d_place_of_birth);
+        TextView n2 = addInfoView.findViewById(R.id.d_place_of_birth);
         n2.setText(loc);
-        TextView n3 = (TextView) addInfoView.findViewById(R.id.d_time_of_birth);
+        TextView n3 = addInfoView.findViewById(R.id.d_time_of_birth);
         n3.setText(date + "" + "  " + time);
 
-        Button done=(Button)addInfoView.findViewById(R.id.done);
+        Button done=addInfoView.findViewById(R.id.done);
         done.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1308,8 +1308,8 @@ public class SaveFragChange extends SaveFragArrayCalculation {
             if (view == null) {
                 holder = new ViewHolder();
                 view = inflater.inflate(R.layout.custom_concious_list_item, null);
-                holder.rank = (TextView) view.findViewById(R.id.text1);
-                holder.country = (TextView) view.findViewById(R.id.text_symbol);
+                holder.rank = view.findViewById(R.id.text1);
+                holder.country = view.findViewById(R.id.text_symbol);
 
                 view.setTag(holder);
             } else {
@@ -1391,8 +1391,8 @@ public class SaveFragChange extends SaveFragArrayCalculation {
             if (view == null) {
                 holder = new ViewHolder();
                 view = inflater.inflate(R.layout.relatin_first_second_uncon, null);
-                holder.rank = (TextView) view.findViewById(R.id.text1);
-                holder.country = (TextView) view.findViewById(R.id.text_symbol);
+                holder.rank = view.findViewById(R.id.text1);
+                holder.country = view.findViewById(R.id.text_symbol);
 
                 view.setTag(holder);
             } else {

@@ -62,7 +62,7 @@ public class FinalPlanetTransition extends PlanetTransitionArrayCalculation {
 
 
 
-        change_date = (Button) findViewById(R.id.change_date);
+        change_date = findViewById(R.id.change_date);
         Log.e("Planet Transiton Screen new Angles Unconcious", Arrays.toString(unconcious));
         Log.e("Planet Transiton Screen new Angles Concious", Arrays.toString(concious));
 
@@ -75,7 +75,7 @@ public class FinalPlanetTransition extends PlanetTransitionArrayCalculation {
             stringunconcious.add(unconcious[i]);
         }
 
-        final ZoomLayout zoomlayout = (ZoomLayout) findViewById(R.id.zoomlayout);
+        final ZoomLayout zoomlayout = findViewById(R.id.zoomlayout);
         zoomlayout.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -106,14 +106,14 @@ public class FinalPlanetTransition extends PlanetTransitionArrayCalculation {
         });
 
 
-        NumberPicker date_picker = (NumberPicker) view.findViewById(R.id.date_picker);
-        NumberPicker month_picker = (NumberPicker) view.findViewById(R.id.month_picker);
-        NumberPicker year_picker = (NumberPicker) view.findViewById(R.id.year_picker);
-        NumberPicker hour_picker = (NumberPicker) view.findViewById(R.id.hour_picker);
-        NumberPicker minute_picker = (NumberPicker) view.findViewById(R.id.minute_picker);
+        NumberPicker date_picker = view.findViewById(R.id.date_picker);
+        NumberPicker month_picker = view.findViewById(R.id.month_picker);
+        NumberPicker year_picker = view.findViewById(R.id.year_picker);
+        NumberPicker hour_picker = view.findViewById(R.id.hour_picker);
+        NumberPicker minute_picker = view.findViewById(R.id.minute_picker);
 
         // Looked up on the dialog, which works because its content view was set above.
-        Button date_update = (Button) bottomSheetDialog.findViewById(R.id.generate);
+        Button date_update = bottomSheetDialog.findViewById(R.id.generate);
         date_update.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

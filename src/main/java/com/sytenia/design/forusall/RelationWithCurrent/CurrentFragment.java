@@ -543,7 +543,7 @@ public class CurrentFragment extends Chart_Current_Calculation {
                 // nameofplanetarray. Rows and names line up only while consiList keeps that same
                 // order.
                 String planetname = planet_ke_naam_vala_arraylist.get(i);
-                TextView textview = (TextView) view.findViewById(R.id.text1);
+                TextView textview = view.findViewById(R.id.text1);
                 String pvalue = textview.getText().toString();
 
                 // The planet name, its side and the displayed value are written to AppConstant
@@ -563,7 +563,7 @@ public class CurrentFragment extends Chart_Current_Calculation {
             public void onItemClick(AdapterView<?> arg0, View view, int i, long arg3) {
 
                 String planetname = planet_ke_naam_vala_arraylist.get(i);
-                TextView textview = (TextView) view.findViewById(R.id.text1);
+                TextView textview = view.findViewById(R.id.text1);
                 String pvalue = textview.getText().toString();
 
                 AppConstant.click_vale_planet_kaa_naam = planetname;
@@ -616,15 +616,15 @@ public class CurrentFragment extends Chart_Current_Calculation {
         show = true;
         addView = inflater.inflate(R.layout.floating_action_button, null);
 
-        RelativeLayout relative = (RelativeLayout) addView.findViewById(R.id.circle);
-        youType = (Button) addView.findViewById(R.id.type);
-        conclusion = (Button) addView.findViewById(R.id.conclusion);
-        authority = (Button) addView.findViewById(R.id.authority);
-        channel = (Button) addView.findViewById(R.id.channels);
-        profile = (Button) addView.findViewById(R.id.profile);
-        centres = (Button) addView.findViewById(R.id.centres);
+        RelativeLayout relative = addView.findViewById(R.id.circle);
+        youType = addView.findViewById(R.id.type);
+        conclusion = addView.findViewById(R.id.conclusion);
+        authority = addView.findViewById(R.id.authority);
+        channel = addView.findViewById(R.id.channels);
+        profile = addView.findViewById(R.id.profile);
+        centres = addView.findViewById(R.id.centres);
 
-        info = (Button) addView.findViewById(R.id.topInfo);
+        info = addView.findViewById(R.id.topInfo);
 
 
 
@@ -780,7 +780,7 @@ public class CurrentFragment extends Chart_Current_Calculation {
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         addInfoView = inflater.inflate(R.layout.user_info, null);
-        RelativeLayout relative = (RelativeLayout) addInfoView.findViewById(R.id.d_view);
+        RelativeLayout relative = addInfoView.findViewById(R.id.d_view);
 
         TextView d_name, d_location, d_time;
 
@@ -1014,8 +1014,8 @@ public class CurrentFragment extends Chart_Current_Calculation {
             if (view == null) {
                 holder = new ViewHolder();
                 view = inflater.inflate(R.layout.custom_concious_list_item, null);
-                holder.rank = (TextView) view.findViewById(R.id.text1);
-                holder.country = (TextView) view.findViewById(R.id.text_symbol);
+                holder.rank = view.findViewById(R.id.text1);
+                holder.country = view.findViewById(R.id.text_symbol);
                 view.setTag(holder);
 
             } else {
@@ -1094,8 +1094,8 @@ public class CurrentFragment extends Chart_Current_Calculation {
             if (view == null) {
                 holder = new ViewHolder();
                 view = inflater.inflate(R.layout.relatin_first_second_uncon, null);
-                holder.rank = (TextView) view.findViewById(R.id.text1);
-                holder.country = (TextView) view.findViewById(R.id.text_symbol);
+                holder.rank = view.findViewById(R.id.text1);
+                holder.country = view.findViewById(R.id.text_symbol);
                 view.setTag(holder);
 
             } else {

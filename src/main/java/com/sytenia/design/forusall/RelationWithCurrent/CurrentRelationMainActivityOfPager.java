@@ -42,9 +42,9 @@ public class CurrentRelationMainActivityOfPager extends FragmentActivity {
 
         // The indicator is bound after the adapter is set because it reads the page count from the
         // pager.
-        circleIndicator = (CircleIndicator) findViewById(R.id.dots);
+        circleIndicator = findViewById(R.id.dots);
 
-        ViewPager pager = (ViewPager) findViewById(R.id.viewPager);
+        ViewPager pager = findViewById(R.id.viewPager);
         FragmentPagerAdapter adapterViewPager = new MyPagerAdapter(getSupportFragmentManager());
 
         pager.setAdapter(adapterViewPager);

@@ -1637,9 +1637,9 @@ public void stringSplit (){
                 // ArrayAdapter's constructor.
                 view = inflater.inflate(R.layout.relation_first_person_list, null);
                 holder = new ViewHolder();
-                holder.rank = (TextView) view.findViewById(R.id.text1);
-                holder.country = (TextView) view.findViewById(R.id.text_symbol);
-                holder.population = (TextView) view.findViewById(R.id.text2);
+                holder.rank = view.findViewById(R.id.text1);
+                holder.country = view.findViewById(R.id.text_symbol);
+                holder.population = view.findViewById(R.id.text2);
                 view.setTag(holder);
             } else {
                 view = convertView;
@@ -1758,9 +1758,9 @@ public void stringSplit (){
             if (convertView == null) {
                 view = inflater.inflate(R.layout.custom_unconsious_list_item, null);
                 holder = new ViewHolder();
-                holder.rank = (TextView) view.findViewById(R.id.text1);
-                holder.country = (TextView) view.findViewById(R.id.text_symbol);
-                holder.population = (TextView) view.findViewById(R.id.text2);
+                holder.rank = view.findViewById(R.id.text1);
+                holder.country = view.findViewById(R.id.text_symbol);
+                holder.population = view.findViewById(R.id.text2);
                 view.setTag(holder);
             } else {
                 view = convertView;

@@ -426,7 +426,7 @@ public class SaveFragment extends Chart_Save_Calculation {
                 // The planet name is looked up by row position in planet_ke_naam_vala_arraylist,
                 // not nameofplanetarray. A row beyond its 14 names would throw.
                 String showing_planet_kaa_naam = planet_ke_naam_vala_arraylist.get(position);
-                TextView itemTextView = (TextView) view.findViewById(R.id.text1);
+                TextView itemTextView = view.findViewById(R.id.text1);
                 String itemText = itemTextView.getText().toString();
                 // The selection is handed to HDLinesDetails through static AppConstant fields, not
                 // intent extras. All three must be set before startActivity.
@@ -441,7 +441,7 @@ public class SaveFragment extends Chart_Save_Calculation {
         unconLV.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                 String showing_planet_kaa_naam =planet_ke_naam_vala_arraylist.get(position);
-                TextView itemTextView = (TextView) v.findViewById(R.id.text1);
+                TextView itemTextView = v.findViewById(R.id.text1);
                 String itemText = itemTextView.getText().toString();
                 AppConstant.click_vale_planet_kaa_naam = showing_planet_kaa_naam;
                 AppConstant.is_it_a_conc_or_unconc="UnConcious";

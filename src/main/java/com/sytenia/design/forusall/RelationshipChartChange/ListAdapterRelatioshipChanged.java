@@ -48,10 +48,10 @@ public class ListAdapterRelatioshipChanged extends ArrayAdapter<DataBase> {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.adapter_relation_list_items, null);
-            holder.rank = (TextView) convertView.findViewById(R.id.nameid);
-            holder.country = (TextView) convertView.findViewById(R.id.text);
-            holder.population = (TextView) convertView.findViewById(R.id.loc);
-            holder.flag = (ImageView) convertView.findViewById(R.id.selector);
+            holder.rank = convertView.findViewById(R.id.nameid);
+            holder.country = convertView.findViewById(R.id.text);
+            holder.population = convertView.findViewById(R.id.loc);
+            holder.flag = convertView.findViewById(R.id.selector);
             convertView.setTag(holder);
         }
         else{

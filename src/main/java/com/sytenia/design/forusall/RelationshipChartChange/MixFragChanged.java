@@ -157,17 +157,17 @@ public class MixFragChanged extends MixFragArrayCalculation {
         new_unconsilist_after_chiron_p1.clear();
         new_consilist_after_chiron_p2.clear();
         new_unconsilist_after_chiron_p2.clear();
-        ll=(RelativeLayout)view.findViewById(R.id.linear);
-        toolbar=(Toolbar)view.findViewById(R.id.toolbar_top);
+        ll=view.findViewById(R.id.linear);
+        toolbar=view.findViewById(R.id.toolbar_top);
         toolbar_title_tv=toolbar.findViewById(R.id.toolbar_title);
         if(ll!=null)
             ll.setBackgroundResource(R.drawable.bg_one);
-        con=(TextView)view.findViewById(R.id.conTV);
-        unCon=(TextView)view.findViewById(R.id.unconTV);
-        add=(Button)view.findViewById(R.id.menu);
-        conLV=(ListView)view.findViewById(R.id.conLV);
-        unconLV=(ListView)view.findViewById(R.id.unconLV);
-        this.view=(View)view.findViewById(R.id.view);
+        con=view.findViewById(R.id.conTV);
+        unCon=view.findViewById(R.id.unconTV);
+        add=view.findViewById(R.id.menu);
+        conLV=view.findViewById(R.id.conLV);
+        unconLV=view.findViewById(R.id.unconLV);
+        this.view=view.findViewById(R.id.view);
 
 
         // Both containers start with the Reflector layouts. onPostExecute swaps in the layout for
@@ -1443,9 +1443,9 @@ setArrays();
                 holder = new ViewHolder();
                 view = inflater.inflate(R.layout.relation_first_person_list, null);
                 // Locate the TextViews in the row layout
-                holder.rank = (TextView) view.findViewById(R.id.text1);
-                holder.country = (TextView) view.findViewById(R.id.text_symbol);
-                holder.population = (TextView) view.findViewById(R.id.text2);
+                holder.rank = view.findViewById(R.id.text1);
+                holder.country = view.findViewById(R.id.text_symbol);
+                holder.population = view.findViewById(R.id.text2);
                 view.setTag(holder);
 
 
@@ -1561,9 +1561,9 @@ setArrays();
                 holder = new ViewHolder();
                 view = inflater.inflate(R.layout.custom_unconsious_list_item, null);
                 // Locate the TextViews in the row layout
-                holder.rank = (TextView) view.findViewById(R.id.text1);
-                holder.country = (TextView) view.findViewById(R.id.text_symbol);
-                holder.population = (TextView) view.findViewById(R.id.text2);
+                holder.rank = view.findViewById(R.id.text1);
+                holder.country = view.findViewById(R.id.text_symbol);
+                holder.population = view.findViewById(R.id.text2);
                 view.setTag(holder);
 
 

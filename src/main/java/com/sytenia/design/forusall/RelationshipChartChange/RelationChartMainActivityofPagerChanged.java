@@ -38,10 +38,10 @@ public class RelationChartMainActivityofPagerChanged extends FragmentActivity {
         personinfoshared=PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         prefsEditor = personinfoshared.edit();
 
-        circleIndicator = (CircleIndicator) findViewById(R.id.dots);
+        circleIndicator = findViewById(R.id.dots);
 
 
-        ViewPager vpPager = (ViewPager) findViewById(R.id.viewPager);
+        ViewPager vpPager = findViewById(R.id.viewPager);
         vpPager.setAdapter(new MyPagerAdapter(getSupportFragmentManager()));
         circleIndicator.setViewPager(vpPager);
 
@@ -71,7 +71,7 @@ public class RelationChartMainActivityofPagerChanged extends FragmentActivity {
      * android:onClick="buttonClicked" arrives here; it goes on to the page on screen.
      */
     public void buttonClicked(View view) {
-        ViewPager pager = (ViewPager) findViewById(R.id.viewPager);
+        ViewPager pager = findViewById(R.id.viewPager);
         Fragment page = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + pager.getCurrentItem());
         if (page instanceof FirstFragChanged) {
             ((FirstFragChanged) page).buttonClicked(view);

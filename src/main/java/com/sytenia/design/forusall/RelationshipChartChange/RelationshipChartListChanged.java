@@ -108,11 +108,11 @@ public class RelationshipChartListChanged extends BaseFragment implements Purcha
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view=inflater.inflate(R.layout.activity_relationship_chart_list,container,false);
-        list=(ListView)view.findViewById(R.id.listview);
+        list=view.findViewById(R.id.listview);
         // This is a static hook: the fragment whose view was created most recently receives the
         // purchase results.
         InAppContants.purchaseSuccessCallBack=this;
-        footer_relation_list=(TextView)view.findViewById(R.id.footer_relation_list);
+        footer_relation_list=view.findViewById(R.id.footer_relation_list);
         return view;
     }
 
@@ -811,8 +811,8 @@ public class RelationshipChartListChanged extends BaseFragment implements Purcha
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.need_to_buy_view);
         dialog.show();
-        TextView text = (TextView) dialog.findViewById(R.id.alertCancelButton);
-        TextView buyButton = (TextView) dialog.findViewById(R.id.alertbuyButton);
+        TextView text = dialog.findViewById(R.id.alertCancelButton);
+        TextView buyButton = dialog.findViewById(R.id.alertbuyButton);
         buyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -222,14 +222,14 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
         overridePendingTransition(R.anim.left_in, R.anim.left_out);
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
-        drawNewChartCanvas = (DrawNewChartCanvas) findViewById(R.id.img01);
-        sharing = (ImageView) findViewById(R.id.sharing);
-        popup_selector = (RelativeLayout) findViewById(R.id.popup_selector);
-        mail_button_popup = (Button) findViewById(R.id.mail_button_popup);
-        social_button_popup = (Button) findViewById(R.id.socialmedia_button);
-        cancel_button_popup = (Button) findViewById(R.id.cancel);
-        cons_recycler = (RecyclerView) findViewById(R.id.cons_recycler);
-        uncon_recycler = (RecyclerView) findViewById(R.id.uncon_recycler);
+        drawNewChartCanvas = findViewById(R.id.img01);
+        sharing = findViewById(R.id.sharing);
+        popup_selector = findViewById(R.id.popup_selector);
+        mail_button_popup = findViewById(R.id.mail_button_popup);
+        social_button_popup = findViewById(R.id.socialmedia_button);
+        cancel_button_popup = findViewById(R.id.cancel);
+        cons_recycler = findViewById(R.id.cons_recycler);
+        uncon_recycler = findViewById(R.id.uncon_recycler);
         json = AppConstant.json;
 
 
@@ -258,16 +258,16 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
         pDialog = new ProgressDialog(this);
         mydb = new DBHelper(this);
 
-        ll = (RelativeLayout) findViewById(R.id.linear);
-        toolbar = (Toolbar) findViewById(R.id.toolbar_top);
+        ll = findViewById(R.id.linear);
+        toolbar = findViewById(R.id.toolbar_top);
         if (ll != null)
             ll.setBackgroundResource(R.drawable.bg_one);
-        con = (TextView) findViewById(R.id.conTV);
-        unCon = (TextView) findViewById(R.id.unconTV);
+        con = findViewById(R.id.conTV);
+        unCon = findViewById(R.id.unconTV);
 
-        conLV = (ListView) findViewById(R.id.conLV);
-        unconLV = (ListView) findViewById(R.id.unconLV);
-        add = (Button) findViewById(R.id.menu);
+        conLV = findViewById(R.id.conLV);
+        unconLV = findViewById(R.id.unconLV);
+        add = findViewById(R.id.menu);
 
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         // Every read defaults to null. dob and tob must be present: Log.e throws
@@ -584,7 +584,7 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
                 // position runs 0 to 13 over the 14 rows. The row's planet name and shown text
                 // reach HDLinesDetails through AppConstant rather than intent extras.
                 String planet_ka_naam = planet_ke_naam_vala_arraylist.get(position);
-                String con_or_uncon_value = (String) ((TextView) view.findViewById(R.id.text1)).getText().toString();
+                String con_or_uncon_value = ((TextView) view.findViewById(R.id.text1)).getText().toString();
                 AppConstant.click_vale_planet_kaa_naam = planet_ka_naam;
                 AppConstant.is_it_a_conc_or_unconc = "Concious";
                 AppConstant.click_vali_value = con_or_uncon_value;
@@ -599,7 +599,7 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 String planet_ka_naam = planet_ke_naam_vala_arraylist.get(position);
-                String con_or_uncon_value = (String) ((TextView) view.findViewById(R.id.text1)).getText().toString();
+                String con_or_uncon_value = ((TextView) view.findViewById(R.id.text1)).getText().toString();
                 AppConstant.click_vale_planet_kaa_naam = planet_ka_naam;
                 AppConstant.is_it_a_conc_or_unconc = "UnConcious";
                 AppConstant.click_vali_value = con_or_uncon_value;
@@ -694,8 +694,8 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
             if (convertView == null) {
                 holder = new ViewHolder();
                 item = inflater.inflate(R.layout.custom_concious_list_item, null);
-                holder.rank = (TextView) item.findViewById(R.id.text1);
-                holder.country = (TextView) item.findViewById(R.id.text_symbol);
+                holder.rank = item.findViewById(R.id.text1);
+                holder.country = item.findViewById(R.id.text_symbol);
                 item.setTag(holder);
             } else {
                 holder = (ViewHolder) item.getTag();
@@ -768,8 +768,8 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
                 holder = new ViewHolder();
 
                 item = inflater.inflate(R.layout.create_chart_uncons, null);
-                holder.rank = (TextView) item.findViewById(R.id.text1);
-                holder.country = (TextView) item.findViewById(R.id.text_symbol);
+                holder.rank = item.findViewById(R.id.text1);
+                holder.country = item.findViewById(R.id.text_symbol);
                 item.setTag(holder);
             } else {
                 holder = (ViewHolder) item.getTag();
@@ -1111,14 +1111,14 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
         LayoutInflater inflater = (LayoutInflater) getBaseContext().getSystemService(LAYOUT_INFLATER_SERVICE);
         show = true;
         addView = inflater.inflate(R.layout.floating_action_button, null);
-        RelativeLayout clear = (RelativeLayout) addView.findViewById(R.id.circle);
-        youType = (Button) addView.findViewById(R.id.type);
-        conclusion = (Button) addView.findViewById(R.id.conclusion);
-        authority = (Button) addView.findViewById(R.id.authority);
-        channel = (Button) addView.findViewById(R.id.channels);
-        profile = (Button) addView.findViewById(R.id.profile);
-        centres = (Button) addView.findViewById(R.id.centres);
-        info = (Button) addView.findViewById(R.id.topInfo);
+        RelativeLayout clear = addView.findViewById(R.id.circle);
+        youType = addView.findViewById(R.id.type);
+        conclusion = addView.findViewById(R.id.conclusion);
+        authority = addView.findViewById(R.id.authority);
+        channel = addView.findViewById(R.id.channels);
+        profile = addView.findViewById(R.id.profile);
+        centres = addView.findViewById(R.id.centres);
+        info = addView.findViewById(R.id.topInfo);
 
         buttonClicked(addView);
 
@@ -1247,7 +1247,7 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
     public void savingChartPopUp() {
         LayoutInflater inflater = getLayoutInflater();
         final View view1 = inflater.inflate(R.layout.saving_chart_pop_up, null);
-        TextView ok = (TextView) view1.findViewById(R.id.ok);
+        TextView ok = view1.findViewById(R.id.ok);
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1311,12 +1311,12 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
         add.setEnabled(false);
         LayoutInflater inflater = (LayoutInflater) getBaseContext().getSystemService(LAYOUT_INFLATER_SERVICE);
         addInfoView = inflater.inflate(R.layout.user_info, null);
-        RelativeLayout userView = (RelativeLayout) addInfoView.findViewById(R.id.d_view);
-        TextView n = (TextView) addInfoView.findViewById(R.id.d_name);
+        RelativeLayout userView = addInfoView.findViewById(R.id.d_view);
+        TextView n = addInfoView.findViewById(R.id.d_name);
         ((TextView) addInfoView.findViewById(R.id.d_place_of_birth)).setText(pob);
         n.setText(name);
         ((TextView) addInfoView.findViewById(R.id.d_time_of_birth)).setText(parseDateF(dob) + "  " + tob);
-        Button ok = (Button) addInfoView.findViewById(R.id.done);
+        Button ok = addInfoView.findViewById(R.id.done);
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -2964,9 +2964,9 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                rank = (TextView) itemView.findViewById(R.id.text1);
-                country = (TextView) itemView.findViewById(R.id.text_symbol);
-                main_relative = (RelativeLayout) itemView.findViewById(R.id.main_relative);
+                rank = itemView.findViewById(R.id.text1);
+                country = itemView.findViewById(R.id.text_symbol);
+                main_relative = itemView.findViewById(R.id.main_relative);
             }
         }
 
@@ -3049,9 +3049,9 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                rank = (TextView) itemView.findViewById(R.id.text1);
-                country = (TextView) itemView.findViewById(R.id.text_symbol);
-                main_relative = (RelativeLayout) itemView.findViewById(R.id.main_relative);
+                rank = itemView.findViewById(R.id.text1);
+                country = itemView.findViewById(R.id.text_symbol);
+                main_relative = itemView.findViewById(R.id.main_relative);
             }
         }
 

@@ -108,7 +108,7 @@ public class SaveChartListChange extends Fragment {
         progressDialog = new ProgressDialog(getActivity());
         userSessionManager = new UserSessionManager(getContext());
         user_id = userSessionManager.getUserid();
-        swipeMenuListView = (SwipeMenuListView) rootview.findViewById(R.id.listView);
+        swipeMenuListView = rootview.findViewById(R.id.listView);
         initControls();
         swipeMenuListView.setSwipeDirection(SwipeMenuListView.DIRECTION_LEFT);
         // Sorting before the adapter is built keeps list positions equal to dataBaseArrayList

@@ -57,11 +57,11 @@ public class SaveListAdapterChange extends BaseAdapter {
 
             holder = new ViewHolder();
             view = mLayoutInflater.inflate(R.layout.saved_chart_item, viewGroup, false);
-            holder.txtv_name =  (TextView) view.findViewById(R.id.text);
-            holder.nameid =  (TextView) view.findViewById(R.id.nameid);
-            holder.btn_delete =  (Button) view.findViewById(R.id.btn_delete);
-            holder.btn_edit =  (Button) view.findViewById(R.id.btn_edit);
-            holder.location = (TextView) view.findViewById(R.id.loc);
+            holder.txtv_name =  view.findViewById(R.id.text);
+            holder.nameid =  view.findViewById(R.id.nameid);
+            holder.btn_delete =  view.findViewById(R.id.btn_delete);
+            holder.btn_edit =  view.findViewById(R.id.btn_edit);
+            holder.location = view.findViewById(R.id.loc);
 
             holder.btn_delete.setTag(i);
 

@@ -282,20 +282,20 @@ public class FinalSavedChart extends SavedChartCalulatedData{
 
         AppConstant.showingConcoiusList= false;
         AppConstant.showingUnConciousList= false;
-        ll = (RelativeLayout) findViewById(R.id.linear);
-        toolbar= (Toolbar) findViewById(R.id.toolbar_top);
-        con = (TextView) findViewById(R.id.conTV);
-        unCon = (TextView) findViewById(R.id.unconTV);
-        add=(Button)findViewById(R.id.menu);
-        conLV = (ListView) findViewById(R.id.conLV);
-        unconLV = (ListView) findViewById(R.id.unconLV);
-        view = (View) findViewById(R.id.view);
-        chart_view = (DrawNewChartCanvas) findViewById(R.id.img01);
-        sharing=(ImageView) findViewById(R.id.sharing);
-        popup_selector=(RelativeLayout)findViewById(R.id.popup_selector);
-        mail_button_popup=(Button)findViewById(R.id.mail_button_popup);
-        social_button_popup=(Button)findViewById(R.id.socialmedia_button);
-        cancel_button_popup=(Button)findViewById(R.id.cancel);
+        ll = findViewById(R.id.linear);
+        toolbar= findViewById(R.id.toolbar_top);
+        con = findViewById(R.id.conTV);
+        unCon = findViewById(R.id.unconTV);
+        add=findViewById(R.id.menu);
+        conLV = findViewById(R.id.conLV);
+        unconLV = findViewById(R.id.unconLV);
+        view = findViewById(R.id.view);
+        chart_view = findViewById(R.id.img01);
+        sharing=findViewById(R.id.sharing);
+        popup_selector=findViewById(R.id.popup_selector);
+        mail_button_popup=findViewById(R.id.mail_button_popup);
+        social_button_popup=findViewById(R.id.socialmedia_button);
+        cancel_button_popup=findViewById(R.id.cancel);
 
         sharing.setVisibility(View.VISIBLE);
 
@@ -2086,14 +2086,14 @@ public class FinalSavedChart extends SavedChartCalulatedData{
         LayoutInflater layoutInflater = (LayoutInflater) getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         show = true;
         addView = layoutInflater.inflate(R.layout.floating_action_button, null);
-        RelativeLayout rl = (RelativeLayout) addView.findViewById(R.id.circle);
-        youType = (Button) addView.findViewById(R.id.type);
-        conclusion = (Button) addView.findViewById(R.id.conclusion);
-        authority = (Button) addView.findViewById(R.id.authority);
-        channel = (Button) addView.findViewById(R.id.channels);
-        profile = (Button) addView.findViewById(R.id.profile);
-        centres = (Button) addView.findViewById(R.id.centres);
-        info=(Button)addView.findViewById(R.id.topInfo);
+        RelativeLayout rl = addView.findViewById(R.id.circle);
+        youType = addView.findViewById(R.id.type);
+        conclusion = addView.findViewById(R.id.conclusion);
+        authority = addView.findViewById(R.id.authority);
+        channel = addView.findViewById(R.id.channels);
+        profile = addView.findViewById(R.id.profile);
+        centres = addView.findViewById(R.id.centres);
+        info=addView.findViewById(R.id.topInfo);
 
 
 
@@ -2235,11 +2235,11 @@ public class FinalSavedChart extends SavedChartCalulatedData{
         /*
         findById
          */
-        RelativeLayout rl = (RelativeLayout) addInfoView.findViewById(R.id.d_view);
-        TextView d_name=(TextView) addInfoView.findViewById(R.id.d_name);
-        TextView dob=(TextView) addInfoView.findViewById(R.id.d_place_of_birth);
-        TextView place=(TextView) addInfoView.findViewById(R.id.d_time_of_birth);
-        Button done=(Button)addInfoView.findViewById(R.id.done);
+        RelativeLayout rl = addInfoView.findViewById(R.id.d_view);
+        TextView d_name=addInfoView.findViewById(R.id.d_name);
+        TextView dob=addInfoView.findViewById(R.id.d_place_of_birth);
+        TextView place=addInfoView.findViewById(R.id.d_time_of_birth);
+        Button done=addInfoView.findViewById(R.id.done);
 
 
 
@@ -2513,9 +2513,9 @@ public class FinalSavedChart extends SavedChartCalulatedData{
                 convertView = inflater.inflate(
                         R.layout.create_chart_uncons,
                         null);
-                holder.rank = (TextView) convertView.findViewById(R.id.text1);
+                holder.rank = convertView.findViewById(R.id.text1);
 
-                holder.country= (TextView) convertView.findViewById(R.id.text_symbol);
+                holder.country= convertView.findViewById(R.id.text_symbol);
                 convertView.setTag(holder);
             }
             else {
@@ -2602,9 +2602,9 @@ public class FinalSavedChart extends SavedChartCalulatedData{
                 convertView = inflater.inflate(
                         R.layout.custom_concious_list_item,
                         null);
-                holder.rank = (TextView) convertView.findViewById(R.id.text1);
+                holder.rank = convertView.findViewById(R.id.text1);
 
-                holder.country= (TextView) convertView.findViewById(R.id.text_symbol);
+                holder.country= convertView.findViewById(R.id.text_symbol);
                 convertView.setTag(holder);
             }
             else {

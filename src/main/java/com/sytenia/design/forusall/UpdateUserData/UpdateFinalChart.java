@@ -158,7 +158,7 @@ public class UpdateFinalChart extends UpdateChartArrayCalculation {
         // The reference is taken here; calc parses it later on the background thread.
         json = AppConstant.json;
 
-        drawUpdateChart = (DrawUpdateChart) findViewById(R.id.img01);
+        drawUpdateChart = findViewById(R.id.img01);
 
         //Session class instance
         session = new UserSessionManager(getApplicationContext());
@@ -175,10 +175,10 @@ public class UpdateFinalChart extends UpdateChartArrayCalculation {
         mydb = new DBHelper(this);
 
         //find id of RelativeLayout
-        ll = (RelativeLayout) findViewById(R.id.linear);
+        ll = findViewById(R.id.linear);
 
         //Toolbar Initialzing
-        toolbar = (Toolbar) findViewById(R.id.tool_bar);
+        toolbar = findViewById(R.id.tool_bar);
 
         //Setting background to RL
         if (ll != null) {
@@ -186,13 +186,13 @@ public class UpdateFinalChart extends UpdateChartArrayCalculation {
         }
 
         //Initializing the listviews and text views
-        con = (TextView) findViewById(R.id.conTV);
-        unCon = (TextView) findViewById(R.id.unconTV);
-        conLV = (ListView) findViewById(R.id.conLV);
-        unconLV = (ListView) findViewById(R.id.unconLV);
-        add = (Button) findViewById(R.id.menu);
+        con = findViewById(R.id.conTV);
+        unCon = findViewById(R.id.unconTV);
+        conLV = findViewById(R.id.conLV);
+        unconLV = findViewById(R.id.unconLV);
+        add = findViewById(R.id.menu);
 
-        tc = (TextView) findViewById(R.id.saving);
+        tc = findViewById(R.id.saving);
 
 
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
@@ -550,7 +550,7 @@ public class UpdateFinalChart extends UpdateChartArrayCalculation {
                 // AppConstant, which are set before startActivity.
                 String click_vale_planet_kaa_naam = planet_ke_naam_vala_arraylist.get(position);
 
-                TextView setc = (TextView) view.findViewById(R.id.text1);
+                TextView setc = view.findViewById(R.id.text1);
                 String click_vali_value = setc.getText().toString();
 
                 String is_it_a_conc_or_unconc = "Concious";
@@ -571,7 +571,7 @@ public class UpdateFinalChart extends UpdateChartArrayCalculation {
 
                 String click_vale_planet_kaa_naam = planet_ke_naam_vala_arraylist.get(position);
 
-                TextView setc = (TextView) view.findViewById(R.id.text1);
+                TextView setc = view.findViewById(R.id.text1);
                 String click_vali_value = setc.getText().toString();
 
                 String is_it_a_conc_or_unconc = "UnConcious";
@@ -669,14 +669,14 @@ public class UpdateFinalChart extends UpdateChartArrayCalculation {
         show = true;
 
         addView = vi.inflate(R.layout.floating_action_button, null);
-        RelativeLayout rl = (RelativeLayout) addView.findViewById(R.id.circle);
-        youType = (Button) addView.findViewById(R.id.type);
-        conclusion = (Button) addView.findViewById(R.id.conclusion);
-        authority = (Button) addView.findViewById(R.id.authority);
-        channel = (Button) addView.findViewById(R.id.channels);
-        profile = (Button) addView.findViewById(R.id.profile);
-        centres = (Button) addView.findViewById(R.id.centres);
-        info = (Button) addView.findViewById(R.id.topInfo);
+        RelativeLayout rl = addView.findViewById(R.id.circle);
+        youType = addView.findViewById(R.id.type);
+        conclusion = addView.findViewById(R.id.conclusion);
+        authority = addView.findViewById(R.id.authority);
+        channel = addView.findViewById(R.id.channels);
+        profile = addView.findViewById(R.id.profile);
+        centres = addView.findViewById(R.id.centres);
+        info = addView.findViewById(R.id.topInfo);
 
         buttonClicked(addView);
 
@@ -796,7 +796,7 @@ public class UpdateFinalChart extends UpdateChartArrayCalculation {
     public void savingChartPopUp() {
         final View dialogView = getLayoutInflater().inflate(R.layout.saving_chart_pop_up, null);
 
-        TextView ok = (TextView) dialogView.findViewById(R.id.ok);
+        TextView ok = dialogView.findViewById(R.id.ok);
 
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -890,8 +890,8 @@ public class UpdateFinalChart extends UpdateChartArrayCalculation {
                 holder = new ViewHolder();
                 convertView = inflater.inflate(
                         R.layout.create_chart_uncons, null);
-                holder.rank = (TextView) convertView.findViewById(R.id.text1);
-                holder.country = (TextView) convertView.findViewById(R.id.text_symbol);
+                holder.rank = convertView.findViewById(R.id.text1);
+                holder.country = convertView.findViewById(R.id.text_symbol);
 
                 convertView.setTag(holder);
             } else {
@@ -973,8 +973,8 @@ public class UpdateFinalChart extends UpdateChartArrayCalculation {
                 holder = new ViewHolder();
                 convertView = inflater.inflate(
                         R.layout.custom_concious_list_item, null);
-                holder.rank = (TextView) convertView.findViewById(R.id.text1);
-                holder.country = (TextView) convertView.findViewById(R.id.text_symbol);
+                holder.rank = convertView.findViewById(R.id.text1);
+                holder.country = convertView.findViewById(R.id.text_symbol);
 
                 convertView.setTag(holder);
             } else {
@@ -1912,11 +1912,11 @@ public class UpdateFinalChart extends UpdateChartArrayCalculation {
         LayoutInflater vi = (LayoutInflater) getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         addInfoView = vi.inflate(R.layout.user_info, null);
-        RelativeLayout rl = (RelativeLayout) addInfoView.findViewById(R.id.d_view);
-        TextView nameInfo = (TextView) addInfoView.findViewById(R.id.d_name);
-        TextView pobInfo = (TextView) addInfoView.findViewById(R.id.d_place_of_birth);
-        TextView dobAndtobInfo = (TextView) addInfoView.findViewById(R.id.d_time_of_birth);
-        Button doneBtn = (Button) addInfoView.findViewById(R.id.done);
+        RelativeLayout rl = addInfoView.findViewById(R.id.d_view);
+        TextView nameInfo = addInfoView.findViewById(R.id.d_name);
+        TextView pobInfo = addInfoView.findViewById(R.id.d_place_of_birth);
+        TextView dobAndtobInfo = addInfoView.findViewById(R.id.d_time_of_birth);
+        Button doneBtn = addInfoView.findViewById(R.id.done);
 
         //setting details
         nameInfo.setText(name);

@@ -72,7 +72,7 @@ public class Update_Part_Search_City_Adapter extends BaseAdapter {
         final ViewHolder holder;
         holder = new ViewHolder();
         view = inflater.inflate(R.layout.list_item_new_part_search_cities, null);
-        holder.coordinator_name_tv = (TextView)view.findViewById(R.id.serched_cities_textview_list_item_new_part);
+        holder.coordinator_name_tv = view.findViewById(R.id.serched_cities_textview_list_item_new_part);
         view.setTag(holder);
         // An empty admin name marks a place with no first-level area to show, e.g. "Springfield ,
         // Illinois  @ United States" versus "Springfield  @ United States".

@@ -76,11 +76,11 @@ public class Update_Part_Search_city extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.new_part_search_cities);
         overridePendingTransition(R.anim.left_in, R.anim.left_out);
-        searched_city_edit_text = (EditText)findViewById(R.id.search_city_edit_text_newpart);
-        list_of_searched_cities = (ListView)findViewById(R.id.list_of_searched_cities);
-        list_of_saved_cities = (ListView)findViewById(R.id.list_of_saved_cities);
+        searched_city_edit_text = findViewById(R.id.search_city_edit_text_newpart);
+        list_of_searched_cities = findViewById(R.id.list_of_searched_cities);
+        list_of_saved_cities = findViewById(R.id.list_of_saved_cities);
         cross = findViewById(R.id.cross);
-        cross_country = (Button)findViewById(R.id.cross_country);
+        cross_country = findViewById(R.id.cross_country);
         country_auto = findViewById(R.id.country);
         Bundle extras = getIntent().getExtras();
 
@@ -147,7 +147,7 @@ public class Update_Part_Search_city extends AppCompatActivity {
         list_of_saved_cities.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                TextView textView=(TextView) view.findViewById(R.id.save_vali_citi);
+                TextView textView=view.findViewById(R.id.save_vali_citi);
                 String thisString=textView.getText().toString();
                 int pos;
                 // Saved cities are found again by their display text. indexOf returns the first

@@ -65,8 +65,8 @@ public class CurrentDrawCanvas extends View {
     Paint crownPaint, headPaint, throatPaint, selfPaint, heartPaint, emotionPaint, sacralPaint, spleenPaint, rootPaint;
     boolean isReflector = false;
     float width, height, originalWidth, originalHeight;
-    ArrayList<String> test1 = new ArrayList<String>();
-    ArrayList<String> test2 = new ArrayList<String>();
+    ArrayList<String> firstCentres = new ArrayList<String>();
+    ArrayList<String> secondCentres = new ArrayList<String>();
     ArrayList<String> conciousActive = new ArrayList<String>();
     ArrayList<String> unConciousActive = new ArrayList<String>();
     ArrayList<String> sendActiveCentres = new ArrayList<String>();
@@ -147,7 +147,7 @@ public class CurrentDrawCanvas extends View {
         isSpleenActive = isSelfActive = isThroatActive = isRootActive = isSacralActive = false;
         isHeadActive = isCrownActive = isHeartActive = isEmotionActive = false;
         activeCentre1 = activeCentre2 = 0;
-        pairA.clear(); pairB.clear(); test1.clear(); test2.clear();
+        pairA.clear(); pairB.clear(); firstCentres.clear(); secondCentres.clear();
         conciousActive.clear(); unConciousActive.clear();
         sendActiveCentres.clear(); ActiveChannelArraylist.clear();
         if (AppConstant.concious || AppConstant.both ) {
@@ -354,7 +354,7 @@ public class CurrentDrawCanvas extends View {
                                     // Set when at least one channel is active; the type text reads
                                     // Reflector only while this stays false.
                                     isReflector = true;
-                                    // pairA, pairB, test1, test2, the two active lists,
+                                    // pairA, pairB, firstCentres, secondCentres, the two active lists,
                                     // ActiveChannelArraylist and sendActiveCentres are fields that
                                     // onDraw clears at its start, so each draw rebuilds them.
                                     // The is*Active flags are reset there as well.
@@ -368,17 +368,17 @@ public class CurrentDrawCanvas extends View {
                             ActiveChannelModel channel = new ActiveChannelModel(list3.get(i)[0],list3.get(i)[1],
                                     list3.get(i)[2],list3.get(i)[3],list3.get(i)[4],list3.get(i)[5],list3.get(i)[6]);
                             ActiveChannelArraylist.add(channel);
-                                    test1.add(active_c1);
-                                    test2.add(active_c2);
+                                    firstCentres.add(active_c1);
+                                    secondCentres.add(active_c2);
                                     conciousActive.add(list3.get(i)[0]);
                                     unConciousActive.add(list3.get(i)[1]);
 
-                            AppConstant.removeDuplicates(test1);
-                            AppConstant.removeDuplicates(test2);
+                            AppConstant.removeDuplicates(firstCentres);
+                            AppConstant.removeDuplicates(secondCentres);
                             // Each hit appends both deduplicated lists whole, so sendActiveCentres
                             // can hold repeats. It is the list the details screen receives.
-                            sendActiveCentres.addAll(test1);
-                            sendActiveCentres.addAll(test2);
+                            sendActiveCentres.addAll(firstCentres);
+                            sendActiveCentres.addAll(secondCentres);
 
                                     // These keep only the centres of the last channel recorded;
                                     // isGeneratortype reads them.
@@ -414,14 +414,14 @@ public class CurrentDrawCanvas extends View {
                             pairB.add(list3.get(i)[1]);
                             active_c1 = list3.get(i)[2];
                             active_c2 = list3.get(i)[3];
-                            test1.add(active_c1);
-                            test2.add(active_c2);
+                            firstCentres.add(active_c1);
+                            secondCentres.add(active_c2);
                             conciousActive.add(list3.get(i)[0]);
                             unConciousActive.add(list3.get(i)[1]);
-                            AppConstant.removeDuplicates(test1);
-                            AppConstant.removeDuplicates(test2);
-                            sendActiveCentres.addAll(test1);
-                            sendActiveCentres.addAll(test2);
+                            AppConstant.removeDuplicates(firstCentres);
+                            AppConstant.removeDuplicates(secondCentres);
+                            sendActiveCentres.addAll(firstCentres);
+                            sendActiveCentres.addAll(secondCentres);
                             activeCentre1 = Integer.parseInt(list3.get(i)[2]);
                             activeCentre2 = Integer.parseInt(list3.get(i)[3]);
                             colorActiveCentres(canvas, activeCentre1);
@@ -449,14 +449,14 @@ public class CurrentDrawCanvas extends View {
                             pairB.add(list3.get(i)[1]);
                             active_c1 = list3.get(i)[2];
                             active_c2 = list3.get(i)[3];
-                            test1.add(active_c1);
-                            test2.add(active_c2);
+                            firstCentres.add(active_c1);
+                            secondCentres.add(active_c2);
                             conciousActive.add(list3.get(i)[0]);
                             unConciousActive.add(list3.get(i)[1]);
-                            AppConstant.removeDuplicates(test1);
-                            AppConstant.removeDuplicates(test2);
-                            sendActiveCentres.addAll(test1);
-                            sendActiveCentres.addAll(test2);
+                            AppConstant.removeDuplicates(firstCentres);
+                            AppConstant.removeDuplicates(secondCentres);
+                            sendActiveCentres.addAll(firstCentres);
+                            sendActiveCentres.addAll(secondCentres);
                             activeCentre1 = Integer.parseInt(list3.get(i)[2]);
                             activeCentre2 = Integer.parseInt(list3.get(i)[3]);
                             colorActiveCentres(canvas, activeCentre1);
@@ -607,10 +607,10 @@ public class CurrentDrawCanvas extends View {
      * The tests apply only while the sacral centre is inactive.
      */
     boolean isTypeManifestor() {
-        centre1 = new String[test1.size()];
-        centre1  = test1.toArray(centre1);
-        centre2 = new String[test2.size()];
-        centre2  = test2.toArray(centre2);
+        centre1 = new String[firstCentres.size()];
+        centre1  = firstCentres.toArray(centre1);
+        centre2 = new String[secondCentres.size()];
+        centre2  = secondCentres.toArray(centre2);
 
         if(!isSacralActive){
             // && binds tighter than ||, so each side of this or is a complete throat pairing.

@@ -57,8 +57,8 @@ public class DrawBirthChart extends View {
     String active_c1;  //Stores 3rd column values from array
     String active_c2;
     int pendingIndex;
-    ArrayList<String> test1 = new ArrayList<>();
-    ArrayList<String> test2 = new ArrayList<>();
+    ArrayList<String> firstCentres = new ArrayList<>();
+    ArrayList<String> secondCentres = new ArrayList<>();
     ArrayList<String> sendActiveCentres = new ArrayList<>();
     boolean isManifestor;
     boolean isManifestingGenerator;
@@ -334,8 +334,8 @@ public class DrawBirthChart extends View {
         root = list1.get(9)[0];
         isReflector = false;
         centreOne = centreTwo = 0;
-        test1.clear();
-        test2.clear();
+        firstCentres.clear();
+        secondCentres.clear();
         sendActiveCentres.clear();
 
         for(channelIndex = 1; channelIndex<=36; channelIndex++) {  //channel loop
@@ -370,23 +370,23 @@ public class DrawBirthChart extends View {
                     conciousActive.add(list3.get(channelIndex)[0]);
                     unConciousActive.add(list3.get(channelIndex)[1]);
 
-                    test1.add(active_c1);
-                    test2.add(active_c2);
+                    firstCentres.add(active_c1);
+                    secondCentres.add(active_c2);
 
-                    // test1 and test2 are de-duplicated after each add, so each centre id appears
+                    // firstCentres and secondCentres are de-duplicated after each add, so each centre id appears
                     // in them once.
-                    AppConstant.removeDuplicates(test1);
-                    AppConstant.removeDuplicates(test2);
+                    AppConstant.removeDuplicates(firstCentres);
+                    AppConstant.removeDuplicates(secondCentres);
 
-                    Log.e("active centre one", test1.toString());
-                    Log.e("active centre two", test2.toString());
+                    Log.e("active centre one", firstCentres.toString());
+                    Log.e("active centre two", secondCentres.toString());
 
                     sendActiveCentres.clear();
-                    sendActiveCentres.addAll(test1);
-                    sendActiveCentres.addAll(test2);
+                    sendActiveCentres.addAll(firstCentres);
+                    sendActiveCentres.addAll(secondCentres);
 
                     // centreOne and centreTwo keep only the centres of the last channel found. The
-                    // authority and type checks after the loop read test1 and test2 instead.
+                    // authority and type checks after the loop read firstCentres and secondCentres instead.
                     centreOne = Integer.parseInt(list3.get(channelIndex)[2]);
                     centreTwo = Integer.parseInt(list3.get(channelIndex)[3]);
 
@@ -500,13 +500,13 @@ public class DrawBirthChart extends View {
 
       boolean isTypeManifestor(){
 
-        centre1 = new String[test1.size()];
-        centre1 = test1.toArray(centre1);
-        centre2 = new String[test2.size()];
-        centre2 = test2.toArray(centre2);
+        centre1 = new String[firstCentres.size()];
+        centre1 = firstCentres.toArray(centre1);
+        centre2 = new String[secondCentres.size()];
+        centre2 = secondCentres.toArray(centre2);
 
         // Centre 7 counts as active here if any channel found uses it.
-        if(!ActiveCentres.contains(test1, test2, 7)) {  //Only when the Sacral Centre is not active
+        if(!ActiveCentres.contains(firstCentres, secondCentres, 7)) {  //Only when the Sacral Centre is not active
 
             // && binds tighter than ||, so this reads as (throat in centre1 and emotion in
             // centre2) or (throat in centre1 and heart in centre2).
@@ -550,8 +550,8 @@ public class DrawBirthChart extends View {
 
         // Together with the next check, this holds only when some channel found uses centre 7 and
         // some channel found uses centre 3.
-        if(ActiveCentres.contains(test1, test2, 7)) {  //If Sacral Centre  Active Extra check
-            if(ActiveCentres.contains(test1, test2, 3)) {
+        if(ActiveCentres.contains(firstCentres, secondCentres, 7)) {  //If Sacral Centre  Active Extra check
+            if(ActiveCentres.contains(firstCentres, secondCentres, 3)) {
                 if (Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(spleen) && Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(sacral)) {
                     Log.e("cond1","first");
                     return true;
@@ -607,7 +607,7 @@ public class DrawBirthChart extends View {
 
     // Conditions for Generator
     boolean isGeneratortype(){
-        if (ActiveCentres.contains(test1, test2, 7)) {  //If Sacral Centre  Active Extra check
+        if (ActiveCentres.contains(firstCentres, secondCentres, 7)) {  //If Sacral Centre  Active Extra check
             // This reads the isManifestor and isManifestingGenerator fields, so it gives the right
             // answer only after onDraw has assigned them in the same draw.
             if (!isManifestor && !isManifestingGenerator) {
@@ -623,24 +623,24 @@ public class DrawBirthChart extends View {
         return  isReflector || isManifestor || isManifestingGenerator || isGenerator;
     }
     boolean isEmotional(){
-        return  ActiveCentres.contains(test1, test2, 6);
+        return  ActiveCentres.contains(firstCentres, secondCentres, 6);
     }
 
     boolean isSacral(){
-        return !ActiveCentres.contains(test1, test2, 6) && ActiveCentres.contains(test1, test2, 7);
+        return !ActiveCentres.contains(firstCentres, secondCentres, 6) && ActiveCentres.contains(firstCentres, secondCentres, 7);
     }
 
     boolean isSplenic(){
-        return    !ActiveCentres.contains(test1, test2, 6) && !ActiveCentres.contains(test1, test2, 7) && ActiveCentres.contains(test1, test2, 8);
+        return    !ActiveCentres.contains(firstCentres, secondCentres, 6) && !ActiveCentres.contains(firstCentres, secondCentres, 7) && ActiveCentres.contains(firstCentres, secondCentres, 8);
     }
 
     boolean isSelf(){
-        return !ActiveCentres.contains(test1, test2, 6) && !ActiveCentres.contains(test1, test2, 7) && !ActiveCentres.contains(test1, test2, 8) && !ActiveCentres.contains(test1, test2, 5) && ActiveCentres.contains(test1, test2, 4);
+        return !ActiveCentres.contains(firstCentres, secondCentres, 6) && !ActiveCentres.contains(firstCentres, secondCentres, 7) && !ActiveCentres.contains(firstCentres, secondCentres, 8) && !ActiveCentres.contains(firstCentres, secondCentres, 5) && ActiveCentres.contains(firstCentres, secondCentres, 4);
     }
 
     boolean isOuter(){
         // This is true whenever isReflector is false, whatever the centres are.
-        return  !isReflector || (ActiveCentres.contains(test1, test2, 1) && ActiveCentres.contains(test1, test2, 2));
+        return  !isReflector || (ActiveCentres.contains(firstCentres, secondCentres, 1) && ActiveCentres.contains(firstCentres, secondCentres, 2));
     }
 
     float getMyNewX(float x) {

@@ -795,8 +795,8 @@ public class DrawBirthReturnMixChart extends View
 
         root = list1.get(9)[0];
 
-        test1.clear();
-        test2.clear();
+        firstCentres.clear();
+        secondCentres.clear();
         sendActiveCentres.clear();
 
         // channels defined by both persons together colour their centres
@@ -847,17 +847,17 @@ public class DrawBirthReturnMixChart extends View
                     conciousActive.add(list3.get(gateIndex)[0]);
                     unConciousActive.add(list3.get(gateIndex)[1]);
 
-                    test1.add(active_c1) ;
-                    test2.add(active_c2) ;
+                    firstCentres.add(active_c1) ;
+                    secondCentres.add(active_c2) ;
 
-                    AppConstant.removeDuplicates(test1);
-                    AppConstant.removeDuplicates(test2);
+                    AppConstant.removeDuplicates(firstCentres);
+                    AppConstant.removeDuplicates(secondCentres);
 
-                    Log.e("active centre one",test1.toString());
-                    Log.e("active centre two",test2.toString());
+                    Log.e("active centre one",firstCentres.toString());
+                    Log.e("active centre two",secondCentres.toString());
 
-                    sendActiveCentres.addAll(test1);
-                    sendActiveCentres.addAll(test2);
+                    sendActiveCentres.addAll(firstCentres);
+                    sendActiveCentres.addAll(secondCentres);
                     AppConstant.removeDuplicates(sendActiveCentres);
 
 
@@ -876,8 +876,8 @@ public class DrawBirthReturnMixChart extends View
         isReflector_p1 = false;
         c_p1 = 0;
         d_p1 = 0;
-        test1_p1.clear();
-        test2_p1.clear();
+        firstCentres_p1.clear();
+        secondCentres_p1.clear();
         //Reflector Gate for First Person
         for (gateIndex = 1; gateIndex <= 36; gateIndex++)
         {
@@ -921,8 +921,8 @@ public class DrawBirthReturnMixChart extends View
                     conciousActive_p1.add(list3.get(gateIndex)[0]);
                     unConciousActive_p1.add(list3.get(gateIndex)[1]);
 
-                    test1_p1.add(active_c1_p1) ;
-                    test2_p1.add(active_c2_p1) ;
+                    firstCentres_p1.add(active_c1_p1) ;
+                    secondCentres_p1.add(active_c2_p1) ;
 
                     c_p1 = Integer.parseInt(list3.get(gateIndex)[2]);
                     d_p1 = Integer.parseInt(list3.get(gateIndex)[3]);
@@ -934,8 +934,8 @@ public class DrawBirthReturnMixChart extends View
         isReflector_p2 = false;
         c_p2 = 0;
         d_p2 = 0;
-        test1_p2.clear();
-        test2_p2.clear();
+        firstCentres_p2.clear();
+        secondCentres_p2.clear();
         //Reflector Gate for Second Person
         for (gateIndex = 1; gateIndex <= 36; gateIndex++)
         {
@@ -979,8 +979,8 @@ public class DrawBirthReturnMixChart extends View
                     conciousActive_p2.add(list3.get(gateIndex)[0]);
                     unConciousActive_p2.add(list3.get(gateIndex)[1]);
 
-                    test1_p2.add(active_c1_p2) ;
-                    test2_p2.add(active_c2_p2) ;
+                    firstCentres_p2.add(active_c1_p2) ;
+                    secondCentres_p2.add(active_c2_p2) ;
 
                     c_p2 = Integer.parseInt(list3.get(gateIndex)[2]);
                     d_p2 = Integer.parseInt(list3.get(gateIndex)[3]);
@@ -1035,8 +1035,8 @@ public class DrawBirthReturnMixChart extends View
     Paint paint3 = new Paint();
 
     String[] centre1,centre2;
-    ArrayList<String> test1 = new ArrayList<String>();
-    ArrayList<String> test2 = new ArrayList<String>();
+    ArrayList<String> firstCentres = new ArrayList<String>();
+    ArrayList<String> secondCentres = new ArrayList<String>();
 
     ArrayList<String> sendActiveCentres = new ArrayList<>();
 
@@ -1863,17 +1863,17 @@ public class DrawBirthReturnMixChart extends View
 
     boolean isTypeManifestor_p1()
     {
-        centre1_p1 = new String[test1_p1.size()];
-        centre1_p1 = test1_p1.toArray(centre1_p1);
-        centre2_p1 = new String[test2_p1.size()];
-        centre2_p1 = test2_p1.toArray(centre2_p1);
+        centre1_p1 = new String[firstCentres_p1.size()];
+        centre1_p1 = firstCentres_p1.toArray(centre1_p1);
+        centre2_p1 = new String[secondCentres_p1.size()];
+        centre2_p1 = secondCentres_p1.toArray(centre2_p1);
 
         List<String> fromCentres = Arrays.asList(centre1_p1);
         List<String> toCentres = Arrays.asList(centre2_p1);
 
         // Nothing is tested when any complete channel found for person one touches the sacral
         // centre.
-        if (!test1_p1.contains(sacral) && !test2_p1.contains(sacral))
+        if (!firstCentres_p1.contains(sacral) && !secondCentres_p1.contains(sacral))
         {
             // contains checks each list on its own, so a from/to pair in these tests need not
             // belong to the same channel. && binds tighter than ||, so A && B || C && D means (A
@@ -1928,7 +1928,7 @@ public class DrawBirthReturnMixChart extends View
     {
         // Entered only when the complete channels touch both the sacral and the throat centre.
         // centre1_p1 and centre2_p1 must already have been filled by isTypeManifestor_p1.
-        if ((test1_p1.contains(sacral) || test2_p1.contains(sacral)) && (test1_p1.contains(throat) || test2_p1.contains(throat)))
+        if ((firstCentres_p1.contains(sacral) || secondCentres_p1.contains(sacral)) && (firstCentres_p1.contains(throat) || secondCentres_p1.contains(throat)))
         {
             List<String> fromCentres = Arrays.asList(centre1_p1);
             List<String> toCentres = Arrays.asList(centre2_p1);
@@ -2005,7 +2005,7 @@ public class DrawBirthReturnMixChart extends View
     {
         // Relies on isManifestor_p1 and isManifestingGenerator_p1 already holding this draw's
         // results.
-        return (test1_p1.contains(sacral) || test2_p1.contains(sacral)) && !isManifestor_p1 && !isManifestingGenerator_p1;
+        return (firstCentres_p1.contains(sacral) || secondCentres_p1.contains(sacral)) && !isManifestor_p1 && !isManifestingGenerator_p1;
     }
 
     boolean isProjectorType_p1()
@@ -2017,15 +2017,15 @@ public class DrawBirthReturnMixChart extends View
     boolean isTypeManifestor_p2()
     {
         // Same rules as isTypeManifestor_p1, applied to person two's centre lists.
-        centre1_p2 = new String[test1_p2.size()];
-        centre1_p2 = test1_p2.toArray(centre1_p2);
-        centre2_p2 = new String[test2_p2.size()];
-        centre2_p2 = test2_p2.toArray(centre2_p2);
+        centre1_p2 = new String[firstCentres_p2.size()];
+        centre1_p2 = firstCentres_p2.toArray(centre1_p2);
+        centre2_p2 = new String[secondCentres_p2.size()];
+        centre2_p2 = secondCentres_p2.toArray(centre2_p2);
 
         List<String> fromCentres = Arrays.asList(centre1_p2);
         List<String> toCentres = Arrays.asList(centre2_p2);
 
-        if (!test1_p2.contains(sacral) && !test2_p2.contains(sacral))
+        if (!firstCentres_p2.contains(sacral) && !secondCentres_p2.contains(sacral))
         {
             if (fromCentres.contains(throat) && toCentres.contains(emotion)
                     || fromCentres.contains(throat) && toCentres.contains(heart))
@@ -2077,7 +2077,7 @@ public class DrawBirthReturnMixChart extends View
      */
     boolean isTypeManifestingGenerator_p2()
     {
-        if ((test1_p2.contains(sacral) || test2_p2.contains(sacral)) && (test1_p2.contains(throat) || test2_p2.contains(throat)))
+        if ((firstCentres_p2.contains(sacral) || secondCentres_p2.contains(sacral)) && (firstCentres_p2.contains(throat) || secondCentres_p2.contains(throat)))
         {
             List<String> fromCentres = Arrays.asList(centre1_p2);
             List<String> toCentres = Arrays.asList(centre2_p2);
@@ -2152,7 +2152,7 @@ public class DrawBirthReturnMixChart extends View
 
     boolean isGeneratortype_p2()
     {
-        return (test1_p2.contains(sacral) || test2_p2.contains(sacral)) && !isManifestor_p2 && !isManifestingGenerator_p2;
+        return (firstCentres_p2.contains(sacral) || secondCentres_p2.contains(sacral)) && !isManifestor_p2 && !isManifestingGenerator_p2;
     }
 
     boolean isProjectorType_p2()
@@ -2168,11 +2168,11 @@ public class DrawBirthReturnMixChart extends View
     ArrayList<String> unConciousActive_p2 =new ArrayList<>();
 
 
-    ArrayList<String> test1_p1 = new ArrayList<String>();
-    ArrayList<String> test2_p1 = new ArrayList<String>();
+    ArrayList<String> firstCentres_p1 = new ArrayList<String>();
+    ArrayList<String> secondCentres_p1 = new ArrayList<String>();
 
-    ArrayList<String> test1_p2 = new ArrayList<String>();
-    ArrayList<String> test2_p2 = new ArrayList<String>();
+    ArrayList<String> firstCentres_p2 = new ArrayList<String>();
+    ArrayList<String> secondCentres_p2 = new ArrayList<String>();
 
 
     String[] centre1_p1,centre2_p1, centre1_p2,centre2_p2;

@@ -63,14 +63,14 @@ public class DrawCurrentSaveMixRelationship extends View {
     String[] centre1, centre2, centre1_p1, centre2_p1, centre1_p2, centre2_p2;
     /**
      * c_p1/d_p1 and c_p2/d_p2 hold the two centre numbers of the last complete channel found for
-     * each person in onDraw. The type checks read test1_p1/test2_p1 and test1_p2/test2_p2 instead.
+     * each person in onDraw. The type checks read firstCentres_p1/secondCentres_p1 and firstCentres_p2/secondCentres_p2 instead.
      */
     int c_p1, d_p1, c_p2, d_p2, listIndex, conciousIndex, unusedCounter, centreOneNumber, centreTwoNumber;
     Paint paint1, paint3 = new Paint();
     Region region;
     List<String[]> list, list1, list2, list3;
-    ArrayList<String> test1 = new ArrayList<>();
-    ArrayList<String> test2 = new ArrayList<>();
+    ArrayList<String> firstCentres = new ArrayList<>();
+    ArrayList<String> secondCentres = new ArrayList<>();
     ArrayList<String> sendActiveCentres = new ArrayList<>();
     TinyDB tinydb, tinydb_two, typeData, authorityData;
     BitmapShader Stripped_blueGreenNavyblueYellow_horizontal, Stripped_blueGreenYellow_horizontal, Stripped_blueGreenNavyblue_horizontal, Stripped_blueNavyblueYellow_horizontal, Stripped_navyBlueBlue_horizontal, Stripped_blueYellow_horizontal, Stripped_blueGreen_horizontal, Stripped_greenNavyblueYellow_horizontal, Stripped_navyBlueGreen_horizontal, Stripped_navyBlueYellow_horizontal, Stripped_GreenYellow_horizontal;
@@ -83,10 +83,10 @@ public class DrawCurrentSaveMixRelationship extends View {
     ArrayList<String> unConciousActive_p1 = new ArrayList<>();
     ArrayList<String> conciousActive_p2 = new ArrayList<>();
     ArrayList<String> unConciousActive_p2 = new ArrayList<>();
-    ArrayList<String> test1_p1 = new ArrayList<>();
-    ArrayList<String> test2_p1 = new ArrayList<>();
-    ArrayList<String> test1_p2 = new ArrayList<>();
-    ArrayList<String> test2_p2 = new ArrayList<>();
+    ArrayList<String> firstCentres_p1 = new ArrayList<>();
+    ArrayList<String> secondCentres_p1 = new ArrayList<>();
+    ArrayList<String> firstCentres_p2 = new ArrayList<>();
+    ArrayList<String> secondCentres_p2 = new ArrayList<>();
     /**
      * This is the reference size of the coordinate tables. getMyNewX and getMyNewY scale table
      * coordinates from this size to the canvas.
@@ -831,8 +831,8 @@ public class DrawCurrentSaveMixRelationship extends View {
         root = list1.get(9)[0];//root
 
         /*Colour the centres joined by a channel whose both gates are active*/
-        test1.clear();
-        test2.clear();
+        firstCentres.clear();
+        secondCentres.clear();
         conciousActive.clear();
         unConciousActive.clear();
         sendActiveCentres.clear();
@@ -850,7 +850,7 @@ public class DrawCurrentSaveMixRelationship extends View {
             boolean containsCheck2 = false;
             // The two flags are not reset per index, so the two gates may be found at different
             // indices. Once both are set, the body runs again for every later index. That is why
-            // test1 and test2 are de-duplicated after each add.
+            // firstCentres and secondCentres are de-duplicated after each add.
             for (conciousIndex = 0; conciousIndex < concious_1.length; conciousIndex++) {
                 String current_concious = String.valueOf(concious_1[conciousIndex]);
                 String current_unConcious = String.valueOf(unconcious_1[conciousIndex]);
@@ -868,15 +868,15 @@ public class DrawCurrentSaveMixRelationship extends View {
                     active_c2 = list3.get(listIndex)[3];
                     conciousActive.add(list3.get(listIndex)[0]);
                     unConciousActive.add(list3.get(listIndex)[1]);
-                    test1.add(active_c1);
-                    test2.add(active_c2);
-                    AppConstant.removeDuplicates(test1);
-                    AppConstant.removeDuplicates(test2);
-                    Log.e("active centre one", test1.toString());
-                    Log.e("active centre two", test2.toString());
+                    firstCentres.add(active_c1);
+                    secondCentres.add(active_c2);
+                    AppConstant.removeDuplicates(firstCentres);
+                    AppConstant.removeDuplicates(secondCentres);
+                    Log.e("active centre one", firstCentres.toString());
+                    Log.e("active centre two", secondCentres.toString());
                     sendActiveCentres.clear();
-                    sendActiveCentres.addAll(test1);
-                    sendActiveCentres.addAll(test2);
+                    sendActiveCentres.addAll(firstCentres);
+                    sendActiveCentres.addAll(secondCentres);
                     // The centre number serves both as the key compared in colorActiveCentres and
                     // as the list1 row used to draw that centre, so the two numbering schemes must
                     // match.
@@ -896,8 +896,8 @@ public class DrawCurrentSaveMixRelationship extends View {
         d_p1 = 0;
         conciousActive_p1.clear();
         unConciousActive_p1.clear();
-        test1_p1.clear();
-        test2_p1.clear();
+        firstCentres_p1.clear();
+        secondCentres_p1.clear();
         listIndex = 1;
         // This is the same channel test limited to the first person's two arrays, used only for
         // the type. isReflector_p1 becomes true once any channel is complete for this person. c_p1
@@ -924,8 +924,8 @@ public class DrawCurrentSaveMixRelationship extends View {
                     active_c2_p1 = list3.get(listIndex)[3];
                     conciousActive_p1.add(list3.get(listIndex)[0]);
                     unConciousActive_p1.add(list3.get(listIndex)[1]);
-                    test1_p1.add(active_c1_p1);
-                    test2_p1.add(active_c2_p1);
+                    firstCentres_p1.add(active_c1_p1);
+                    secondCentres_p1.add(active_c2_p1);
                     c_p1 = Integer.parseInt(list3.get(listIndex)[2]);
                     d_p1 = Integer.parseInt(list3.get(listIndex)[3]);
                 }
@@ -939,8 +939,8 @@ public class DrawCurrentSaveMixRelationship extends View {
         d_p2 = 0;
         conciousActive_p2.clear();
         unConciousActive_p2.clear();
-        test1_p2.clear();
-        test2_p2.clear();
+        firstCentres_p2.clear();
+        secondCentres_p2.clear();
         listIndex = 1;
         // The same test for the second person, filling the _p2 fields that the second type
         // calculation reads.
@@ -966,8 +966,8 @@ public class DrawCurrentSaveMixRelationship extends View {
                     active_c2_p2 = list3.get(listIndex)[3];
                     conciousActive_p2.add(list3.get(listIndex)[0]);
                     unConciousActive_p2.add(list3.get(listIndex)[1]);
-                    test1_p2.add(active_c1_p2);
-                    test2_p2.add(active_c2_p2);
+                    firstCentres_p2.add(active_c1_p2);
+                    secondCentres_p2.add(active_c2_p2);
                     c_p2 = Integer.parseInt(list3.get(listIndex)[2]);
                     d_p2 = Integer.parseInt(list3.get(listIndex)[3]);
                 }
@@ -1621,31 +1621,31 @@ public class DrawCurrentSaveMixRelationship extends View {
         // not row by row, so the two centres named in a condition may come from different
         // channels. Every branch first requires that no complete channel touches centre number 7.
         // The first matching branch returns true.
-        centre1_p1 = new String[test1_p1.size()];
-        centre1_p1 = test1_p1.toArray(centre1_p1);
-        centre2_p1 = new String[test2_p1.size()];
-        centre2_p1 = test2_p1.toArray(centre2_p1);
-        if (!(test1_p1.contains(sacral) || test2_p1.contains(sacral)) && ((Arrays.asList(centre1_p1).contains(throat) && Arrays.asList(centre2_p1).contains(emotion))
+        centre1_p1 = new String[firstCentres_p1.size()];
+        centre1_p1 = firstCentres_p1.toArray(centre1_p1);
+        centre2_p1 = new String[secondCentres_p1.size()];
+        centre2_p1 = secondCentres_p1.toArray(centre2_p1);
+        if (!(firstCentres_p1.contains(sacral) || secondCentres_p1.contains(sacral)) && ((Arrays.asList(centre1_p1).contains(throat) && Arrays.asList(centre2_p1).contains(emotion))
                 || (Arrays.asList(centre1_p1).contains(throat) && Arrays.asList(centre2_p1).contains(heart)))
                 ) {
             Log.e("cond1", "first");
             return true;
-        } else if (!(test1_p1.contains(sacral) || test2_p1.contains(sacral)) && ((Arrays.asList(centre1_p1).contains(throat) && Arrays.asList(centre2_p1).contains(spleen) && Arrays.asList(centre1_p1).contains(spleen) && Arrays.asList(centre2_p1).contains(root)))
+        } else if (!(firstCentres_p1.contains(sacral) || secondCentres_p1.contains(sacral)) && ((Arrays.asList(centre1_p1).contains(throat) && Arrays.asList(centre2_p1).contains(spleen) && Arrays.asList(centre1_p1).contains(spleen) && Arrays.asList(centre2_p1).contains(root)))
                 ) {
             Log.e("cond2", "secnd");
             return true;
-        } else if (!(test1_p1.contains(sacral) || test2_p1.contains(sacral)) && ((Arrays.asList(centre1_p1).contains(throat) && Arrays.asList(centre2_p1).contains(spleen) && Arrays.asList(centre1_p1).contains(spleen) && Arrays.asList(centre2_p1).contains(heart)))) {
+        } else if (!(firstCentres_p1.contains(sacral) || secondCentres_p1.contains(sacral)) && ((Arrays.asList(centre1_p1).contains(throat) && Arrays.asList(centre2_p1).contains(spleen) && Arrays.asList(centre1_p1).contains(spleen) && Arrays.asList(centre2_p1).contains(heart)))) {
             Log.e("cond3", "thhrd");
             return true;
-        } else if (!(test1_p1.contains(sacral) || test2_p1.contains(sacral)) && ((Arrays.asList(centre1_p1).contains(throat) && Arrays.asList(centre2_p1).contains(heart))
+        } else if (!(firstCentres_p1.contains(sacral) || secondCentres_p1.contains(sacral)) && ((Arrays.asList(centre1_p1).contains(throat) && Arrays.asList(centre2_p1).contains(heart))
                 || (Arrays.asList(centre1_p1).contains(throat) && Arrays.asList(centre2_p1).contains(emotion) && Arrays.asList(centre1_p1).contains(emotion) && Arrays.asList(centre2_p1).contains(heart))
                 )) {
             Log.e("cond4", "4");
             return true;
-        } else if (!(test1_p1.contains(sacral) || test2_p1.contains(sacral)) && ((Arrays.asList(centre1_p1).contains(throat) && Arrays.asList(centre2_p1).contains(self) && Arrays.asList(centre1_p1).contains(self) && Arrays.asList(centre2_p1).contains(heart)))) {
+        } else if (!(firstCentres_p1.contains(sacral) || secondCentres_p1.contains(sacral)) && ((Arrays.asList(centre1_p1).contains(throat) && Arrays.asList(centre2_p1).contains(self) && Arrays.asList(centre1_p1).contains(self) && Arrays.asList(centre2_p1).contains(heart)))) {
             Log.e("cond5", "five");
             return true;
-        } else if (!(test1_p1.contains(sacral) || test2_p1.contains(sacral)) && ((Arrays.asList(centre1_p1).contains(throat) && Arrays.asList(centre2_p1).contains(self) && Arrays.asList(centre1_p1).contains(self) && Arrays.asList(centre2_p1).contains(spleen) && (Arrays.asList(centre1_p1).contains(spleen) && Arrays.asList(centre2_p1).contains(root)
+        } else if (!(firstCentres_p1.contains(sacral) || secondCentres_p1.contains(sacral)) && ((Arrays.asList(centre1_p1).contains(throat) && Arrays.asList(centre2_p1).contains(self) && Arrays.asList(centre1_p1).contains(self) && Arrays.asList(centre2_p1).contains(spleen) && (Arrays.asList(centre1_p1).contains(spleen) && Arrays.asList(centre2_p1).contains(root)
                 || (Arrays.asList(centre1_p1).contains(spleen) && Arrays.asList(centre2_p1).contains(heart))
                 )))
                 ) {
@@ -1659,30 +1659,30 @@ public class DrawCurrentSaveMixRelationship extends View {
     boolean isTypeManifestor_p2() {
         // Same conditions for the second person. The arrays filled here are read by
         // isTypeManifestingGenerator_p2.
-        centre1_p2 = new String[test1_p2.size()];
-        centre1_p2 = test1_p2.toArray(centre1_p2);
-        centre2_p2 = new String[test2_p2.size()];
-        centre2_p2 = test2_p2.toArray(centre2_p2);
-        if (!(test1_p2.contains(sacral) || test2_p2.contains(sacral)) && ((Arrays.asList(centre1_p2).contains(throat) && Arrays.asList(centre2_p2).contains(emotion))
+        centre1_p2 = new String[firstCentres_p2.size()];
+        centre1_p2 = firstCentres_p2.toArray(centre1_p2);
+        centre2_p2 = new String[secondCentres_p2.size()];
+        centre2_p2 = secondCentres_p2.toArray(centre2_p2);
+        if (!(firstCentres_p2.contains(sacral) || secondCentres_p2.contains(sacral)) && ((Arrays.asList(centre1_p2).contains(throat) && Arrays.asList(centre2_p2).contains(emotion))
                 || (Arrays.asList(centre1_p2).contains(throat) && Arrays.asList(centre2_p2).contains(heart)))
                 ) {
             Log.e("cond1", "first");
             return true;
-        } else if (!(test1_p2.contains(sacral) || test2_p2.contains(sacral)) && ((Arrays.asList(centre1_p2).contains(throat) && Arrays.asList(centre2_p2).contains(spleen) && Arrays.asList(centre1_p2).contains(spleen) && Arrays.asList(centre2_p2).contains(root)))
+        } else if (!(firstCentres_p2.contains(sacral) || secondCentres_p2.contains(sacral)) && ((Arrays.asList(centre1_p2).contains(throat) && Arrays.asList(centre2_p2).contains(spleen) && Arrays.asList(centre1_p2).contains(spleen) && Arrays.asList(centre2_p2).contains(root)))
                 ) {
             Log.e("cond2", "secnd");
             return true;
-        } else if (!(test1_p2.contains(sacral) || test2_p2.contains(sacral)) && ((Arrays.asList(centre1_p2).contains(throat) && Arrays.asList(centre2_p2).contains(spleen) && Arrays.asList(centre1_p2).contains(spleen) && Arrays.asList(centre2_p2).contains(heart)))) {
+        } else if (!(firstCentres_p2.contains(sacral) || secondCentres_p2.contains(sacral)) && ((Arrays.asList(centre1_p2).contains(throat) && Arrays.asList(centre2_p2).contains(spleen) && Arrays.asList(centre1_p2).contains(spleen) && Arrays.asList(centre2_p2).contains(heart)))) {
             Log.e("cond3", "thhrd");
             return true;
-        } else if (!(test1_p2.contains(sacral) || test2_p2.contains(sacral)) && ((Arrays.asList(centre1_p2).contains(throat) && Arrays.asList(centre2_p2).contains(heart))
+        } else if (!(firstCentres_p2.contains(sacral) || secondCentres_p2.contains(sacral)) && ((Arrays.asList(centre1_p2).contains(throat) && Arrays.asList(centre2_p2).contains(heart))
                 || (Arrays.asList(centre1_p2).contains(throat) && Arrays.asList(centre2_p2).contains(emotion) && Arrays.asList(centre1_p2).contains(emotion) && Arrays.asList(centre2_p2).contains(heart)))) {
             Log.e("cond4", "4");
             return true;
-        } else if (!(test1_p2.contains(sacral) || test2_p2.contains(sacral)) && ((Arrays.asList(centre1_p2).contains(throat) && Arrays.asList(centre2_p2).contains(self) && Arrays.asList(centre1_p2).contains(self) && Arrays.asList(centre2_p2).contains(heart)))) {
+        } else if (!(firstCentres_p2.contains(sacral) || secondCentres_p2.contains(sacral)) && ((Arrays.asList(centre1_p2).contains(throat) && Arrays.asList(centre2_p2).contains(self) && Arrays.asList(centre1_p2).contains(self) && Arrays.asList(centre2_p2).contains(heart)))) {
             Log.e("cond5", "five");
             return true;
-        } else if (!(test1_p2.contains(sacral) || test2_p2.contains(sacral)) && ((Arrays.asList(centre1_p2).contains(throat) && Arrays.asList(centre2_p2).contains(self) && Arrays.asList(centre1_p2).contains(self) && Arrays.asList(centre2_p2).contains(spleen) && (Arrays.asList(centre1_p2).contains(spleen) && Arrays.asList(centre2_p2).contains(root)
+        } else if (!(firstCentres_p2.contains(sacral) || secondCentres_p2.contains(sacral)) && ((Arrays.asList(centre1_p2).contains(throat) && Arrays.asList(centre2_p2).contains(self) && Arrays.asList(centre1_p2).contains(self) && Arrays.asList(centre2_p2).contains(spleen) && (Arrays.asList(centre1_p2).contains(spleen) && Arrays.asList(centre2_p2).contains(root)
                 || (Arrays.asList(centre1_p2).contains(spleen) && Arrays.asList(centre2_p2).contains(heart))
                 )))
                 ) {
@@ -1697,7 +1697,7 @@ public class DrawCurrentSaveMixRelationship extends View {
         // Requires the complete channels to include centre number 7 and centre number 3, in
         // either column. It reads the arrays filled by isTypeManifestor_p1. Called before that,
         // they are null and Arrays.asList throws NullPointerException.
-        if ((test1_p1.contains(sacral) || test2_p1.contains(sacral)) && (test1_p1.contains(throat) || test2_p1.contains(throat))) {
+        if ((firstCentres_p1.contains(sacral) || secondCentres_p1.contains(sacral)) && (firstCentres_p1.contains(throat) || secondCentres_p1.contains(throat))) {
             if (Arrays.asList(centre1_p1).contains(throat) && Arrays.asList(centre2_p1).contains(spleen) && Arrays.asList(centre1_p1).contains(spleen) && Arrays.asList(centre2_p1).contains(sacral)) {
                 Log.e("cond1", "first");
                 return true;
@@ -1748,7 +1748,7 @@ public class DrawCurrentSaveMixRelationship extends View {
 
     boolean isTypeManifestingGenerator_p2() {
         // Same rule for the second person, depending on arrays filled by isTypeManifestor_p2.
-        if ((test1_p2.contains(sacral) || test2_p2.contains(sacral)) && (test1_p2.contains(throat) || test2_p2.contains(throat))) {
+        if ((firstCentres_p2.contains(sacral) || secondCentres_p2.contains(sacral)) && (firstCentres_p2.contains(throat) || secondCentres_p2.contains(throat))) {
             if (Arrays.asList(centre1_p2).contains(throat) && Arrays.asList(centre2_p2).contains(spleen) && Arrays.asList(centre1_p2).contains(spleen) && Arrays.asList(centre2_p2).contains(sacral)) {
                 Log.e("cond1", "first");
                 return true;
@@ -1801,7 +1801,7 @@ public class DrawCurrentSaveMixRelationship extends View {
 
         // True when a complete channel touches centre number 7 and neither manifestor check
         // matched. It reads those flags, so it must run after both.
-        if ((test1_p1.contains(sacral) || test2_p1.contains(sacral)) && isManifestor_p1 != true && isManifestingGenerator_p1 != true) {
+        if ((firstCentres_p1.contains(sacral) || secondCentres_p1.contains(sacral)) && isManifestor_p1 != true && isManifestingGenerator_p1 != true) {
             return true;
         }
         return false;
@@ -1809,7 +1809,7 @@ public class DrawCurrentSaveMixRelationship extends View {
 
     boolean isGeneratortype_p2() {
         // Same rule for the second person.
-        if ((test1_p2.contains(sacral) || test2_p2.contains(sacral)) && isManifestor_p2 != true && isManifestingGenerator_p2 != true) {
+        if ((firstCentres_p2.contains(sacral) || secondCentres_p2.contains(sacral)) && isManifestor_p2 != true && isManifestingGenerator_p2 != true) {
             return true;
         }
         return false;

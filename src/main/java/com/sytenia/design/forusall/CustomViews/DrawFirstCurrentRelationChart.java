@@ -56,10 +56,10 @@ public class DrawFirstCurrentRelationChart extends View {
     Paint paint1 = new Paint();
     Paint paint3 = new Paint();
     boolean isReflector = false,isManifestor;
-    ArrayList<String> test1 = new ArrayList<>();
-    ArrayList<String> test2 = new ArrayList<>();
+    ArrayList<String> firstCentres = new ArrayList<>();
+    ArrayList<String> secondCentres = new ArrayList<>();
     /**
-     * Gains all of test1 and test2 on every channel match, so it holds repeats. It is passed on as
+     * Gains all of firstCentres and secondCentres on every channel match, so it holds repeats. It is passed on as
      * is to HDCentreDetails.
      */
     ArrayList<String> sendActiveCentres = new ArrayList<>();
@@ -153,8 +153,8 @@ public class DrawFirstCurrentRelationChart extends View {
 
         width = canvas.getWidth();
         height = canvas.getHeight();
-        test1.clear();
-        test2.clear();
+        firstCentres.clear();
+        secondCentres.clear();
         pairA.clear();
         pairB.clear();
         conciousActive.clear();
@@ -367,19 +367,19 @@ public class DrawFirstCurrentRelationChart extends View {
                         ActiveChannelModel activeChannelModel = new ActiveChannelModel(entity1, entity11, entity21, entity31, entity41, entity5, entity6);
                         ActiveChannelArraylist.add(activeChannelModel);
 
-                        test1.add(active_c1);
-                        test2.add(active_c2);
+                        firstCentres.add(active_c1);
+                        secondCentres.add(active_c2);
                         conciousActive.add(list3.get(currentChannelIndex)[0]);
                         unConciousActive.add(list3.get(currentChannelIndex)[1]);
 
-                        AppConstant.removeDuplicates(test1);
-                        AppConstant.removeDuplicates(test2);
+                        AppConstant.removeDuplicates(firstCentres);
+                        AppConstant.removeDuplicates(secondCentres);
 
-                        sendActiveCentres.addAll(test1);
-                        sendActiveCentres.addAll(test2);
+                        sendActiveCentres.addAll(firstCentres);
+                        sendActiveCentres.addAll(secondCentres);
 
                         // Only the last matched channel's two centre ids survive in these fields;
-                        // the authority and type checks after the loops read test1 and test2.
+                        // the authority and type checks after the loops read firstCentres and secondCentres.
                         firstChannelGate = Integer.parseInt(list3.get(currentChannelIndex)[2]);
                         secondChannelGate = Integer.parseInt(list3.get(currentChannelIndex)[3]);
 
@@ -400,7 +400,7 @@ public class DrawFirstCurrentRelationChart extends View {
             if (AppConstant.concious) {
 
                 // With no break here, every remaining index after both gates match repeats the
-                // additions below. Only test1 and test2 are deduplicated.
+                // additions below. Only firstCentres and secondCentres are deduplicated.
                 for (listIndex = 0; listIndex < concious.length; listIndex++) {
                     String concious_Value = String.valueOf(concious[listIndex]);
                     if (channelGatePairA.equals(concious_Value)) {
@@ -416,16 +416,16 @@ public class DrawFirstCurrentRelationChart extends View {
                         pairB.add(list3.get(currentChannelIndex)[1]);
                         active_c1 = list3.get(currentChannelIndex)[2];
                         active_c2 = list3.get(currentChannelIndex)[3];
-                        test1.add(active_c1);
-                        test2.add(active_c2);
+                        firstCentres.add(active_c1);
+                        secondCentres.add(active_c2);
                         conciousActive.add(list3.get(currentChannelIndex)[0]);
                         unConciousActive.add(list3.get(currentChannelIndex)[1]);
 
-                        AppConstant.removeDuplicates(test1);
-                        AppConstant.removeDuplicates(test2);
+                        AppConstant.removeDuplicates(firstCentres);
+                        AppConstant.removeDuplicates(secondCentres);
 
-                        sendActiveCentres.addAll(test1);
-                        sendActiveCentres.addAll(test2);
+                        sendActiveCentres.addAll(firstCentres);
+                        sendActiveCentres.addAll(secondCentres);
                         firstChannelGate = Integer.parseInt(list3.get(currentChannelIndex)[2]);
                         secondChannelGate = Integer.parseInt(list3.get(currentChannelIndex)[3]);
 
@@ -455,16 +455,16 @@ public class DrawFirstCurrentRelationChart extends View {
                         active_c1 = list3.get(currentChannelIndex)[2];
                         active_c2 = list3.get(currentChannelIndex)[3];
 
-                        test1.add(active_c1);
-                        test2.add(active_c2);
+                        firstCentres.add(active_c1);
+                        secondCentres.add(active_c2);
                         conciousActive.add(list3.get(currentChannelIndex)[0]);
                         unConciousActive.add(list3.get(currentChannelIndex)[1]);
 
-                        AppConstant.removeDuplicates(test1);
-                        AppConstant.removeDuplicates(test2);
+                        AppConstant.removeDuplicates(firstCentres);
+                        AppConstant.removeDuplicates(secondCentres);
 
-                        sendActiveCentres.addAll(test1);
-                        sendActiveCentres.addAll(test2);
+                        sendActiveCentres.addAll(firstCentres);
+                        sendActiveCentres.addAll(secondCentres);
 
                         firstChannelGate = Integer.parseInt(list3.get(currentChannelIndex)[2]);
                         secondChannelGate = Integer.parseInt(list3.get(currentChannelIndex)[3]);
@@ -567,14 +567,14 @@ public class DrawFirstCurrentRelationChart extends View {
     boolean isTypeManifestor() {
         // Snapshots of the centre ids gathered in this draw. The manifesting-generator check
         // reuses them, so this method must run first, or centre1 is still null on the first draw.
-        centre1 = new String[test1.size()];
-        centre1 = test1.toArray(centre1);
-        centre2 = new String[test2.size()];
-        centre2 = test2.toArray(centre2);
+        centre1 = new String[firstCentres.size()];
+        centre1 = firstCentres.toArray(centre1);
+        centre2 = new String[secondCentres.size()];
+        centre2 = secondCentres.toArray(centre2);
 
        // Every rule below is skipped when any matched channel touches centre row 7, the row
        // drawn by addSacral.
-       if(!ActiveCentres.contains(test1, test2, 7)) {
+       if(!ActiveCentres.contains(firstCentres, secondCentres, 7)) {
 
             if (Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(emotion)) {
                 Log.e("cond1", "first");
@@ -615,7 +615,7 @@ public class DrawFirstCurrentRelationChart extends View {
 
         // The rules run only when the matched channels touch rows 7 and 3, the rows drawn by
         // addSacral and addThroat. Otherwise it returns false.
-        if (ActiveCentres.contains(test1, test2, 7) && ActiveCentres.contains(test1, test2, 3)) {
+        if (ActiveCentres.contains(firstCentres, secondCentres, 7) && ActiveCentres.contains(firstCentres, secondCentres, 3)) {
             if (Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(spleen) && (Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(sacral))) {
                 Log.e("cond1", "first");
                 return true;
@@ -659,7 +659,7 @@ public class DrawFirstCurrentRelationChart extends View {
 
         // True only when a matched channel touches row 7 and neither manifest flag is set. It reads
         // those fields, so it must run after both checks.
-        if(ActiveCentres.contains(test1, test2, 7)){
+        if(ActiveCentres.contains(firstCentres, secondCentres, 7)){
             if(!isManifestor){
                 if (!isManifestingGenerator){
                     return true;
@@ -683,19 +683,19 @@ public class DrawFirstCurrentRelationChart extends View {
      * compared.
      */
     boolean isEmotional() {
-        return ActiveCentres.contains(test1, test2, 6);
+        return ActiveCentres.contains(firstCentres, secondCentres, 6);
     }//isEmotional
 
 
     boolean isSacral(){
-        if (  !ActiveCentres.contains(test1, test2, 6)  && ActiveCentres.contains(test1, test2, 7)){
+        if (  !ActiveCentres.contains(firstCentres, secondCentres, 6)  && ActiveCentres.contains(firstCentres, secondCentres, 7)){
             return  true;
         }
         return false;
     }//isSacral
 
     boolean isSplenic(){
-        if(  !ActiveCentres.contains(test1, test2, 6) && !ActiveCentres.contains(test1, test2, 7) && ActiveCentres.contains(test1, test2, 8)){
+        if(  !ActiveCentres.contains(firstCentres, secondCentres, 6) && !ActiveCentres.contains(firstCentres, secondCentres, 7) && ActiveCentres.contains(firstCentres, secondCentres, 8)){
             return  true;
         }
         return false;
@@ -705,7 +705,7 @@ public class DrawFirstCurrentRelationChart extends View {
 
     boolean isSelf(){
 
-        if(  !ActiveCentres.contains(test1, test2, 6) && !ActiveCentres.contains(test1, test2, 7) && !ActiveCentres.contains(test1, test2, 8) && !ActiveCentres.contains(test1, test2, 5) && ActiveCentres.contains(test1, test2, 4)){
+        if(  !ActiveCentres.contains(firstCentres, secondCentres, 6) && !ActiveCentres.contains(firstCentres, secondCentres, 7) && !ActiveCentres.contains(firstCentres, secondCentres, 8) && !ActiveCentres.contains(firstCentres, secondCentres, 5) && ActiveCentres.contains(firstCentres, secondCentres, 4)){
             return  true;
         }
         return false;
@@ -717,7 +717,7 @@ public class DrawFirstCurrentRelationChart extends View {
      */
     boolean isOuter(){
         if(isReflector){
-            if(!(ActiveCentres.contains(test1, test2, 1) && ActiveCentres.contains(test1, test2, 2))){
+            if(!(ActiveCentres.contains(firstCentres, secondCentres, 1) && ActiveCentres.contains(firstCentres, secondCentres, 2))){
                 return  false;
             }
         }

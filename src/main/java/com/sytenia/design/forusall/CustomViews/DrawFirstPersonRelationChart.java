@@ -95,8 +95,8 @@ public class DrawFirstPersonRelationChart extends View {
     int[] unconcious;
     int conciousIndex,unusedIndex;
     int reflectorIndex;
-    ArrayList<String>test1=new ArrayList<>();
-    ArrayList<String>test2=new ArrayList<>();
+    ArrayList<String>firstCentres=new ArrayList<>();
+    ArrayList<String>secondCentres=new ArrayList<>();
     ArrayList<String>sendActiveCentres=new ArrayList<>();
     TinyDB tinydb =new TinyDB(getContext());
     TinyDB tinydb_two =new TinyDB(getContext());
@@ -319,8 +319,8 @@ public class DrawFirstPersonRelationChart extends View {
         secondActiveCentre=0;
         conciousActive.clear();
         unConciousActive.clear();
-        test1.clear();
-        test2.clear();
+        firstCentres.clear();
+        secondCentres.clear();
         sendActiveCentres.clear();
 
         for (reflectorIndex=1;reflectorIndex<=36;reflectorIndex++){
@@ -362,20 +362,20 @@ public class DrawFirstPersonRelationChart extends View {
                         conciousActive.add(list3.get(reflectorIndex)[0]);
                         unConciousActive.add(list3.get(reflectorIndex)[1]);
 
-                       test1.add(active_c1);
-                       test2.add(active_c2);
+                       firstCentres.add(active_c1);
+                       secondCentres.add(active_c2);
 
 
-                       // Keeps test1/test2 to one entry per centre. sendActiveCentres is appended
+                       // Keeps firstCentres/secondCentres to one entry per centre. sendActiveCentres is appended
                        // after this step, so it still collects repeats.
-                       AppConstant.removeDuplicates(test1);
-                       AppConstant.removeDuplicates(test2);
+                       AppConstant.removeDuplicates(firstCentres);
+                       AppConstant.removeDuplicates(secondCentres);
 
-                        Log.e("active centre one",test1.toString());
-                        Log.e("active centre two",test2.toString());
+                        Log.e("active centre one",firstCentres.toString());
+                        Log.e("active centre two",secondCentres.toString());
 
-                        sendActiveCentres.addAll(test1);
-                        sendActiveCentres.addAll(test2);
+                        sendActiveCentres.addAll(firstCentres);
+                        sendActiveCentres.addAll(secondCentres);
 
 
 
@@ -494,42 +494,42 @@ public class DrawFirstPersonRelationChart extends View {
 boolean isTypeManifestor(){
 
 
-    // Snapshots test1/test2 as arrays. Centre ids from list1 are matched against them, so the
+    // Snapshots firstCentres/secondCentres as arrays. Centre ids from list1 are matched against them, so the
     // reflector loop must have run first.
-    centre1=new String[test1.size()];
-    centre1=test1.toArray(centre1);
+    centre1=new String[firstCentres.size()];
+    centre1=firstCentres.toArray(centre1);
 
-    centre2=new String[test2.size()];
-    centre2=test2.toArray(centre2);
+    centre2=new String[secondCentres.size()];
+    centre2=secondCentres.toArray(centre2);
 
 
     // Every branch requires that no active centre is 7. Any channel touching centre 7 skips
     // straight to false.
-    if(!ActiveCentres.contains(test1, test2, 7)   &&
+    if(!ActiveCentres.contains(firstCentres, secondCentres, 7)   &&
             (Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(emotion)||
                     (Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(heart)))){
         Log.e("cond1","first");
         return  true;
 
-    }else if(!ActiveCentres.contains(test1, test2, 7) && (Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(spleen) &&
+    }else if(!ActiveCentres.contains(firstCentres, secondCentres, 7) && (Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(spleen) &&
             (Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(root)))) {
         Log.e("cond2", "secnd");
         return true;
-    }else if(!ActiveCentres.contains(test1, test2, 7) && (Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(spleen) &&
+    }else if(!ActiveCentres.contains(firstCentres, secondCentres, 7) && (Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(spleen) &&
             (Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(heart)))){
         Log.e("cond3","thhrd");
         return true;
-    }else if(!ActiveCentres.contains(test1, test2, 7)&&
+    }else if(!ActiveCentres.contains(firstCentres, secondCentres, 7)&&
             (Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(heart)||(Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(emotion) &&
             (Arrays.asList(centre1).contains(emotion)&& Arrays.asList(centre2).contains(heart))))){
         Log.e("cond4","4");
         return true;
-    }else if(!ActiveCentres.contains(test1, test2, 7)&&
+    }else if(!ActiveCentres.contains(firstCentres, secondCentres, 7)&&
             (Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(self) &&
             (Arrays.asList(centre1).contains(self) && Arrays.asList(centre2).contains(heart)))){
         Log.e("cond5","five");
         return true;
-    }else if(!ActiveCentres.contains(test1, test2, 7)&& ((Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(self) &&
+    }else if(!ActiveCentres.contains(firstCentres, secondCentres, 7)&& ((Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(self) &&
             (Arrays.asList(centre1).contains(self) && Arrays.asList(centre2).contains(spleen) && (Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(root)
                 || (Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(heart))))))){
         Log.e("cond6","6");
@@ -549,7 +549,7 @@ boolean isTypeManifestor(){
      */
     boolean isTypeManifestingGenerator(){
 
-        if (ActiveCentres.contains(test1, test2, 7) && ActiveCentres.contains(test1, test2, 3)){
+        if (ActiveCentres.contains(firstCentres, secondCentres, 7) && ActiveCentres.contains(firstCentres, secondCentres, 3)){
 
             if(Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(spleen) &&
                     (Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(sacral))){
@@ -617,7 +617,7 @@ boolean isTypeManifestor(){
      * after both are assigned.
      */
     boolean isGeneratortype(){
-        if(ActiveCentres.contains(test1, test2, 7) &&
+        if(ActiveCentres.contains(firstCentres, secondCentres, 7) &&
         !isManifestor && !isManifestingGenerator){
 
             return true;
@@ -634,7 +634,7 @@ boolean isTypeManifestor(){
     }
     boolean isEmotional(){
 
-        if(ActiveCentres.contains(test1, test2, 6)){
+        if(ActiveCentres.contains(firstCentres, secondCentres, 6)){
             return true;
         }
 
@@ -644,7 +644,7 @@ boolean isTypeManifestor(){
      * Centre 7 counts only when centre 6 is not active, so Emotional always takes precedence.
      */
     boolean isSacral(){
-        if(!ActiveCentres.contains(test1, test2, 6) && ActiveCentres.contains(test1, test2, 7)){
+        if(!ActiveCentres.contains(firstCentres, secondCentres, 6) && ActiveCentres.contains(firstCentres, secondCentres, 7)){
             return true;
         }
 
@@ -654,14 +654,14 @@ boolean isTypeManifestor(){
      * Centre 8 counts only when neither 6 nor 7 is active.
      */
     boolean isSplenic(){
-        if(!ActiveCentres.contains(test1, test2, 6) && !ActiveCentres.contains(test1, test2, 7) && ActiveCentres.contains(test1, test2, 8)){
+        if(!ActiveCentres.contains(firstCentres, secondCentres, 6) && !ActiveCentres.contains(firstCentres, secondCentres, 7) && ActiveCentres.contains(firstCentres, secondCentres, 8)){
             return true;
         }
 
         return false;
     }
     boolean isSelf(){
-        if(!ActiveCentres.contains(test1, test2, 6) && !ActiveCentres.contains(test1, test2, 7) && !ActiveCentres.contains(test1, test2, 8) && !ActiveCentres.contains(test1, test2, 5) && ActiveCentres.contains(test1, test2, 4)){
+        if(!ActiveCentres.contains(firstCentres, secondCentres, 6) && !ActiveCentres.contains(firstCentres, secondCentres, 7) && !ActiveCentres.contains(firstCentres, secondCentres, 8) && !ActiveCentres.contains(firstCentres, secondCentres, 5) && ActiveCentres.contains(firstCentres, secondCentres, 4)){
             return true;
         }
 
@@ -669,7 +669,7 @@ boolean isTypeManifestor(){
     }
     boolean isOuter(){
         // without any active channel this always counts as outer
-        if(!isReflector || (ActiveCentres.contains(test1, test2, 1) && ActiveCentres.contains(test1, test2, 2))){
+        if(!isReflector || (ActiveCentres.contains(firstCentres, secondCentres, 1) && ActiveCentres.contains(firstCentres, secondCentres, 2))){
             return true;
         }
 

@@ -58,8 +58,8 @@ public class DrawMixRelationChart extends View {
     int j;
     Region region;
     String[] centre1, centre2;
-    ArrayList<String> test1 = new ArrayList<>();
-    ArrayList<String> test2 = new ArrayList<>();
+    ArrayList<String> firstCentres = new ArrayList<>();
+    ArrayList<String> secondCentres = new ArrayList<>();
     ArrayList<String> sendActiveCentres = new ArrayList<>();
     /**
      * Field initialisers run after the super constructor call, so getContext() is already set
@@ -86,10 +86,10 @@ public class DrawMixRelationChart extends View {
     ArrayList<String> unConciousActive_p1 = new ArrayList<>();
     ArrayList<String> conciousActive_p2 = new ArrayList<>();
     ArrayList<String> unConciousActive_p2 = new ArrayList<>();
-    ArrayList<String> test1_p1 = new ArrayList<>();
-    ArrayList<String> test2_p1 = new ArrayList<>();
-    ArrayList<String> test1_p2 = new ArrayList<>();
-    ArrayList<String> test2_p2 = new ArrayList<>();
+    ArrayList<String> firstCentres_p1 = new ArrayList<>();
+    ArrayList<String> secondCentres_p1 = new ArrayList<>();
+    ArrayList<String> firstCentres_p2 = new ArrayList<>();
+    ArrayList<String> secondCentres_p2 = new ArrayList<>();
     String[] centre1_p1, centre2_p1, centre1_p2, centre2_p2;
     Path crownPath, headPath, throatPath, selfPath, heartPath, rootPath, spleenPath, sacralPath, emotionPath;
     String active_c1_p1, active_c2_p1, active_c1_p2, active_c2_p2;
@@ -847,8 +847,8 @@ public class DrawMixRelationChart extends View {
         //channels defined by the gates of both persons
         conciousActive.clear();
         unConciousActive.clear();
-        test1.clear();
-        test2.clear();
+        firstCentres.clear();
+        secondCentres.clear();
         sendActiveCentres.clear();
         for (currentGate = 1; currentGate <= 36; currentGate++) {
             paint3.setColor(Color.YELLOW);
@@ -883,8 +883,8 @@ public class DrawMixRelationChart extends View {
 
                 }
 
-                // conciousActive, unConciousActive, test1, test2 and sendActiveCentres are fields
-                // cleared before this loop. test1 and test2 go through AppConstant.removeDuplicates
+                // conciousActive, unConciousActive, firstCentres, secondCentres and sendActiveCentres are fields
+                // cleared before this loop. firstCentres and secondCentres go through AppConstant.removeDuplicates
                 // each time, and sendActiveCentres is refilled with both of them on every pass.
                 if (isFirst == true && isSecond == true) {
                     active_c1 = list3.get(currentGate)[2];
@@ -892,18 +892,18 @@ public class DrawMixRelationChart extends View {
                     conciousActive.add((list3.get(currentGate)[0]));
                     unConciousActive.add((list3.get(currentGate)[1]));
 
-                    test1.add(active_c1);
-                    test2.add(active_c2);
+                    firstCentres.add(active_c1);
+                    secondCentres.add(active_c2);
 
-                    AppConstant.removeDuplicates(test1);
-                    AppConstant.removeDuplicates(test2);
+                    AppConstant.removeDuplicates(firstCentres);
+                    AppConstant.removeDuplicates(secondCentres);
 
-                    Log.e("active centre one", test1.toString());
-                    Log.e("active centre two", test2.toString());
+                    Log.e("active centre one", firstCentres.toString());
+                    Log.e("active centre two", secondCentres.toString());
 
                     sendActiveCentres.clear();
-                    sendActiveCentres.addAll(test1);
-                    sendActiveCentres.addAll(test2);
+                    sendActiveCentres.addAll(firstCentres);
+                    sendActiveCentres.addAll(secondCentres);
 
 
                     firstCentre = Integer.parseInt(list3.get(currentGate)[2]);
@@ -923,8 +923,8 @@ public class DrawMixRelationChart extends View {
         isReflector_p1 = false;
         conciousActive_p1.clear();
         unConciousActive_p1.clear();
-        test1_p1.clear();
-        test2_p1.clear();
+        firstCentres_p1.clear();
+        secondCentres_p1.clear();
         c_p1 = 0;
         d_p1 = 0;
         for (currentGate = 1; currentGate <= 36; currentGate++) {
@@ -960,12 +960,12 @@ public class DrawMixRelationChart extends View {
                     conciousActive_p1.add((list3.get(currentGate)[0]));
                     unConciousActive_p1.add((list3.get(currentGate)[1]));
 
-                    test1_p1.add(active_c1_p1);
-                    test2_p1.add(active_c2_p1);
+                    firstCentres_p1.add(active_c1_p1);
+                    secondCentres_p1.add(active_c2_p1);
 
                     // c_p1 and d_p1 end up holding the centres of the highest-numbered channel
                     // that person one defines. They are reset to 0 before this loop. The type
-                    // checks read test1_p1 and test2_p1, which hold every defined channel's centres.
+                    // checks read firstCentres_p1 and secondCentres_p1, which hold every defined channel's centres.
                     c_p1 = Integer.parseInt(list3.get(currentGate)[2]);
                     d_p1 = Integer.parseInt(list3.get(currentGate)[3]);
                 }
@@ -976,8 +976,8 @@ public class DrawMixRelationChart extends View {
         isReflector_p2 = false;
         conciousActive_p2.clear();
         unConciousActive_p2.clear();
-        test1_p2.clear();
-        test2_p2.clear();
+        firstCentres_p2.clear();
+        secondCentres_p2.clear();
         c_p2 = 0;
         d_p2 = 0;
         for (currentGate = 1; currentGate <= 36; currentGate++) {
@@ -1011,8 +1011,8 @@ public class DrawMixRelationChart extends View {
                     conciousActive_p2.add((list3.get(currentGate)[0]));
                     unConciousActive_p2.add((list3.get(currentGate)[1]));
 
-                    test1_p2.add(active_c1_p2);
-                    test2_p2.add(active_c2_p2);
+                    firstCentres_p2.add(active_c1_p2);
+                    secondCentres_p2.add(active_c2_p2);
 
                     c_p2 = Integer.parseInt(list3.get(currentGate)[2]);
                     d_p2 = Integer.parseInt(list3.get(currentGate)[3]);
@@ -1659,14 +1659,14 @@ public class DrawMixRelationChart extends View {
         boolean isManifestor = false;
         // These arrays are also read by isTypeManifestingGenerator_p1, so this method must run
         // before it. They are built ahead of the early return below, so they exist on every path.
-        centre1_p1 = new String[test1_p1.size()];
-        centre1_p1 = test1_p1.toArray(centre1_p1);
+        centre1_p1 = new String[firstCentres_p1.size()];
+        centre1_p1 = firstCentres_p1.toArray(centre1_p1);
 
-        centre2_p1 = new String[test2_p1.size()];
-        centre2_p1 = test2_p1.toArray(centre2_p1);
+        centre2_p1 = new String[secondCentres_p1.size()];
+        centre2_p1 = secondCentres_p1.toArray(centre2_p1);
 
         //centre 7 in any defined channel rules out a manifestor
-        if (test1_p1.contains(sacral) || test2_p1.contains(sacral)) {
+        if (firstCentres_p1.contains(sacral) || secondCentres_p1.contains(sacral)) {
             Log.e("cond7", "7");
             return false;
         }
@@ -1732,14 +1732,14 @@ public class DrawMixRelationChart extends View {
      */
     boolean isTypeManifestor_p2() {
         boolean isManifestor = false;
-        centre1_p2 = new String[test1_p2.size()];
-        centre1_p2 = test1_p2.toArray(centre1_p2);
+        centre1_p2 = new String[firstCentres_p2.size()];
+        centre1_p2 = firstCentres_p2.toArray(centre1_p2);
 
-        centre2_p2 = new String[test2_p2.size()];
-        centre2_p2 = test2_p2.toArray(centre2_p2);
+        centre2_p2 = new String[secondCentres_p2.size()];
+        centre2_p2 = secondCentres_p2.toArray(centre2_p2);
 
         //centre 7 in any defined channel rules out a manifestor
-        if (test1_p2.contains(sacral) || test2_p2.contains(sacral)) {
+        if (firstCentres_p2.contains(sacral) || secondCentres_p2.contains(sacral)) {
             Log.e("cond7", "7");
             return false;
         }
@@ -1803,7 +1803,7 @@ public class DrawMixRelationChart extends View {
         boolean isManifestingGenerator = false;
 
         //defined channels must touch both centre 7 and centre 3
-        if ((test1_p1.contains(sacral) || test2_p1.contains(sacral)) && (test1_p1.contains(throat) || test2_p1.contains(throat))) {
+        if ((firstCentres_p1.contains(sacral) || secondCentres_p1.contains(sacral)) && (firstCentres_p1.contains(throat) || secondCentres_p1.contains(throat))) {
             if (Arrays.asList(centre1_p1).contains(throat) && (Arrays.asList(centre2_p1).contains(spleen)) &&
                     Arrays.asList(centre1_p1).contains(spleen) && (Arrays.asList(centre2_p1).contains(sacral))) {
                 Log.e("cond1", "first");
@@ -1867,7 +1867,7 @@ public class DrawMixRelationChart extends View {
     boolean isTypeManifestingGenerator_p2() {
         boolean isManifestingGenerator = false;
         //defined channels must touch both centre 7 and centre 3
-        if ((test1_p2.contains(sacral) || test2_p2.contains(sacral)) && (test1_p2.contains(throat) || test2_p2.contains(throat))) {
+        if ((firstCentres_p2.contains(sacral) || secondCentres_p2.contains(sacral)) && (firstCentres_p2.contains(throat) || secondCentres_p2.contains(throat))) {
             if (Arrays.asList(centre1_p2).contains(throat) && (Arrays.asList(centre2_p2).contains(spleen)) &&
                     Arrays.asList(centre1_p2).contains(spleen) && (Arrays.asList(centre2_p2).contains(sacral))) {
                 Log.e("cond1", "first");
@@ -1929,7 +1929,7 @@ public class DrawMixRelationChart extends View {
     boolean isGeneratortype_p1() {
         boolean isGenerator = false;
 
-        if (test1_p1.contains(sacral) || test2_p1.contains(sacral)) {
+        if (firstCentres_p1.contains(sacral) || secondCentres_p1.contains(sacral)) {
             return (isManifestor_p1 == false && isManifestingGenerator_p1 == false);
         }
 
@@ -1942,7 +1942,7 @@ public class DrawMixRelationChart extends View {
     boolean isGeneratortype_p2() {
         boolean isGenerator = false;
 
-        if (test1_p2.contains(sacral) || test2_p2.contains(sacral)) {
+        if (firstCentres_p2.contains(sacral) || secondCentres_p2.contains(sacral)) {
             return (isManifestor_p2 == false && isManifestingGenerator_p2 == false);
         }
 

@@ -79,8 +79,8 @@ public class DrawNewChartCanvas extends View {
     int activeCentre1, activeCentre2,channelIndex;
 
 
-    ArrayList<String> test1= new ArrayList<>();
-    ArrayList<String> test2= new ArrayList<>();
+    ArrayList<String> firstCentres= new ArrayList<>();
+    ArrayList<String> secondCentres= new ArrayList<>();
     ArrayList<String> sendActiveCentres= new ArrayList<>();
     /**
      * Field initializers run after the View constructor has set the context, so getContext() is
@@ -194,8 +194,8 @@ public class DrawNewChartCanvas extends View {
         isReflector = false;
         conciousActive.clear();
         unConciousActive.clear();
-        test1.clear();
-        test2.clear();
+        firstCentres.clear();
+        secondCentres.clear();
         sendActiveCentres.clear();
         ActiveChannelArraylist.clear();
 
@@ -452,17 +452,17 @@ public class DrawNewChartCanvas extends View {
                     ActiveChannelModel activeChannelCSV= new ActiveChannelModel(c1,c2,c_a1,c_a2,mainimg,line1,line2);
                     ActiveChannelArraylist.add(activeChannelCSV);
 
-                    test1.add(active_c1);
-                    test2.add(active_c2);
-                    // test1 and test2 are deduplicated after each add. sendActiveCentres is then
+                    firstCentres.add(active_c1);
+                    secondCentres.add(active_c2);
+                    // firstCentres and secondCentres are deduplicated after each add. sendActiveCentres is then
                     // rebuilt from both lists without repeats, and it is what showCentreDetails
                     // passes on.
-                    AppConstant.removeDuplicates(test1);
-                    AppConstant.removeDuplicates(test2);
+                    AppConstant.removeDuplicates(firstCentres);
+                    AppConstant.removeDuplicates(secondCentres);
 
                     sendActiveCentres.clear();
-                    sendActiveCentres.addAll(test1);
-                    sendActiveCentres.addAll(test2);
+                    sendActiveCentres.addAll(firstCentres);
+                    sendActiveCentres.addAll(secondCentres);
                     AppConstant.removeDuplicates(sendActiveCentres);
 
 

@@ -78,7 +78,7 @@ public class DrawReturnChart extends View {
 
     /**
      * conciousActive and unConciousActive are only ever appended to in this class, so entries from
-     * earlier draws stay in them. test1, test2 and sendActiveCentres are cleared on every draw.
+     * earlier draws stay in them. firstCentres, secondCentres and sendActiveCentres are cleared on every draw.
      */
     ArrayList<String> conciousActive = new ArrayList<>();
     ArrayList<String> unConciousActive = new ArrayList<>();
@@ -87,8 +87,8 @@ public class DrawReturnChart extends View {
     Paint paint3 = new Paint();
     int reflectorIndex;
     boolean isReflector = false;
-    ArrayList<String> test1 = new ArrayList<>();
-    ArrayList<String> test2 = new ArrayList<>();
+    ArrayList<String> firstCentres = new ArrayList<>();
+    ArrayList<String> secondCentres = new ArrayList<>();
     int firstCentre, secondCentre, counter;
     Region region;
     String active_c1, active_c2, emotion, sacral, spleen, root, crown, head, throat, heart, self;
@@ -298,8 +298,8 @@ public class DrawReturnChart extends View {
         root = list1.get(9)[0];
         isReflector = false;
         firstCentre = secondCentre = 0;
-        test1.clear();
-        test2.clear();
+        firstCentres.clear();
+        secondCentres.clear();
         sendActiveCentres.clear();
         // Rows 1 to 36 of list3 each describe a channel: columns 0 and 1 are its two gates,
         // columns 2 and 3 the centres it joins. A channel counts when each of its gates appears in
@@ -311,8 +311,8 @@ public class DrawReturnChart extends View {
             boolean c_key = false;
             boolean u_key = false;
             // c_key and u_key are not reset inside this loop. Once both gates of the channel are
-            // found, the block below runs again for every remaining index. test1 and test2 are
-            // deduplicated after each add, and sendActiveCentres is rebuilt from test1 and test2
+            // found, the block below runs again for every remaining index. firstCentres and secondCentres are
+            // deduplicated after each add, and sendActiveCentres is rebuilt from firstCentres and secondCentres
             // on every pass.
             for (index = 0; index < concious.length; index++) {
                 String key_first = String.valueOf(concious[index]);
@@ -332,19 +332,19 @@ public class DrawReturnChart extends View {
                     active_c2 = list3.get(reflectorIndex)[3];
                     conciousActive.add(list3.get(reflectorIndex)[0]);
                     unConciousActive.add(list3.get(reflectorIndex)[1]);
-                    test1.add(active_c1);
-                    test2.add(active_c2);
-                    AppConstant.removeDuplicates(test1);
-                    AppConstant.removeDuplicates(test2);
-                    Log.e("active centre one", test1.toString());
-                    Log.e("active centre two", test2.toString());
+                    firstCentres.add(active_c1);
+                    secondCentres.add(active_c2);
+                    AppConstant.removeDuplicates(firstCentres);
+                    AppConstant.removeDuplicates(secondCentres);
+                    Log.e("active centre one", firstCentres.toString());
+                    Log.e("active centre two", secondCentres.toString());
                     sendActiveCentres.clear();
-                    sendActiveCentres.addAll(test1);
-                    sendActiveCentres.addAll(test2);
+                    sendActiveCentres.addAll(firstCentres);
+                    sendActiveCentres.addAll(secondCentres);
 
                     // Every matching row overwrites these. After the loop they hold only the two
                     // centres of the last matched channel; the authority and type checks below
-                    // read test1 and test2 instead.
+                    // read firstCentres and secondCentres instead.
                     firstCentre = Integer.parseInt(list3.get(reflectorIndex)[2]);
                     secondCentre = Integer.parseInt(list3.get(reflectorIndex)[3]);
                     colorActiveCentres(canvas, firstCentre);
@@ -426,17 +426,17 @@ public class DrawReturnChart extends View {
             containsOuter, isManifestor, isManifestingGenerator, isGenerator, isProjector;
 
     /**
-     * Also fills centre1 and centre2 from test1 and test2. isTypeManifestingGenerator reads those
+     * Also fills centre1 and centre2 from firstCentres and secondCentres. isTypeManifestingGenerator reads those
      * arrays, so this must run first; until it does they are null. Centre ids are compared as
      * strings against the values taken from list1 column 0. Nothing is tested when any
      * matched channel touches centre 7.
      */
     boolean isTypeManifestor() {
-        centre1 = new String[test1.size()];
-        centre1 = test1.toArray(centre1);
-        centre2 = new String[test2.size()];
-        centre2 = test2.toArray(centre2);
-        if (!ActiveCentres.contains(test1, test2, 7)) {
+        centre1 = new String[firstCentres.size()];
+        centre1 = firstCentres.toArray(centre1);
+        centre2 = new String[secondCentres.size()];
+        centre2 = secondCentres.toArray(centre2);
+        if (!ActiveCentres.contains(firstCentres, secondCentres, 7)) {
             if ((Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(emotion)) ||
                     (Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(heart))) {
                 Log.e("cond1", "first");
@@ -480,7 +480,7 @@ public class DrawReturnChart extends View {
      * isTypeManifestor left them.
      */
     boolean isTypeManifestingGenerator() {
-        if (ActiveCentres.contains(test1, test2, 7) && ActiveCentres.contains(test1, test2, 3)) {
+        if (ActiveCentres.contains(firstCentres, secondCentres, 7) && ActiveCentres.contains(firstCentres, secondCentres, 3)) {
             if (Arrays.asList(centre1).contains(throat) && Arrays.asList(centre2).contains(spleen)
                     && Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(sacral)) {
                 Log.e("cond1", "first");
@@ -544,7 +544,7 @@ public class DrawReturnChart extends View {
      * this draw.
      */
     boolean isGeneratortype() {
-        if (ActiveCentres.contains(test1, test2, 7)) {
+        if (ActiveCentres.contains(firstCentres, secondCentres, 7)) {
             if (!isManifestor && !isManifestingGenerator)
                 return true;
         }
@@ -556,15 +556,15 @@ public class DrawReturnChart extends View {
     }
 
     boolean isEmotional() {
-        return ActiveCentres.contains(test1, test2, 6);
+        return ActiveCentres.contains(firstCentres, secondCentres, 6);
     }
 
     /**
      * Excludes centre 6, so Sacral never overlaps Emotional.
      */
     boolean isSacral() {
-        if (!ActiveCentres.contains(test1, test2, 6)) {
-            return ActiveCentres.contains(test1, test2, 7);
+        if (!ActiveCentres.contains(firstCentres, secondCentres, 6)) {
+            return ActiveCentres.contains(firstCentres, secondCentres, 7);
         }
         return false;
     }
@@ -573,9 +573,9 @@ public class DrawReturnChart extends View {
      * Excludes centres 6 and 7, keeping Splenic below Emotional and Sacral.
      */
     boolean isSplenic() {
-        if (!ActiveCentres.contains(test1, test2, 6)) {
-            if (!ActiveCentres.contains(test1, test2, 7)) {
-                return ActiveCentres.contains(test1, test2, 8);
+        if (!ActiveCentres.contains(firstCentres, secondCentres, 6)) {
+            if (!ActiveCentres.contains(firstCentres, secondCentres, 7)) {
+                return ActiveCentres.contains(firstCentres, secondCentres, 8);
             }
         }
 
@@ -583,10 +583,10 @@ public class DrawReturnChart extends View {
     }
 
     boolean isSelf() {
-        if (!ActiveCentres.contains(test1, test2, 6)) {
-            if (!ActiveCentres.contains(test1, test2, 7)) {
-                if (!ActiveCentres.contains(test1, test2, 8) && !ActiveCentres.contains(test1, test2, 5)) {
-                    return ActiveCentres.contains(test1, test2, 4);
+        if (!ActiveCentres.contains(firstCentres, secondCentres, 6)) {
+            if (!ActiveCentres.contains(firstCentres, secondCentres, 7)) {
+                if (!ActiveCentres.contains(firstCentres, secondCentres, 8) && !ActiveCentres.contains(firstCentres, secondCentres, 5)) {
+                    return ActiveCentres.contains(firstCentres, secondCentres, 4);
                 }
             }
         }
@@ -596,7 +596,7 @@ public class DrawReturnChart extends View {
 
     boolean isOuter() {
         if (isReflector) {
-            return ActiveCentres.contains(test1, test2, 1) && ActiveCentres.contains(test1, test2, 2);
+            return ActiveCentres.contains(firstCentres, secondCentres, 1) && ActiveCentres.contains(firstCentres, secondCentres, 2);
         }
         return true;
     }

@@ -50,8 +50,8 @@ public class DrawSaveRelationshipChart extends View
 
     Paint paint3 = new Paint();
     boolean isReflector = false;
-    ArrayList<String> test1 = new ArrayList<>();
-    ArrayList<String> test2 = new ArrayList<>();
+    ArrayList<String> firstCentres = new ArrayList<>();
+    ArrayList<String> secondCentres = new ArrayList<>();
 
     ArrayList<String> sendActiveCentres = new ArrayList<>();
 
@@ -320,8 +320,8 @@ public class DrawSaveRelationshipChart extends View
         getActiveCentreTwo = 0;
         conciousActive.clear();
         unConciousActive.clear();
-        test1.clear();
-        test2.clear();
+        firstCentres.clear();
+        secondCentres.clear();
         sendActiveCentres.clear();
 
         // list3 rows 1–36. Columns 0 and 1 are gate numbers matched as strings against the gates,
@@ -355,7 +355,7 @@ public class DrawSaveRelationshipChart extends View
                 // control1 and control2 reset per channel but not per listIndex, so the two gates
                 // of a channel may be found at different positions. Once both are set they stay
                 // set, so this block runs again for every later listIndex of the same channel.
-                // test1 and test2 are de-duplicated each time; conciousActive, unConciousActive
+                // firstCentres and secondCentres are de-duplicated each time; conciousActive, unConciousActive
                 // and sendActiveCentres are not.
                 if (control1 && control2)
                 {
@@ -367,23 +367,23 @@ public class DrawSaveRelationshipChart extends View
                     conciousActive.add(list3.get(channelIndex)[0]);
                     unConciousActive.add(list3.get(channelIndex)[1]);
 
-                    test1.add(active_c1);
-                    test2.add(active_c2);
+                    firstCentres.add(active_c1);
+                    secondCentres.add(active_c2);
 
-                    AppConstant.removeDuplicates(test1);
-                    AppConstant.removeDuplicates(test2);
+                    AppConstant.removeDuplicates(firstCentres);
+                    AppConstant.removeDuplicates(secondCentres);
 
-                    Log.e("active centre one", test1.toString());
-                    Log.e("active centre two", test2.toString());
+                    Log.e("active centre one", firstCentres.toString());
+                    Log.e("active centre two", secondCentres.toString());
 
-                    // sendActiveCentres, test1, test2 and the active lists are fields cleared before
+                    // sendActiveCentres, firstCentres, secondCentres and the active lists are fields cleared before
                     // the channel loop, so each redraw starts from empty lists.
-                    sendActiveCentres.addAll(test1);
+                    sendActiveCentres.addAll(firstCentres);
 
-                    sendActiveCentres.addAll(test2);
+                    sendActiveCentres.addAll(secondCentres);
 
                     // activeCentreOne and getActiveCentreTwo keep only the last matched channel's
-                    // centres. The authority and type checks below read test1 and test2, which
+                    // centres. The authority and type checks below read firstCentres and secondCentres, which
                     // hold the centres of every matched channel.
                     activeCentreOne = Integer.parseInt(list3.get(channelIndex)[2]);
                     getActiveCentreTwo = Integer.parseInt(list3.get(channelIndex)[3]);
@@ -510,20 +510,20 @@ public class DrawSaveRelationshipChart extends View
     List<String[]> list3;
 
     /**
-     * Fills centre1 and centre2 from test1 and test2. isTypeManifestingGenerator reads those
+     * Fills centre1 and centre2 from firstCentres and secondCentres. isTypeManifestingGenerator reads those
      * arrays without rebuilding them, so this method must run first, as onDraw does.
      */
     boolean isTypeManifestor()
     {
-        centre1 = new String[test1.size()];
-        centre1 = test1.toArray(centre1);
+        centre1 = new String[firstCentres.size()];
+        centre1 = firstCentres.toArray(centre1);
 
-        centre2 = new String[test2.size()];
-        centre2 = test2.toArray(centre2);
+        centre2 = new String[secondCentres.size()];
+        centre2 = secondCentres.toArray(centre2);
 
         // The whole manifestor test is skipped when any active centre is 7, and the method then
         // returns false.
-        if (!ActiveCentres.contains(test1, test2, 7))
+        if (!ActiveCentres.contains(firstCentres, secondCentres, 7))
         {
             if ((Arrays.asList(centre1).contains(throat)) && (Arrays.asList(centre2).contains(emotion)) ||
                     ((Arrays.asList(centre1).contains(throat)) && (Arrays.asList(centre2).contains(heart))))
@@ -593,9 +593,9 @@ public class DrawSaveRelationshipChart extends View
     {
         // Requires 7 among the active centres, and then 3 as well. Otherwise the method
         // returns false.
-        if (ActiveCentres.contains(test1, test2, 7))
+        if (ActiveCentres.contains(firstCentres, secondCentres, 7))
         {
-            if (ActiveCentres.contains(test1, test2, 3))
+            if (ActiveCentres.contains(firstCentres, secondCentres, 3))
             {
                 if (Arrays.asList(centre1).contains(throat) && (Arrays.asList(centre2).contains(spleen)) &&
                         ((Arrays.asList(centre1).contains(spleen)) && (Arrays.asList(centre2).contains(sacral))))
@@ -704,7 +704,7 @@ public class DrawSaveRelationshipChart extends View
      */
     boolean isGeneratortype()
     {
-        if (ActiveCentres.contains(test1, test2, 7))
+        if (ActiveCentres.contains(firstCentres, secondCentres, 7))
         {
             if (!isManifestor && !isManifestingGenerator)
             {
@@ -734,7 +734,7 @@ public class DrawSaveRelationshipChart extends View
      */
     boolean isEmotional()
     {
-        if (ActiveCentres.contains(test1, test2, 6))
+        if (ActiveCentres.contains(firstCentres, secondCentres, 6))
         {
             return true;
         }
@@ -744,7 +744,7 @@ public class DrawSaveRelationshipChart extends View
 
     boolean isSacral()
     {
-        if (!ActiveCentres.contains(test1, test2, 6) && ActiveCentres.contains(test1, test2, 7))
+        if (!ActiveCentres.contains(firstCentres, secondCentres, 6) && ActiveCentres.contains(firstCentres, secondCentres, 7))
         {
             return true;
         }
@@ -754,7 +754,7 @@ public class DrawSaveRelationshipChart extends View
 
     boolean isSplenic()
     {
-        if (!ActiveCentres.contains(test1, test2, 6) && !ActiveCentres.contains(test1, test2, 7) && ActiveCentres.contains(test1, test2, 8))
+        if (!ActiveCentres.contains(firstCentres, secondCentres, 6) && !ActiveCentres.contains(firstCentres, secondCentres, 7) && ActiveCentres.contains(firstCentres, secondCentres, 8))
         {
             return true;
         }
@@ -765,9 +765,9 @@ public class DrawSaveRelationshipChart extends View
     boolean isSelf()
     {
         // An active 8 or 5 blocks the Self result.
-        if (!ActiveCentres.contains(test1, test2, 6) && !ActiveCentres.contains(test1, test2, 7) && !ActiveCentres.contains(test1, test2, 8) && !ActiveCentres.contains(test1, test2, 5))
+        if (!ActiveCentres.contains(firstCentres, secondCentres, 6) && !ActiveCentres.contains(firstCentres, secondCentres, 7) && !ActiveCentres.contains(firstCentres, secondCentres, 8) && !ActiveCentres.contains(firstCentres, secondCentres, 5))
         {
-            if (ActiveCentres.contains(test1, test2, 4))
+            if (ActiveCentres.contains(firstCentres, secondCentres, 4))
             {
                 return true;
             }
@@ -784,7 +784,7 @@ public class DrawSaveRelationshipChart extends View
     {
         if (isReflector)
         {
-            if (ActiveCentres.contains(test1, test2, 1) && ActiveCentres.contains(test1, test2, 2))
+            if (ActiveCentres.contains(firstCentres, secondCentres, 1) && ActiveCentres.contains(firstCentres, secondCentres, 2))
             {
                 return true;
             }

@@ -66,8 +66,8 @@ public class DrawSecondPersonRelationChart extends View {
     ArrayList<String> conciousActive = new ArrayList<>();
     ArrayList<String> unConciousActive = new ArrayList<>();
     String[] centre1, centre2;
-    ArrayList<String> test1 = new ArrayList<>();
-    ArrayList<String> test2 = new ArrayList<>();
+    ArrayList<String> firstCentres = new ArrayList<>();
+    ArrayList<String> secondCentres = new ArrayList<>();
     ArrayList<String> sendActiveCentres = new ArrayList<>();
 
     Path crownPath, rootPath, throatPath, heartPath, spleenPath, emotionPath, sacralPath, selfPath;
@@ -268,8 +268,8 @@ public class DrawSecondPersonRelationChart extends View {
         activeCentre2 = 0;
         conciousActive.clear();
         unConciousActive.clear();
-        test1.clear();
-        test2.clear();
+        firstCentres.clear();
+        secondCentres.clear();
         sendActiveCentres.clear();
         for (rowIndex = 1; rowIndex <= 36; rowIndex++) {
 
@@ -309,26 +309,26 @@ public class DrawSecondPersonRelationChart extends View {
                     unConciousActive.add(list3.get(rowIndex)[1]);
 
 
-                    test1.add(active_c1);
-                    test2.add(active_c2);
+                    firstCentres.add(active_c1);
+                    secondCentres.add(active_c2);
 
-                    AppConstant.removeDuplicates(test1);
-                    AppConstant.removeDuplicates(test2);
+                    AppConstant.removeDuplicates(firstCentres);
+                    AppConstant.removeDuplicates(secondCentres);
 
-                    Log.e("active centre one", test1.toString());
-                    Log.e("active centre two", test2.toString());
+                    Log.e("active centre one", firstCentres.toString());
+                    Log.e("active centre two", secondCentres.toString());
 
-                    // sendActiveCentres is rebuilt from test1 and test2 on every matching row, so
+                    // sendActiveCentres is rebuilt from firstCentres and secondCentres on every matching row, so
                     // it holds each active centre once. It is the list handed to the details
                     // screen.
                     sendActiveCentres.clear();
-                    sendActiveCentres.addAll(test1);
-                    sendActiveCentres.addAll(test2);
+                    sendActiveCentres.addAll(firstCentres);
+                    sendActiveCentres.addAll(secondCentres);
                     AppConstant.removeDuplicates(sendActiveCentres);
 
 
                     // activeCentre1 and activeCentre2 keep only the last matching row's centres.
-                    // The is* classifiers below read test1 and test2, which hold every row's.
+                    // The is* classifiers below read firstCentres and secondCentres, which hold every row's.
                     activeCentre1 = Integer.parseInt(list3.get(rowIndex)[2]);
                     activeCentre2 = Integer.parseInt(list3.get(rowIndex)[3]);
 
@@ -413,15 +413,15 @@ public class DrawSecondPersonRelationChart extends View {
 
 
     /**
-     * Copies test1 and test2 into centre1 and centre2 for the checks below. Any active centre
+     * Copies firstCentres and secondCentres into centre1 and centre2 for the checks below. Any active centre
      * equal to 7 returns false before any combination is looked at.
      */
     boolean isTypeManifestor() {
-        centre1 = new String[test1.size()];
-        centre1 = test1.toArray(centre1);
-        centre2 = new String[test2.size()];
-        centre2 = test2.toArray(centre2);
-        if (ActiveCentres.contains(test1, test2, 7)) {
+        centre1 = new String[firstCentres.size()];
+        centre1 = firstCentres.toArray(centre1);
+        centre2 = new String[secondCentres.size()];
+        centre2 = secondCentres.toArray(centre2);
+        if (ActiveCentres.contains(firstCentres, secondCentres, 7)) {
             Log.e("cond7", "7");
             return false;
         } else if ((Arrays.asList(centre1).contains(throat) && (Arrays.asList(centre2).contains(emotion)))
@@ -479,7 +479,7 @@ public class DrawSecondPersonRelationChart extends View {
      * centre1 and centre2 set by isTypeManifestor, so it must be called after it.
      */
     boolean isTypeManifestingGenerator() {
-        if (ActiveCentres.contains(test1, test2, 7) && ActiveCentres.contains(test1, test2, 3)) {
+        if (ActiveCentres.contains(firstCentres, secondCentres, 7) && ActiveCentres.contains(firstCentres, secondCentres, 3)) {
             if (Arrays.asList(centre1).contains(throat) && (Arrays.asList(centre2).contains(spleen))
                     && (Arrays.asList(centre1).contains(spleen))
                     && (Arrays.asList(centre2).contains(sacral))
@@ -558,7 +558,7 @@ public class DrawSecondPersonRelationChart extends View {
      * For example, an active centre 7 with both earlier flags false gives true.
      */
     boolean isGeneratortype() {
-        return ActiveCentres.contains(test1, test2, 7) && !isManifestor && !isManifestingGenerator;
+        return ActiveCentres.contains(firstCentres, secondCentres, 7) && !isManifestor && !isManifestingGenerator;
     }
 
     /**
@@ -573,35 +573,35 @@ public class DrawSecondPersonRelationChart extends View {
      * For example, an active centre 6 gives true whatever the others are.
      */
     boolean isEmotional() {
-        return ActiveCentres.contains(test1, test2, 6);
+        return ActiveCentres.contains(firstCentres, secondCentres, 6);
     }
 
     /**
      * An active 6 excludes this, so Emotional takes precedence over Sacral.
      */
     boolean isSacral() {
-        return !ActiveCentres.contains(test1, test2, 6) && ActiveCentres.contains(test1, test2, 7);
+        return !ActiveCentres.contains(firstCentres, secondCentres, 6) && ActiveCentres.contains(firstCentres, secondCentres, 7);
     }
 
     /**
      * True only when neither 6 nor 7 is active and 8 is.
      */
     boolean isSplenic() {
-        return !ActiveCentres.contains(test1, test2, 6) && !ActiveCentres.contains(test1, test2, 7) && ActiveCentres.contains(test1, test2, 8);
+        return !ActiveCentres.contains(firstCentres, secondCentres, 6) && !ActiveCentres.contains(firstCentres, secondCentres, 7) && ActiveCentres.contains(firstCentres, secondCentres, 8);
     }
 
     /**
      * An active 8 or 5 blocks this. For example, 5 and 4 fails.
      */
     boolean isSelf() {
-        return !ActiveCentres.contains(test1, test2, 6) && !ActiveCentres.contains(test1, test2, 7) && !ActiveCentres.contains(test1, test2, 8) && !ActiveCentres.contains(test1, test2, 5) && ActiveCentres.contains(test1, test2, 4);
+        return !ActiveCentres.contains(firstCentres, secondCentres, 6) && !ActiveCentres.contains(firstCentres, secondCentres, 7) && !ActiveCentres.contains(firstCentres, secondCentres, 8) && !ActiveCentres.contains(firstCentres, secondCentres, 5) && ActiveCentres.contains(firstCentres, secondCentres, 4);
     }
 
     /**
      * Also true when no bridge row matched, because isReflector then stays false.
      */
     boolean isOuter() {
-        return !isReflector || (ActiveCentres.contains(test1, test2, 1) && ActiveCentres.contains(test1, test2, 2));
+        return !isReflector || (ActiveCentres.contains(firstCentres, secondCentres, 1) && ActiveCentres.contains(firstCentres, secondCentres, 2));
 
     }
 

@@ -82,8 +82,8 @@ public class DrawUpdateChart extends View {
     Paint paint3 = new Paint();
     boolean isReflector = false;
 
-    ArrayList<String> test1 = new ArrayList<>();
-    ArrayList<String> test2 = new ArrayList<>();
+    ArrayList<String> firstCentres = new ArrayList<>();
+    ArrayList<String> secondCentres = new ArrayList<>();
     ArrayList<String> sendActiveCentres = new ArrayList<>();
 
     Region region;
@@ -404,17 +404,17 @@ public class DrawUpdateChart extends View {
                     conciousActive.add(list3.get(channelIndex)[0]);
                     unConciousActive.add(list3.get(channelIndex)[1]);
 
-                    test1.add(active_c1);
-                    test2.add(active_c2);
+                    firstCentres.add(active_c1);
+                    secondCentres.add(active_c2);
 
-                    AppConstant.removeDuplicates(test1);
-                    AppConstant.removeDuplicates(test2);
+                    AppConstant.removeDuplicates(firstCentres);
+                    AppConstant.removeDuplicates(secondCentres);
 
-                    Log.e("active centre one", test1.toString());
-                    Log.e("active centre two", test2.toString());
+                    Log.e("active centre one", firstCentres.toString());
+                    Log.e("active centre two", secondCentres.toString());
                     sendActiveCentres.clear();
-                    sendActiveCentres.addAll(test1);
-                    sendActiveCentres.addAll(test2);
+                    sendActiveCentres.addAll(firstCentres);
+                    sendActiveCentres.addAll(secondCentres);
 
 
                     // Column 2 and column 3 of a channel row are the numbers of the two centres it

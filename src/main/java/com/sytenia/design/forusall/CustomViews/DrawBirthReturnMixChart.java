@@ -811,8 +811,8 @@ public class DrawBirthReturnMixChart extends View
 
             // Row gateIndex of list3 holds the two gate numbers at [0] and [1] and the centre
             // numbers at its ends at [2] and [3]. Rows 1 to 36 are read.
-            String test_cons = list3.get(gateIndex)[0];
-            String test_uncons = list3.get(gateIndex)[1];
+            String first_gate = list3.get(gateIndex)[0];
+            String second_gate = list3.get(gateIndex)[1];
 
             boolean isCon = false;
             boolean isUncon = false;
@@ -827,13 +827,13 @@ public class DrawBirthReturnMixChart extends View
                 String uncon_2 = String.valueOf(unconcious_2[loopIndex]);
 
                 //Check conscious gate and unconscious are available in array
-                if (test_cons.equals(con_1) || test_cons.equals(uncon_1) || test_cons.equals(con_2) || test_cons.equals(uncon_2) )
+                if (first_gate.equals(con_1) || first_gate.equals(uncon_1) || first_gate.equals(con_2) || first_gate.equals(uncon_2) )
                 {
 
                     isCon= true;
 
                 }
-                if (test_uncons.equals(con_1) || test_uncons.equals(uncon_1) || test_uncons.equals(con_2) || test_uncons.equals(uncon_2))
+                if (second_gate.equals(con_1) || second_gate.equals(uncon_1) || second_gate.equals(con_2) || second_gate.equals(uncon_2))
                 {
 
                     isUncon= true;
@@ -885,8 +885,8 @@ public class DrawBirthReturnMixChart extends View
             // This is the same channel test, restricted to person one's arrays. isReflector_p1
             // becomes true once any channel is complete for that person and is cleared before
             // this loop. c_p1 and d_p1 keep the centres of the last complete channel found.
-            String test_cons_p1 = list3.get(gateIndex)[0];
-            String test_uncons_p1 = list3.get(gateIndex)[1];
+            String first_gate_p1 = list3.get(gateIndex)[0];
+            String second_gate_p1 = list3.get(gateIndex)[1];
 
             boolean isCon_p1 = false;
             boolean isUncon_p1 = false;
@@ -898,13 +898,13 @@ public class DrawBirthReturnMixChart extends View
                 String uncon_1_p1 = String.valueOf(unconcious_1[loopIndex]);
 
                 //Check conscious gate and unconscious are available in array
-                if (test_cons_p1.equals(con_1_p1) || test_cons_p1.equals(uncon_1_p1))
+                if (first_gate_p1.equals(con_1_p1) || first_gate_p1.equals(uncon_1_p1))
                 {
 
                     isCon_p1= true;
 
                 }
-                if (test_uncons_p1.equals(con_1_p1) || test_uncons_p1.equals(uncon_1_p1))
+                if (second_gate_p1.equals(con_1_p1) || second_gate_p1.equals(uncon_1_p1))
                 {
 
                     isUncon_p1= true;
@@ -942,8 +942,8 @@ public class DrawBirthReturnMixChart extends View
 
             // This is the same test for person two's arrays, filling isReflector_p2, c_p2, d_p2
             // and the _p2 lists.
-            String test_cons_p2 = list3.get(gateIndex)[0];
-            String test_uncons_p2 = list3.get(gateIndex)[1];
+            String first_gate_p2 = list3.get(gateIndex)[0];
+            String second_gate_p2 = list3.get(gateIndex)[1];
 
             boolean isCon_p2 = false;
             boolean isUncon_p2 = false;
@@ -955,13 +955,13 @@ public class DrawBirthReturnMixChart extends View
                 String uncon_2_p2 = String.valueOf(unconcious_2[loopIndex]);
 
                //Check conscious gate and unconscious are available in array
-                if (test_cons_p2.equals(con_2_p2) || test_cons_p2.equals(uncon_2_p2))
+                if (first_gate_p2.equals(con_2_p2) || first_gate_p2.equals(uncon_2_p2))
                 {
 
                     isCon_p2= true;
 
                 }
-                if (test_uncons_p2.equals(con_2_p2) || test_uncons_p2.equals(uncon_2_p2))
+                if (second_gate_p2.equals(con_2_p2) || second_gate_p2.equals(uncon_2_p2))
                 {
 
                     isUncon_p2= true;

@@ -843,8 +843,8 @@ public class DrawCurrentSaveMixRelationship extends View {
         for (int i = 1; i <= 36; i++) {
             listIndex = i;
             paint3.setColor(Color.YELLOW);
-            String network_cert = list3.get(listIndex)[0];
-            String network_cert1 = list3.get(listIndex)[1];
+            String first_gate = list3.get(listIndex)[0];
+            String second_gate = list3.get(listIndex)[1];
 
             boolean containsCheck = false;
             boolean containsCheck2 = false;
@@ -856,10 +856,10 @@ public class DrawCurrentSaveMixRelationship extends View {
                 String current_unConcious = String.valueOf(unconcious_1[conciousIndex]);
                 String current_concious2 = String.valueOf(concious_2[conciousIndex]);
                 String current_unConcious2 = String.valueOf(unconcious_2[conciousIndex]);
-                if (network_cert.equals(current_concious) || network_cert.equals(current_unConcious) || network_cert.equals(current_concious2) || network_cert.equals(current_unConcious2)) {
+                if (first_gate.equals(current_concious) || first_gate.equals(current_unConcious) || first_gate.equals(current_concious2) || first_gate.equals(current_unConcious2)) {
                     containsCheck = true;
                 }
-                if (network_cert1.equals(current_concious) || network_cert1.equals(current_unConcious) || network_cert1.equals(current_concious2) || network_cert1.equals(current_unConcious2)) {
+                if (second_gate.equals(current_concious) || second_gate.equals(current_unConcious) || second_gate.equals(current_concious2) || second_gate.equals(current_unConcious2)) {
                     containsCheck2 = true;
                 }
                 if (containsCheck && containsCheck2) {
@@ -904,18 +904,18 @@ public class DrawCurrentSaveMixRelationship extends View {
         // and d_p1 keep the centres of the last complete channel found.
         for (int i = 1; i <= 36; i++) {
             listIndex = i;
-            String network_cert = list3.get(listIndex)[0];
-            String network_cert1 = list3.get(listIndex)[1];
+            String first_gate = list3.get(listIndex)[0];
+            String second_gate = list3.get(listIndex)[1];
 
             boolean containsCheck = false;
             boolean containsCheck2 = false;
             for (conciousIndex = 0; conciousIndex < concious_1.length; conciousIndex++) {
                 String current_concious = String.valueOf(concious_1[conciousIndex]);
                 String current_unConcious = String.valueOf(unconcious_1[conciousIndex]);
-                if (network_cert.equals(current_concious) || network_cert.equals(current_unConcious)) {
+                if (first_gate.equals(current_concious) || first_gate.equals(current_unConcious)) {
                     containsCheck = true;
                 }
-                if (network_cert1.equals(current_concious) || network_cert1.equals(current_unConcious)) {
+                if (second_gate.equals(current_concious) || second_gate.equals(current_unConcious)) {
                     containsCheck2 = true;
                 }
                 if (containsCheck && containsCheck2) {
@@ -946,18 +946,18 @@ public class DrawCurrentSaveMixRelationship extends View {
         // calculation reads.
         for (int i = 1; i <= 36; i++) {
             listIndex = i;
-            String network_cert = list3.get(listIndex)[0];
-            String network_cert1 = list3.get(listIndex)[1];
+            String first_gate = list3.get(listIndex)[0];
+            String second_gate = list3.get(listIndex)[1];
 
             boolean containsCheck = false;
             boolean containsCheck2 = false;
             for (conciousIndex = 0; conciousIndex < concious_2.length; conciousIndex++) {
                 String current_concious = String.valueOf(concious_2[conciousIndex]);
                 String current_unConcious = String.valueOf(unconcious_2[conciousIndex]);
-                if (network_cert.equals(current_concious) || network_cert.equals(current_unConcious)) {
+                if (first_gate.equals(current_concious) || first_gate.equals(current_unConcious)) {
                     containsCheck = true;
                 }
-                if (network_cert1.equals(current_concious) || network_cert1.equals(current_unConcious)) {
+                if (second_gate.equals(current_concious) || second_gate.equals(current_unConcious)) {
                     containsCheck2 = true;
                 }
                 if (containsCheck && containsCheck2) {

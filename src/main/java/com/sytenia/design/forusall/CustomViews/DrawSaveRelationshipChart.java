@@ -333,8 +333,8 @@ public class DrawSaveRelationshipChart extends View
 
             paint3.setColor(Color.YELLOW);
 
-            String centreOne = list3.get(channelIndex)[0];
-            String centreTwo = list3.get(channelIndex)[1];
+            String first_gate = list3.get(channelIndex)[0];
+            String second_gate = list3.get(channelIndex)[1];
 
             for (listIndex = 0;listIndex<concious.length;listIndex++)
             {
@@ -342,12 +342,12 @@ public class DrawSaveRelationshipChart extends View
 
                 String uncon = String.valueOf(unconcious[listIndex]);
 
-                if (centreOne.equals(con) || centreOne.equals(uncon))
+                if (first_gate.equals(con) || first_gate.equals(uncon))
                 {
                     control1 = true;
                 }
 
-                if (centreTwo.equals(con) || centreTwo.equals(uncon) )
+                if (second_gate.equals(con) || second_gate.equals(uncon) )
                 {
                     control2 = true;
                 }

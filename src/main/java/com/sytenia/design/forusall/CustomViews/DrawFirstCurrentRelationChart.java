@@ -356,15 +356,15 @@ public class DrawFirstCurrentRelationChart extends View {
                         Log.e("concous active channel current", pairB.toString());
                         active_c1 = list3.get(currentChannelIndex)[2];
                         active_c2 = list3.get(currentChannelIndex)[3];
-                        String entity1 = list3.get(currentChannelIndex)[0];
-                        String entity11 = list3.get(currentChannelIndex)[1];
-                        String entity21 = list3.get(currentChannelIndex)[2];
-                        String entity31 = list3.get(currentChannelIndex)[3];
-                        String entity41 = list3.get(currentChannelIndex)[4];
-                        String entity5 = list3.get(currentChannelIndex)[5];
-                        String entity6 = list3.get(currentChannelIndex)[6];
+                        String channelGate1 = list3.get(currentChannelIndex)[0];
+                        String channelGate2 = list3.get(currentChannelIndex)[1];
+                        String channelCentre1 = list3.get(currentChannelIndex)[2];
+                        String channelCentre2 = list3.get(currentChannelIndex)[3];
+                        String channelName = list3.get(currentChannelIndex)[4];
+                        String channelImage = list3.get(currentChannelIndex)[5];
+                        String channelImageFile = list3.get(currentChannelIndex)[6];
 
-                        ActiveChannelModel activeChannelModel = new ActiveChannelModel(entity1, entity11, entity21, entity31, entity41, entity5, entity6);
+                        ActiveChannelModel activeChannelModel = new ActiveChannelModel(channelGate1, channelGate2, channelCentre1, channelCentre2, channelName, channelImage, channelImageFile);
                         ActiveChannelArraylist.add(activeChannelModel);
 
                         firstCentres.add(active_c1);

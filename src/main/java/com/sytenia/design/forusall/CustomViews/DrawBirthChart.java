@@ -1026,24 +1026,24 @@ public class DrawBirthChart extends View {
      */
     public void colorActiveCentres(Canvas canvas,int pos){
         // isColored selects the palette. Self, sacral and spleen use the same colour either way.
-        boolean testing = PreferenceManager.getDefaultSharedPreferences(getContext())
+        boolean isColored = PreferenceManager.getDefaultSharedPreferences(getContext())
                 .getBoolean("isColored", false);
             if (crown.equals(String.valueOf(pos))) {
-                    addCrown(canvas,pos,testing? yellowColor() : navyBlue());
+                    addCrown(canvas,pos,isColored? yellowColor() : navyBlue());
             } else if (head.equals(String.valueOf(pos))) {
-                    addHead(canvas,pos,testing? greenColor() : purple());
+                    addHead(canvas,pos,isColored? greenColor() : purple());
                 }
              else if (throat.equals(String.valueOf(pos))) {
-                    addThroat(canvas,pos,testing?orangeColor() :blue() );
+                    addThroat(canvas,pos,isColored?orangeColor() :blue() );
                 }
              else if (self.equals(String.valueOf(pos))) {
                     addSelf(canvas,pos,yellowColor());
                 }
             else if (heart.equals(String.valueOf(pos))) {
-                    addHeart(canvas,pos,testing?redColor():greenColor());
+                    addHeart(canvas,pos,isColored?redColor():greenColor());
                 }
              else if (emotion.equals(String.valueOf(pos))) {
-                    addEmotion(canvas,pos,testing?orangeColor():lightBrown());
+                    addEmotion(canvas,pos,isColored?orangeColor():lightBrown());
                 }
              else if (sacral.equals(String.valueOf(pos))) {
                     addSacral(canvas,pos,redColor());
@@ -1052,7 +1052,7 @@ public class DrawBirthChart extends View {
                     addSpleen(canvas,pos,orangeColor());
                 }
              else if (root.equals(String.valueOf(pos))) {
-                    addRoot(canvas,pos,testing?orangeColor():maroon());
+                    addRoot(canvas,pos,isColored?orangeColor():maroon());
                 }
     }
 

@@ -1230,11 +1230,11 @@ public class DrawSaveRelationshipChart extends View
     {
         // The preference is read on every call; "isColored" defaults to false.
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(getContext());
-        boolean ischecked = settings.getBoolean("isColored", false);
+        boolean isColored = settings.getBoolean("isColored", false);
 
         if (crown.equals(String.valueOf(index)))
         {
-            if (ischecked)
+            if (isColored)
             {
                 addCrown(canvas, index, yellowColor());
             }
@@ -1246,7 +1246,7 @@ public class DrawSaveRelationshipChart extends View
         }
         else if (head.equals(String.valueOf(index)))
         {
-            if (ischecked)
+            if (isColored)
             {
                 addHead(canvas, index, greenColor());
             }
@@ -1257,7 +1257,7 @@ public class DrawSaveRelationshipChart extends View
         }
         else if (throat.equals(String.valueOf(index)))
         {
-            if (ischecked)
+            if (isColored)
             {
                 addThroat(canvas, index, orangeColor());
             }
@@ -1269,7 +1269,7 @@ public class DrawSaveRelationshipChart extends View
         else if (self.equals(String.valueOf(index)))
         {
             // Self gets yellow whether or not the setting is on.
-            if (ischecked)
+            if (isColored)
             {
                 addSelf(canvas, index, yellowColor());
             }
@@ -1280,7 +1280,7 @@ public class DrawSaveRelationshipChart extends View
         }
         else if (heart.equals(String.valueOf(index)))
         {
-            if (ischecked)
+            if (isColored)
             {
                 addHeart(canvas, index, redColor());
             }
@@ -1290,7 +1290,7 @@ public class DrawSaveRelationshipChart extends View
             }
         } else if (emotion.equals(String.valueOf(index)))
         {
-            if (ischecked)
+            if (isColored)
             {
                 addEmotion(canvas, index, orangeColor());
             }
@@ -1310,7 +1310,7 @@ public class DrawSaveRelationshipChart extends View
         }
         else if (root.equals(String.valueOf(index)))
         {
-            if (ischecked)
+            if (isColored)
             {
                 addRoot(canvas, index, orangeColor());
             }

@@ -874,8 +874,8 @@ public class DrawBirthReturnMixChart extends View
         }
 
         isReflector_p1 = false;
-        c_p1 = 0;
-        d_p1 = 0;
+        firstCentre_p1 = 0;
+        secondCentre_p1 = 0;
         firstCentres_p1.clear();
         secondCentres_p1.clear();
         //Reflector Gate for First Person
@@ -884,7 +884,7 @@ public class DrawBirthReturnMixChart extends View
 
             // This is the same channel test, restricted to person one's arrays. isReflector_p1
             // becomes true once any channel is complete for that person and is cleared before
-            // this loop. c_p1 and d_p1 keep the centres of the last complete channel found.
+            // this loop. firstCentre_p1 and secondCentre_p1 keep the centres of the last complete channel found.
             String first_gate_p1 = list3.get(gateIndex)[0];
             String second_gate_p1 = list3.get(gateIndex)[1];
 
@@ -924,23 +924,23 @@ public class DrawBirthReturnMixChart extends View
                     firstCentres_p1.add(active_c1_p1) ;
                     secondCentres_p1.add(active_c2_p1) ;
 
-                    c_p1 = Integer.parseInt(list3.get(gateIndex)[2]);
-                    d_p1 = Integer.parseInt(list3.get(gateIndex)[3]);
+                    firstCentre_p1 = Integer.parseInt(list3.get(gateIndex)[2]);
+                    secondCentre_p1 = Integer.parseInt(list3.get(gateIndex)[3]);
                 }
             }
         }
 
 
         isReflector_p2 = false;
-        c_p2 = 0;
-        d_p2 = 0;
+        firstCentre_p2 = 0;
+        secondCentre_p2 = 0;
         firstCentres_p2.clear();
         secondCentres_p2.clear();
         //Reflector Gate for Second Person
         for (gateIndex = 1; gateIndex <= 36; gateIndex++)
         {
 
-            // This is the same test for person two's arrays, filling isReflector_p2, c_p2, d_p2
+            // This is the same test for person two's arrays, filling isReflector_p2, firstCentre_p2, secondCentre_p2
             // and the _p2 lists.
             String first_gate_p2 = list3.get(gateIndex)[0];
             String second_gate_p2 = list3.get(gateIndex)[1];
@@ -982,8 +982,8 @@ public class DrawBirthReturnMixChart extends View
                     firstCentres_p2.add(active_c1_p2) ;
                     secondCentres_p2.add(active_c2_p2) ;
 
-                    c_p2 = Integer.parseInt(list3.get(gateIndex)[2]);
-                    d_p2 = Integer.parseInt(list3.get(gateIndex)[3]);
+                    firstCentre_p2 = Integer.parseInt(list3.get(gateIndex)[2]);
+                    secondCentre_p2 = Integer.parseInt(list3.get(gateIndex)[3]);
                 }
             }
         }
@@ -1022,7 +1022,7 @@ public class DrawBirthReturnMixChart extends View
     int[] unconcious, concious;
     int[] unconcious_1, concious_1;
     int[] unconcious_2, concious_2;
-    int c_p1,d_p1,c_p2,d_p2;
+    int firstCentre_p1,secondCentre_p1,firstCentre_p2,secondCentre_p2;
     float width, height;
 
     String active_c1,active_c2,active_c1_p1,active_c2_p1 ,active_c1_p2,active_c2_p2 ;

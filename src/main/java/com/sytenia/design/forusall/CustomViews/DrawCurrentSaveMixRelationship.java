@@ -62,10 +62,10 @@ public class DrawCurrentSaveMixRelationship extends View {
     boolean isManifestor_p1, isManifestingGenerator_p1, isGenerator_p1, isProjector_p1, isManifestor_p2, isManifestingGenerator_p2, isGenerator_p2, isProjector_p2;
     String[] centre1, centre2, centre1_p1, centre2_p1, centre1_p2, centre2_p2;
     /**
-     * c_p1/d_p1 and c_p2/d_p2 hold the two centre numbers of the last complete channel found for
+     * firstCentre_p1/secondCentre_p1 and firstCentre_p2/secondCentre_p2 hold the two centre numbers of the last complete channel found for
      * each person in onDraw. The type checks read firstCentres_p1/secondCentres_p1 and firstCentres_p2/secondCentres_p2 instead.
      */
-    int c_p1, d_p1, c_p2, d_p2, listIndex, conciousIndex, unusedCounter, centreOneNumber, centreTwoNumber;
+    int firstCentre_p1, secondCentre_p1, firstCentre_p2, secondCentre_p2, listIndex, conciousIndex, unusedCounter, centreOneNumber, centreTwoNumber;
     Paint paint1, paint3 = new Paint();
     Region region;
     List<String[]> list, list1, list2, list3;
@@ -892,16 +892,16 @@ public class DrawCurrentSaveMixRelationship extends View {
 
         /*Type of Person 1*/
         isReflector_p1 = false;
-        c_p1 = 0;
-        d_p1 = 0;
+        firstCentre_p1 = 0;
+        secondCentre_p1 = 0;
         conciousActive_p1.clear();
         unConciousActive_p1.clear();
         firstCentres_p1.clear();
         secondCentres_p1.clear();
         listIndex = 1;
         // This is the same channel test limited to the first person's two arrays, used only for
-        // the type. isReflector_p1 becomes true once any channel is complete for this person. c_p1
-        // and d_p1 keep the centres of the last complete channel found.
+        // the type. isReflector_p1 becomes true once any channel is complete for this person. firstCentre_p1
+        // and secondCentre_p1 keep the centres of the last complete channel found.
         for (int i = 1; i <= 36; i++) {
             listIndex = i;
             String first_gate = list3.get(listIndex)[0];
@@ -926,8 +926,8 @@ public class DrawCurrentSaveMixRelationship extends View {
                     unConciousActive_p1.add(list3.get(listIndex)[1]);
                     firstCentres_p1.add(active_c1_p1);
                     secondCentres_p1.add(active_c2_p1);
-                    c_p1 = Integer.parseInt(list3.get(listIndex)[2]);
-                    d_p1 = Integer.parseInt(list3.get(listIndex)[3]);
+                    firstCentre_p1 = Integer.parseInt(list3.get(listIndex)[2]);
+                    secondCentre_p1 = Integer.parseInt(list3.get(listIndex)[3]);
                 }
             }
         }
@@ -935,8 +935,8 @@ public class DrawCurrentSaveMixRelationship extends View {
 
         /*Type of Person 2*/
         isReflector_p2 = false;
-        c_p2 = 0;
-        d_p2 = 0;
+        firstCentre_p2 = 0;
+        secondCentre_p2 = 0;
         conciousActive_p2.clear();
         unConciousActive_p2.clear();
         firstCentres_p2.clear();
@@ -968,8 +968,8 @@ public class DrawCurrentSaveMixRelationship extends View {
                     unConciousActive_p2.add(list3.get(listIndex)[1]);
                     firstCentres_p2.add(active_c1_p2);
                     secondCentres_p2.add(active_c2_p2);
-                    c_p2 = Integer.parseInt(list3.get(listIndex)[2]);
-                    d_p2 = Integer.parseInt(list3.get(listIndex)[3]);
+                    firstCentre_p2 = Integer.parseInt(list3.get(listIndex)[2]);
+                    secondCentre_p2 = Integer.parseInt(list3.get(listIndex)[3]);
                 }
             }
         }

@@ -84,7 +84,7 @@ public class DrawFirstCurrentRelationChart extends View {
     float radius = 7f;
 
 
-    int firstChannelGate,secondChannelGate;
+    int firstActiveCentre,secondActiveCentre;
     int imageWidth = 640;
     int imageHeight = 866;
     boolean isProjector,isManifestingGenerator,isGenerator;
@@ -380,12 +380,12 @@ public class DrawFirstCurrentRelationChart extends View {
 
                         // Only the last matched channel's two centre ids survive in these fields;
                         // the authority and type checks after the loops read firstCentres and secondCentres.
-                        firstChannelGate = Integer.parseInt(list3.get(currentChannelIndex)[2]);
-                        secondChannelGate = Integer.parseInt(list3.get(currentChannelIndex)[3]);
+                        firstActiveCentre = Integer.parseInt(list3.get(currentChannelIndex)[2]);
+                        secondActiveCentre = Integer.parseInt(list3.get(currentChannelIndex)[3]);
 
 
-                        colorActiveCentres(canvas, firstChannelGate);
-                        colorActiveCentres(canvas, secondChannelGate);
+                        colorActiveCentres(canvas, firstActiveCentre);
+                        colorActiveCentres(canvas, secondActiveCentre);
 
                         // Leaving after the first full match adds each channel only once per draw
                         // in the combined mode.
@@ -426,11 +426,11 @@ public class DrawFirstCurrentRelationChart extends View {
 
                         sendActiveCentres.addAll(firstCentres);
                         sendActiveCentres.addAll(secondCentres);
-                        firstChannelGate = Integer.parseInt(list3.get(currentChannelIndex)[2]);
-                        secondChannelGate = Integer.parseInt(list3.get(currentChannelIndex)[3]);
+                        firstActiveCentre = Integer.parseInt(list3.get(currentChannelIndex)[2]);
+                        secondActiveCentre = Integer.parseInt(list3.get(currentChannelIndex)[3]);
 
-                        colorActiveCentres(canvas, firstChannelGate);
-                        colorActiveCentres(canvas, secondChannelGate);
+                        colorActiveCentres(canvas, firstActiveCentre);
+                        colorActiveCentres(canvas, secondActiveCentre);
 
                     }
 
@@ -466,10 +466,10 @@ public class DrawFirstCurrentRelationChart extends View {
                         sendActiveCentres.addAll(firstCentres);
                         sendActiveCentres.addAll(secondCentres);
 
-                        firstChannelGate = Integer.parseInt(list3.get(currentChannelIndex)[2]);
-                        secondChannelGate = Integer.parseInt(list3.get(currentChannelIndex)[3]);
-                        colorActiveCentres(canvas, firstChannelGate);
-                        colorActiveCentres(canvas, secondChannelGate);
+                        firstActiveCentre = Integer.parseInt(list3.get(currentChannelIndex)[2]);
+                        secondActiveCentre = Integer.parseInt(list3.get(currentChannelIndex)[3]);
+                        colorActiveCentres(canvas, firstActiveCentre);
+                        colorActiveCentres(canvas, secondActiveCentre);
 
                     }
 
@@ -525,7 +525,7 @@ public class DrawFirstCurrentRelationChart extends View {
             authority = "Outer";
         }
 
-        if (firstChannelGate != 6 && secondChannelGate != 6) {
+        if (firstActiveCentre != 6 && secondActiveCentre != 6) {
         }
         authorityData.putString("persononeauthority",authority);
 

@@ -75,7 +75,7 @@ public class DrawMixRelationChart extends View {
     float radius = 7;
     RectF crownRect, headRect, throatRect, selfRect, heartRect, emotionRect, sacralRect, spleenRect, rootRect;
     int[] concious_2, unconcious_2;
-    int c_p1, d_p1, c_p2, d_p2;
+    int firstCentre_p1, secondCentre_p1, firstCentre_p2, secondCentre_p2;
     /**
      * isReflector_p1 true means person one has at least one defined channel.
      */
@@ -925,8 +925,8 @@ public class DrawMixRelationChart extends View {
         unConciousActive_p1.clear();
         firstCentres_p1.clear();
         secondCentres_p1.clear();
-        c_p1 = 0;
-        d_p1 = 0;
+        firstCentre_p1 = 0;
+        secondCentre_p1 = 0;
         for (currentGate = 1; currentGate <= 36; currentGate++) {
             // Person one alone: a channel counts only when both of its gates are among person
             // one's own gates.
@@ -963,11 +963,11 @@ public class DrawMixRelationChart extends View {
                     firstCentres_p1.add(active_c1_p1);
                     secondCentres_p1.add(active_c2_p1);
 
-                    // c_p1 and d_p1 end up holding the centres of the highest-numbered channel
+                    // firstCentre_p1 and secondCentre_p1 end up holding the centres of the highest-numbered channel
                     // that person one defines. They are reset to 0 before this loop. The type
                     // checks read firstCentres_p1 and secondCentres_p1, which hold every defined channel's centres.
-                    c_p1 = Integer.parseInt(list3.get(currentGate)[2]);
-                    d_p1 = Integer.parseInt(list3.get(currentGate)[3]);
+                    firstCentre_p1 = Integer.parseInt(list3.get(currentGate)[2]);
+                    secondCentre_p1 = Integer.parseInt(list3.get(currentGate)[3]);
                 }
             }
         }
@@ -978,8 +978,8 @@ public class DrawMixRelationChart extends View {
         unConciousActive_p2.clear();
         firstCentres_p2.clear();
         secondCentres_p2.clear();
-        c_p2 = 0;
-        d_p2 = 0;
+        firstCentre_p2 = 0;
+        secondCentre_p2 = 0;
         for (currentGate = 1; currentGate <= 36; currentGate++) {
             String first_gate = list3.get(currentGate)[0];
             String second_gate = list3.get(currentGate)[1];
@@ -1014,8 +1014,8 @@ public class DrawMixRelationChart extends View {
                     firstCentres_p2.add(active_c1_p2);
                     secondCentres_p2.add(active_c2_p2);
 
-                    c_p2 = Integer.parseInt(list3.get(currentGate)[2]);
-                    d_p2 = Integer.parseInt(list3.get(currentGate)[3]);
+                    firstCentre_p2 = Integer.parseInt(list3.get(currentGate)[2]);
+                    secondCentre_p2 = Integer.parseInt(list3.get(currentGate)[3]);
                 }
             }
         }

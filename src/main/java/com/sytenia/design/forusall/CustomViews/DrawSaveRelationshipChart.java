@@ -84,7 +84,7 @@ public class DrawSaveRelationshipChart extends View
     int[] sequence = new int[]{64,61,63,47,24,4,17,43,11,62,23,56,31,8,33,7,1,13,15,2,46,
             5,14,29,42,3,9,52,53,60};
 
-    int activeCentreOne, getActiveCentreTwo;
+    int activeCentreOne, activeCentreTwo;
 
     boolean isManifestor, isManifestingGenerator, isGenerator, isProjector;
 
@@ -317,7 +317,7 @@ public class DrawSaveRelationshipChart extends View
 
         isReflector = false;
         activeCentreOne = 0;
-        getActiveCentreTwo = 0;
+        activeCentreTwo = 0;
         conciousActive.clear();
         unConciousActive.clear();
         firstCentres.clear();
@@ -382,17 +382,17 @@ public class DrawSaveRelationshipChart extends View
 
                     sendActiveCentres.addAll(secondCentres);
 
-                    // activeCentreOne and getActiveCentreTwo keep only the last matched channel's
+                    // activeCentreOne and activeCentreTwo keep only the last matched channel's
                     // centres. The authority and type checks below read firstCentres and secondCentres, which
                     // hold the centres of every matched channel.
                     activeCentreOne = Integer.parseInt(list3.get(channelIndex)[2]);
-                    getActiveCentreTwo = Integer.parseInt(list3.get(channelIndex)[3]);
+                    activeCentreTwo = Integer.parseInt(list3.get(channelIndex)[3]);
 
                     // The centre number is also used as the list1 row for the recoloured shape. It
                     // must therefore equal the row that centre was first drawn from in the calls
                     // above, or the colour lands on a different shape.
                     colorActiveCentres(canvas,activeCentreOne);
-                    colorActiveCentres(canvas, getActiveCentreTwo);
+                    colorActiveCentres(canvas, activeCentreTwo);
                 }
             }
         }
@@ -451,7 +451,7 @@ public class DrawSaveRelationshipChart extends View
             authority = "Outer";
         }
 
-        if (activeCentreOne!=6 && getActiveCentreTwo !=6)
+        if (activeCentreOne!=6 && activeCentreTwo !=6)
         {
         }
 

@@ -403,11 +403,11 @@ public class DrawNewChartCanvas extends View {
 
             paint3.setColor(Color.YELLOW);
 
-            String single_channel_one = list3.get(channelIndex)[0];
+            String first_gate = list3.get(channelIndex)[0];
             // Each list3 row holds the two gates in columns 0 and 1 and the two centre ids in
             // columns 2 and 3. Columns 4 to 6 hold an image and two text lines. Rows 1 to 36 are
             // read.
-            String single_channel_two = list3.get(channelIndex)[1];
+            String second_gate = list3.get(channelIndex)[1];
 
             // A channel is active once both of its gates have been found among the activations
             boolean isC1_concious = false;
@@ -417,10 +417,10 @@ public class DrawNewChartCanvas extends View {
                 String string_c = String.valueOf(concious[index]);
                 String string_u = String.valueOf(unconcious[index]);
 
-                if (single_channel_one.equals(string_c) || single_channel_one.equals(string_u)) {
+                if (first_gate.equals(string_c) || first_gate.equals(string_u)) {
                     isC1_concious = true;
                 }
-                if (single_channel_two.equals(string_c) || single_channel_two.equals(string_u)) {
+                if (second_gate.equals(string_c) || second_gate.equals(string_u)) {
                     isC2_concious = true;
                 }
 
@@ -1298,9 +1298,9 @@ public class DrawNewChartCanvas extends View {
                 String firstActive = number_2[0];
                 String secondActive = number_2[1];
 
-                String csv_channel_one = list3.get(c)[0];
-                String csv_channel_two = list3.get(c)[1];
-                if (csv_channel_one.equals(firstActive) && csv_channel_two.equals(secondActive)) {
+                String first_gate = list3.get(c)[0];
+                String second_gate = list3.get(c)[1];
+                if (first_gate.equals(firstActive) && second_gate.equals(secondActive)) {
                     String a_c1 = list3.get(c)[2];
                     String a_c2 = list3.get(c)[3];
                     boolean centre1 = a_c1.equals(single_centre_one) || a_c2.equals(single_centre_one);

@@ -306,8 +306,8 @@ public class DrawReturnChart extends View {
         // either the conscious or the unconscious list.
         for (reflectorIndex = 1; reflectorIndex <= 36; reflectorIndex++) {
             paint3.setColor(Color.YELLOW);
-            String left_key = list3.get(reflectorIndex)[0];
-            String right_key = list3.get(reflectorIndex)[1];
+            String first_gate = list3.get(reflectorIndex)[0];
+            String second_gate = list3.get(reflectorIndex)[1];
             boolean c_key = false;
             boolean u_key = false;
             // c_key and u_key are not reset inside this loop. Once both gates of the channel are
@@ -317,10 +317,10 @@ public class DrawReturnChart extends View {
             for (index = 0; index < concious.length; index++) {
                 String key_first = String.valueOf(concious[index]);
                 String key_second = String.valueOf(unconcious[index]);
-                if (left_key.equals(key_first) || (left_key.equals(key_second))) {
+                if (first_gate.equals(key_first) || (first_gate.equals(key_second))) {
                     c_key = true;
                 }
-                if (right_key.equals(key_first) || (right_key.equals(key_second))) {
+                if (second_gate.equals(key_first) || (second_gate.equals(key_second))) {
                     u_key = true;
                 }
                 if (c_key && u_key) {

@@ -280,18 +280,18 @@ public class DrawSecondPersonRelationChart extends View {
             paint3.setColor(Color.YELLOW);
             // Columns [0] and [1] are compared as strings against the int activations, so they
             // must be written without decimals. Columns [2] and [3] must parse as ints.
-            String bridge_one = list3.get(rowIndex)[0];
-            String bridge_two = list3.get(rowIndex)[1];
+            String first_gate = list3.get(rowIndex)[0];
+            String second_gate = list3.get(rowIndex)[1];
             for (consIndex = 0; consIndex <= concious.length - 1; consIndex++) {
 
                 String con_one = String.valueOf(concious[consIndex]);
                 // Indexes unconcious with the conscious index, so unconcious must hold at least as
                 // many entries as concious.
                 String uncon_tw = String.valueOf(unconcious[consIndex]);
-                if (bridge_one.equals(con_one) || bridge_one.equals(uncon_tw)) {
+                if (first_gate.equals(con_one) || first_gate.equals(uncon_tw)) {
                     left_centre = true;
                 }
-                if (bridge_two.equals(con_one) || bridge_two.equals(uncon_tw)) {
+                if (second_gate.equals(con_one) || second_gate.equals(uncon_tw)) {
 
                     right_centre = true;
                 }

@@ -357,8 +357,8 @@ public class DrawUpdateChart extends View {
             paint3.setColor(-256);
 
 
-            String chL = list3.get(channelIndex)[0];
-            String chR = list3.get(channelIndex)[1];
+            String first_gate = list3.get(channelIndex)[0];
+            String second_gate = list3.get(channelIndex)[1];
 
 
             String current_concious; // current concious Value
@@ -380,12 +380,12 @@ public class DrawUpdateChart extends View {
                 current_concious = String.valueOf(concious[loopIndex]);
                 current_unconcious = String.valueOf(unconcious[loopIndex]);
 
-                if (chL.equals(current_concious) || chL.equals(current_unconcious)) {
+                if (first_gate.equals(current_concious) || first_gate.equals(current_unconcious)) {
                     match_con = true;
 
                 }
 
-                if (chR.equals(current_concious) || chR.equals(current_unconcious)) {
+                if (second_gate.equals(current_concious) || second_gate.equals(current_unconcious)) {
                     match_unCon = true;
 
                 }

@@ -667,15 +667,15 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
     class ListViewAdapter extends ArrayAdapter<String> {
 
         Context context;
-        List<String> worldpopulationlist;
+        List<String> gateRows;
         LayoutInflater inflater;
         private SparseBooleanArray mSelectedItemsIds = new SparseBooleanArray();
 
         public ListViewAdapter(Context context, int resourceId,
-                               List<String> worldpopulationlist) {
-            super(context, resourceId, worldpopulationlist);
+                               List<String> gateRows) {
+            super(context, resourceId, gateRows);
             this.context = context;
-            this.worldpopulationlist = worldpopulationlist;
+            this.gateRows = gateRows;
             inflater = LayoutInflater.from(context);
         }
 
@@ -701,7 +701,7 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
                 holder = (ViewHolder) item.getTag();
             }
             // Capture position and set results to the TextViews
-            String value = removeLastChar(worldpopulationlist.get(position));
+            String value = removeLastChar(gateRows.get(position));
             // "•41.3☉" shows as "•41.3". An empty entry makes removeLastChar throw.
             holder.rank.setText(value);
             if (AppConstant.changeSize) {
@@ -731,7 +731,7 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
         }
 
         public List<String> getWorldPopulation() {
-            return worldpopulationlist;
+            return gateRows;
         }
     }
 
@@ -741,15 +741,15 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
     class ListViewAdapterUnconcious extends ArrayAdapter<String> {
 
         Context context;
-        List<String> worldpopulationlist;
+        List<String> gateRows;
         LayoutInflater inflater;
         private SparseBooleanArray mSelectedItemsIds = new SparseBooleanArray();
 
         public ListViewAdapterUnconcious(Context context, int resourceId,
-                                         List<String> worldpopulationlist) {
-            super(context, resourceId, worldpopulationlist);
+                                         List<String> gateRows) {
+            super(context, resourceId, gateRows);
             this.context = context;
-            this.worldpopulationlist = worldpopulationlist;
+            this.gateRows = gateRows;
             inflater = LayoutInflater.from(context);
         }
 
@@ -775,7 +775,7 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
                 holder = (ViewHolder) item.getTag();
             }
             // Capture position and set results to the TextViews
-            String value = removeFirstChar(worldpopulationlist.get(position));
+            String value = removeFirstChar(gateRows.get(position));
             // "☉41.3•" shows as "41.3•".
             holder.rank.setText(value);
 
@@ -804,7 +804,7 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
         }
 
         public List<String> getWorldPopulation() {
-            return worldpopulationlist;
+            return gateRows;
         }
     }
 
@@ -2890,13 +2890,13 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
     public class ConAdap extends RecyclerView.Adapter<ConAdap.ViewHolder> {
 
         Context context;
-        List<String> worldpopulationlist;
+        List<String> gateRows;
         private SparseBooleanArray mSelectedItemsIds = new SparseBooleanArray();
 
         public ConAdap(Context context, int resourceId,
-                       List<String> worldpopulationlist) {
+                       List<String> gateRows) {
             this.context = context;
-            this.worldpopulationlist = worldpopulationlist;
+            this.gateRows = gateRows;
         }
 
         @Override
@@ -2909,7 +2909,7 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
         @Override
         public void onBindViewHolder(final ViewHolder holder, final int position) {
             // Capture position and set results to the TextViews
-            final String value = removeLastChar(worldpopulationlist.get(position));
+            final String value = removeLastChar(gateRows.get(position));
             // The fourteenth row's "41.3p" shows as "41.3".
             holder.rank.setText(value);
             if (AppConstant.changeSize) {
@@ -2951,7 +2951,7 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
 
         @Override
         public int getItemCount() {
-            return worldpopulationlist.size();
+            return gateRows.size();
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder {
@@ -2978,13 +2978,13 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
     public class UnconAdap extends RecyclerView.Adapter<UnconAdap.ViewHolder> {
 
         Context context;
-        List<String> worldpopulationlist;
+        List<String> gateRows;
         private SparseBooleanArray mSelectedItemsIds = new SparseBooleanArray();
 
         public UnconAdap(Context context, int resourceId,
-                         List<String> worldpopulationlist) {
+                         List<String> gateRows) {
             this.context = context;
-            this.worldpopulationlist = worldpopulationlist;
+            this.gateRows = gateRows;
         }
 
         @Override
@@ -2997,7 +2997,7 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
         @Override
         public void onBindViewHolder(final ViewHolder holder, final int position) {
             // Capture position and set results to the TextViews
-            final String value = removeFirstChar(worldpopulationlist.get(position));
+            final String value = removeFirstChar(gateRows.get(position));
             // The fourteenth row's "p41.3" shows as "41.3".
             holder.rank.setText(value);
             if (AppConstant.changeSize) {
@@ -3037,7 +3037,7 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
 
         @Override
         public int getItemCount() {
-            return worldpopulationlist.size();
+            return gateRows.size();
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder {

@@ -2487,13 +2487,13 @@ public class FinalSavedChart extends SavedChartCalulatedData{
     class ListViewAdapterUnconcious extends ArrayAdapter<String> {
         private SparseBooleanArray mSelectedItemsIds = new SparseBooleanArray();
         Context context;
-        List<String> worldpopulationlist;
+        List<String> gateRows;
         LayoutInflater inflater;
         public ListViewAdapterUnconcious(Context context, int resourceId,
-                                         List<String> worldpopulationlist) {
-            super(context, resourceId, worldpopulationlist);
+                                         List<String> gateRows) {
+            super(context, resourceId, gateRows);
             this.context = context;
-            this.worldpopulationlist = worldpopulationlist;
+            this.gateRows = gateRows;
             inflater = LayoutInflater.from(context);
         }
 
@@ -2525,7 +2525,7 @@ public class FinalSavedChart extends SavedChartCalulatedData{
             // Every row loses its first character here, which is why the fourteenth unconscious
             // entry is stored with a leading "l". An empty string in the list throws
             // StringIndexOutOfBoundsException.
-            s=removeFirstChar(worldpopulationlist.get(position));
+            s=removeFirstChar(gateRows.get(position));
             holder.rank.setText(s);
 
 
@@ -2564,7 +2564,7 @@ public class FinalSavedChart extends SavedChartCalulatedData{
         }
 
         public List<String> getWorldPopulation() {
-            return worldpopulationlist;
+            return gateRows;
         }
 
     }
@@ -2576,13 +2576,13 @@ public class FinalSavedChart extends SavedChartCalulatedData{
     class ListViewAdapter extends ArrayAdapter<String> {
         private SparseBooleanArray mSelectedItemsIds = new SparseBooleanArray();
         Context context;
-        List<String> worldpopulationlist;
+        List<String> gateRows;
         LayoutInflater inflater;
         public ListViewAdapter(Context context, int resourceId,
-                               List<String> worldpopulationlist) {
-            super(context, resourceId, worldpopulationlist);
+                               List<String> gateRows) {
+            super(context, resourceId, gateRows);
             this.context = context;
-            this.worldpopulationlist = worldpopulationlist;
+            this.gateRows = gateRows;
             inflater = LayoutInflater.from(context);
         }
 
@@ -2613,7 +2613,7 @@ public class FinalSavedChart extends SavedChartCalulatedData{
             // Every row loses its last character here, which is why the fourteenth conscious entry
             // carries a trailing "l". An empty string in the list throws
             // StringIndexOutOfBoundsException.
-            holder.rank.setText(removeLastChar(worldpopulationlist.get(position)));
+            holder.rank.setText(removeLastChar(gateRows.get(position)));
 
 
             if(AppConstant.changeSize)
@@ -2647,7 +2647,7 @@ public class FinalSavedChart extends SavedChartCalulatedData{
         }
 
         public List<String> getWorldPopulation() {
-            return worldpopulationlist;
+            return gateRows;
         }
 
     }

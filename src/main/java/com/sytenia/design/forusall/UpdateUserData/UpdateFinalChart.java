@@ -863,16 +863,16 @@ public class UpdateFinalChart extends UpdateChartArrayCalculation {
     class ListViewAdapterUnconcious extends ArrayAdapter<String> {
         Context context;
         LayoutInflater inflater;
-        List<String> worldpopulationlist;
+        List<String> gateRows;
 
         private SparseBooleanArray mSelectedItemsIds;
 
         public ListViewAdapterUnconcious(Context context, int resourceId,
-                                         List<String> worldpopulationlist) {
-            super(context, resourceId, worldpopulationlist);
+                                         List<String> gateRows) {
+            super(context, resourceId, gateRows);
             mSelectedItemsIds = new SparseBooleanArray();
             this.context = context;
-            this.worldpopulationlist = worldpopulationlist;
+            this.gateRows = gateRows;
             inflater = LayoutInflater.from(context);
         }
 
@@ -898,7 +898,7 @@ public class UpdateFinalChart extends UpdateChartArrayCalculation {
                 holder = (ViewHolder) convertView.getTag();
             }
 
-            String string = worldpopulationlist.get(position);
+            String string = gateRows.get(position);
             String s = removeFirstChar(string);
             holder.rank.setText(s);
             if (AppConstant.changeSize) {
@@ -933,7 +933,7 @@ public class UpdateFinalChart extends UpdateChartArrayCalculation {
         }
 
         public List<String> getWorldPopulation() {
-            return worldpopulationlist;
+            return gateRows;
         }
     }
 
@@ -944,18 +944,18 @@ public class UpdateFinalChart extends UpdateChartArrayCalculation {
     class ListViewAdapter extends ArrayAdapter<String> {
         Context context;
         LayoutInflater inflater;
-        List<String> worldpopulationlist;
+        List<String> gateRows;
 
         private SparseBooleanArray mSelectedItemsIds;
 
         public ListViewAdapter(Context context, int resourceId,
-                               List<String> worldpopulationlist) {
-            super(context, resourceId, worldpopulationlist);
+                               List<String> gateRows) {
+            super(context, resourceId, gateRows);
 
             mSelectedItemsIds = new SparseBooleanArray();
 
             this.context = context;
-            this.worldpopulationlist = worldpopulationlist;
+            this.gateRows = gateRows;
             inflater = LayoutInflater.from(context);
         }
 
@@ -981,7 +981,7 @@ public class UpdateFinalChart extends UpdateChartArrayCalculation {
                 holder = (ViewHolder) convertView.getTag();
             }
 
-            String string = worldpopulationlist.get(position);
+            String string = gateRows.get(position);
             String s = removeLastChar(string);
             holder.rank.setText(s);
             if (AppConstant.changeSize) {
@@ -1013,7 +1013,7 @@ public class UpdateFinalChart extends UpdateChartArrayCalculation {
         }
 
         public List<String> getWorldPopulation() {
-            return worldpopulationlist;
+            return gateRows;
         }
     }
 

@@ -681,8 +681,8 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
 
         private class ViewHolder {
             ImageView flag;
-            TextView rank;
-            TextView country;
+            TextView gateText;
+            TextView symbolText;
             TextView population;
         }
 
@@ -694,8 +694,8 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
             if (convertView == null) {
                 holder = new ViewHolder();
                 item = inflater.inflate(R.layout.custom_concious_list_item, null);
-                holder.rank = item.findViewById(R.id.text1);
-                holder.country = item.findViewById(R.id.text_symbol);
+                holder.gateText = item.findViewById(R.id.text1);
+                holder.symbolText = item.findViewById(R.id.text_symbol);
                 item.setTag(holder);
             } else {
                 holder = (ViewHolder) item.getTag();
@@ -703,10 +703,10 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
             // Capture position and set results to the TextViews
             String value = removeLastChar(gateRows.get(position));
             // "•41.3☉" shows as "•41.3". An empty entry makes removeLastChar throw.
-            holder.rank.setText(value);
+            holder.gateText.setText(value);
             if (AppConstant.changeSize) {
-                holder.rank.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
-                holder.country.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.gateText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.symbolText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
             }
             ArrayList<String> array = new ArrayList<>();
             array.add("A");
@@ -726,7 +726,7 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
 
             // The symbol is chosen by row index, so a fifteenth row would throw
             // IndexOutOfBoundsException.
-            holder.country.setText(array.get(position));
+            holder.symbolText.setText(array.get(position));
             return item;
         }
 
@@ -755,8 +755,8 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
 
         private class ViewHolder {
             ImageView flag;
-            TextView rank;
-            TextView country;
+            TextView gateText;
+            TextView symbolText;
             TextView population;
         }
 
@@ -768,8 +768,8 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
                 holder = new ViewHolder();
 
                 item = inflater.inflate(R.layout.create_chart_uncons, null);
-                holder.rank = item.findViewById(R.id.text1);
-                holder.country = item.findViewById(R.id.text_symbol);
+                holder.gateText = item.findViewById(R.id.text1);
+                holder.symbolText = item.findViewById(R.id.text_symbol);
                 item.setTag(holder);
             } else {
                 holder = (ViewHolder) item.getTag();
@@ -777,11 +777,11 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
             // Capture position and set results to the TextViews
             String value = removeFirstChar(gateRows.get(position));
             // "☉41.3•" shows as "41.3•".
-            holder.rank.setText(value);
+            holder.gateText.setText(value);
 
             if (AppConstant.changeSize) {
-                holder.rank.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
-                holder.country.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.gateText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.symbolText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
             }
             ArrayList<String> array = new ArrayList<>();
             array.add("A");
@@ -799,7 +799,7 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
             array.add("J");
             array.add("U");
 
-            holder.country.setText(array.get(position));
+            holder.symbolText.setText(array.get(position));
             return item;
         }
 
@@ -2911,10 +2911,10 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
             // Capture position and set results to the TextViews
             final String value = removeLastChar(gateRows.get(position));
             // The fourteenth row's "41.3p" shows as "41.3".
-            holder.rank.setText(value);
+            holder.gateText.setText(value);
             if (AppConstant.changeSize) {
-                holder.rank.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
-                holder.country.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.gateText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.symbolText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
             }
             ArrayList<String> array = new ArrayList<>();
             array.add("A");
@@ -2932,7 +2932,7 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
             array.add("J");
             array.add("U");
 
-            holder.country.setText(array.get(position));
+            holder.symbolText.setText(array.get(position));
             holder.main_relative.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -2957,15 +2957,15 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
         public class ViewHolder extends RecyclerView.ViewHolder {
 
             ImageView flag;
-            TextView rank;
-            TextView country;
+            TextView gateText;
+            TextView symbolText;
             RelativeLayout main_relative;
             TextView population;
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                rank = itemView.findViewById(R.id.text1);
-                country = itemView.findViewById(R.id.text_symbol);
+                gateText = itemView.findViewById(R.id.text1);
+                symbolText = itemView.findViewById(R.id.text_symbol);
                 main_relative = itemView.findViewById(R.id.main_relative);
             }
         }
@@ -2999,10 +2999,10 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
             // Capture position and set results to the TextViews
             final String value = removeFirstChar(gateRows.get(position));
             // The fourteenth row's "p41.3" shows as "41.3".
-            holder.rank.setText(value);
+            holder.gateText.setText(value);
             if (AppConstant.changeSize) {
-                holder.rank.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
-                holder.country.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.gateText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.symbolText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
             }
             ArrayList<String> array = new ArrayList<>();
             array.add("A");
@@ -3020,7 +3020,7 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
             array.add("J");
             array.add("U");
 
-            holder.country.setText(array.get(position));
+            holder.symbolText.setText(array.get(position));
             holder.main_relative.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -3042,15 +3042,15 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
 
         public class ViewHolder extends RecyclerView.ViewHolder {
             ImageView flag;
-            TextView rank;
-            TextView country;
+            TextView gateText;
+            TextView symbolText;
             RelativeLayout main_relative;
             TextView population;
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                rank = itemView.findViewById(R.id.text1);
-                country = itemView.findViewById(R.id.text_symbol);
+                gateText = itemView.findViewById(R.id.text1);
+                symbolText = itemView.findViewById(R.id.text_symbol);
                 main_relative = itemView.findViewById(R.id.main_relative);
             }
         }

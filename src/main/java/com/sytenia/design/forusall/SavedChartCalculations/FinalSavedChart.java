@@ -2498,8 +2498,8 @@ public class FinalSavedChart extends SavedChartCalulatedData{
         }
 
         private class ViewHolder {
-            TextView rank;
-            TextView country;
+            TextView gateText;
+            TextView symbolText;
             TextView population;
             ImageView flag;
         }
@@ -2513,9 +2513,9 @@ public class FinalSavedChart extends SavedChartCalulatedData{
                 convertView = inflater.inflate(
                         R.layout.create_chart_uncons,
                         null);
-                holder.rank = convertView.findViewById(R.id.text1);
+                holder.gateText = convertView.findViewById(R.id.text1);
 
-                holder.country= convertView.findViewById(R.id.text_symbol);
+                holder.symbolText= convertView.findViewById(R.id.text_symbol);
                 convertView.setTag(holder);
             }
             else {
@@ -2526,15 +2526,15 @@ public class FinalSavedChart extends SavedChartCalulatedData{
             // entry is stored with a leading "l". An empty string in the list throws
             // StringIndexOutOfBoundsException.
             s=removeFirstChar(gateRows.get(position));
-            holder.rank.setText(s);
+            holder.gateText.setText(s);
 
 
             // Text size is changed only when the flag is set and never reset, so a recycled row
             // keeps whatever size it last had.
             if(AppConstant.changeSize)
             {
-                holder.rank.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
-                holder.country.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.gateText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.symbolText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
             }
 
             //adding new array here
@@ -2558,7 +2558,7 @@ public class FinalSavedChart extends SavedChartCalulatedData{
             // The symbol letter is chosen by row position, so a list longer than these 14 letters
             // throws IndexOutOfBoundsException. The same sequence appears in ListViewAdapter and
             // in font_array_list for the PDF; keep all three in the same order.
-            holder.country.setText(my_arary.get(position));
+            holder.symbolText.setText(my_arary.get(position));
 
             return convertView;
         }
@@ -2587,8 +2587,8 @@ public class FinalSavedChart extends SavedChartCalulatedData{
         }
 
         private class ViewHolder {
-            TextView rank;
-            TextView country;
+            TextView gateText;
+            TextView symbolText;
             TextView population;
             ImageView flag;
         }
@@ -2602,9 +2602,9 @@ public class FinalSavedChart extends SavedChartCalulatedData{
                 convertView = inflater.inflate(
                         R.layout.custom_concious_list_item,
                         null);
-                holder.rank = convertView.findViewById(R.id.text1);
+                holder.gateText = convertView.findViewById(R.id.text1);
 
-                holder.country= convertView.findViewById(R.id.text_symbol);
+                holder.symbolText= convertView.findViewById(R.id.text_symbol);
                 convertView.setTag(holder);
             }
             else {
@@ -2613,13 +2613,13 @@ public class FinalSavedChart extends SavedChartCalulatedData{
             // Every row loses its last character here, which is why the fourteenth conscious entry
             // carries a trailing "l". An empty string in the list throws
             // StringIndexOutOfBoundsException.
-            holder.rank.setText(removeLastChar(gateRows.get(position)));
+            holder.gateText.setText(removeLastChar(gateRows.get(position)));
 
 
             if(AppConstant.changeSize)
             {
-                holder.rank.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
-                holder.country.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.gateText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.symbolText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
             }
 
 
@@ -2641,7 +2641,7 @@ public class FinalSavedChart extends SavedChartCalulatedData{
             my_arary.add("U");
             Log.e("newarr",my_arary.toString());
 
-            holder.country.setText(my_arary.get(position));
+            holder.symbolText.setText(my_arary.get(position));
 
             return convertView;
         }

@@ -877,9 +877,9 @@ public class UpdateFinalChart extends UpdateChartArrayCalculation {
         }
 
         private class ViewHolder {
-            TextView rank;
+            TextView gateText;
             ImageView flag;
-            TextView country;
+            TextView symbolText;
             TextView population;
         }
 
@@ -890,8 +890,8 @@ public class UpdateFinalChart extends UpdateChartArrayCalculation {
                 holder = new ViewHolder();
                 convertView = inflater.inflate(
                         R.layout.create_chart_uncons, null);
-                holder.rank = convertView.findViewById(R.id.text1);
-                holder.country = convertView.findViewById(R.id.text_symbol);
+                holder.gateText = convertView.findViewById(R.id.text1);
+                holder.symbolText = convertView.findViewById(R.id.text_symbol);
 
                 convertView.setTag(holder);
             } else {
@@ -900,10 +900,10 @@ public class UpdateFinalChart extends UpdateChartArrayCalculation {
 
             String string = gateRows.get(position);
             String s = removeFirstChar(string);
-            holder.rank.setText(s);
+            holder.gateText.setText(s);
             if (AppConstant.changeSize) {
-                holder.rank.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
-                holder.country.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.gateText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.symbolText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
             }
 
             // One letter per row position. The 14 entries match the 14 rows, so a longer list
@@ -927,7 +927,7 @@ public class UpdateFinalChart extends UpdateChartArrayCalculation {
 
             Log.e("newarr", newarr.toString());
 
-            holder.country.setText(newarr.get(position));
+            holder.symbolText.setText(newarr.get(position));
 
             return convertView;
         }
@@ -960,9 +960,9 @@ public class UpdateFinalChart extends UpdateChartArrayCalculation {
         }
 
         private class ViewHolder {
-            TextView rank;
+            TextView gateText;
             ImageView flag;
-            TextView country;
+            TextView symbolText;
             TextView population;
         }
 
@@ -973,8 +973,8 @@ public class UpdateFinalChart extends UpdateChartArrayCalculation {
                 holder = new ViewHolder();
                 convertView = inflater.inflate(
                         R.layout.custom_concious_list_item, null);
-                holder.rank = convertView.findViewById(R.id.text1);
-                holder.country = convertView.findViewById(R.id.text_symbol);
+                holder.gateText = convertView.findViewById(R.id.text1);
+                holder.symbolText = convertView.findViewById(R.id.text_symbol);
 
                 convertView.setTag(holder);
             } else {
@@ -983,10 +983,10 @@ public class UpdateFinalChart extends UpdateChartArrayCalculation {
 
             String string = gateRows.get(position);
             String s = removeLastChar(string);
-            holder.rank.setText(s);
+            holder.gateText.setText(s);
             if (AppConstant.changeSize) {
-                holder.rank.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
-                holder.country.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.gateText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.symbolText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
             }
 
             ArrayList<String> newarr = new ArrayList<String>();
@@ -1007,7 +1007,7 @@ public class UpdateFinalChart extends UpdateChartArrayCalculation {
 
             Log.e("newarr", newarr.toString());
 
-            holder.country.setText(newarr.get(position));
+            holder.symbolText.setText(newarr.get(position));
 
             return convertView;
         }

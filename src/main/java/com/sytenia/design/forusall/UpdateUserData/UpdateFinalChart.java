@@ -1240,12 +1240,12 @@ public class UpdateFinalChart extends UpdateChartArrayCalculation {
 
                         if (pla.equals(pla1)) {
 
-                            String strrr = combine_list.get(i);
+                            String check_value_red = combine_list.get(i);
                             // The lookup uses the snapshot text. Once the entry is rewritten, its
                             // old text is no longer in consiList, so a later match for the same
                             // index cannot stack a second mark on it.
-                            if (consiList.contains(strrr)) {
-                                int ourcon_consi_index = consiList.indexOf(strrr);
+                            if (consiList.contains(check_value_red)) {
+                                int ourcon_consi_index = consiList.indexOf(check_value_red);
                                 String what = consiList.get(ourcon_consi_index);
 
                                 String firststring = Character.toString(what.charAt(0));
@@ -1256,9 +1256,9 @@ public class UpdateFinalChart extends UpdateChartArrayCalculation {
 
                                 consiList.set(ourcon_consi_index, "\u2022" + secondString + firststring);
 
-                            } else if (unconsiList.contains(strrr)) {
+                            } else if (unconsiList.contains(check_value_red)) {
 
-                                int ourcon_consi_index = unconsiList.indexOf(strrr);
+                                int ourcon_consi_index = unconsiList.indexOf(check_value_red);
                                 String what = unconsiList.get(ourcon_consi_index);
 
                                 String firststring = Character.toString(what.charAt(0));
@@ -1283,9 +1283,9 @@ public class UpdateFinalChart extends UpdateChartArrayCalculation {
                                 if (gateno.equals(gateNom)) {
 
                                     if (plan.equals(pla1)) {
-                                        String strrr1 = combine_list.get(i);
-                                        if (consiList.contains(strrr1)) {
-                                            int ourcon_consi_index = consiList.indexOf(strrr1);
+                                        String check_value_red = combine_list.get(i);
+                                        if (consiList.contains(check_value_red)) {
+                                            int ourcon_consi_index = consiList.indexOf(check_value_red);
                                             String what = consiList.get(ourcon_consi_index);
 
                                             String firststring = Character.toString(what.charAt(0));
@@ -1293,9 +1293,9 @@ public class UpdateFinalChart extends UpdateChartArrayCalculation {
 
                                             consiList.set(ourcon_consi_index, "*" + "\u2022" + secondString + firststring);
 
-                                        } else if (unconsiList.contains(strrr1)) {
+                                        } else if (unconsiList.contains(check_value_red)) {
 
-                                            int ourcon_consi_index = unconsiList.indexOf(strrr1);
+                                            int ourcon_consi_index = unconsiList.indexOf(check_value_red);
                                             String what = unconsiList.get(ourcon_consi_index);
 
                                             String firststring = Character.toString(what.charAt(0));
@@ -1308,9 +1308,9 @@ public class UpdateFinalChart extends UpdateChartArrayCalculation {
                                     }
                                     if (plan.equals(pla2)) {
 
-                                        String strrr1 = combine_list.get(i);
-                                        if (consiList.contains(strrr1)) {
-                                            int ourcon_consi_index = consiList.indexOf(strrr1);
+                                        String check_value_red = combine_list.get(i);
+                                        if (consiList.contains(check_value_red)) {
+                                            int ourcon_consi_index = consiList.indexOf(check_value_red);
                                             String what = consiList.get(ourcon_consi_index);
 
                                             String firststring = Character.toString(what.charAt(0));
@@ -1318,9 +1318,9 @@ public class UpdateFinalChart extends UpdateChartArrayCalculation {
 
                                             consiList.set(ourcon_consi_index, "*" + "\u25e6" + secondString + firststring);
 
-                                        } else if (unconsiList.contains(strrr1)) {
+                                        } else if (unconsiList.contains(check_value_red)) {
 
-                                            int ourcon_consi_index = unconsiList.indexOf(strrr1);
+                                            int ourcon_consi_index = unconsiList.indexOf(check_value_red);
                                             String what = unconsiList.get(ourcon_consi_index);
 
                                             String firststring = Character.toString(what.charAt(0));
@@ -1332,9 +1332,9 @@ public class UpdateFinalChart extends UpdateChartArrayCalculation {
                                 }
                             }
                         } else if (pla.equals(pla2)) {
-                            String strrr1 = combine_list.get(i);
-                            if (consiList.contains(strrr1)) {
-                                int ourcon_consi_index = consiList.indexOf(strrr1);
+                            String check_value_red = combine_list.get(i);
+                            if (consiList.contains(check_value_red)) {
+                                int ourcon_consi_index = consiList.indexOf(check_value_red);
                                 String what = consiList.get(ourcon_consi_index);
 
                                 String firststring = Character.toString(what.charAt(0));
@@ -1342,9 +1342,9 @@ public class UpdateFinalChart extends UpdateChartArrayCalculation {
 
                                 consiList.set(ourcon_consi_index, "\u25e6" + secondString + firststring);
 
-                            } else if (unconsiList.contains(strrr1)) {
+                            } else if (unconsiList.contains(check_value_red)) {
 
-                                int ourcon_consi_index = unconsiList.indexOf(strrr1);
+                                int ourcon_consi_index = unconsiList.indexOf(check_value_red);
                                 String what = unconsiList.get(ourcon_consi_index);
 
                                 String firststring = Character.toString(what.charAt(0));
@@ -1455,10 +1455,10 @@ public class UpdateFinalChart extends UpdateChartArrayCalculation {
                                                     if (plan.equals(planet1name)) {
 
                                                         // star symbol before bullet
-                                                        String strrr1 = list_after_both_step.get(i);
+                                                        String check_value_red = list_after_both_step.get(i);
 
-                                                        if (consiList.contains(strrr1)) {
-                                                            int ourcon_consi_index = consiList.indexOf(strrr1);
+                                                        if (consiList.contains(check_value_red)) {
+                                                            int ourcon_consi_index = consiList.indexOf(check_value_red);
                                                             String what = consiList.get(ourcon_consi_index);
 
                                                             String firststring = Character.toString(what.charAt(0));
@@ -1466,9 +1466,9 @@ public class UpdateFinalChart extends UpdateChartArrayCalculation {
 
                                                             consiList.set(ourcon_consi_index, "*" + "\u2022" + secondString + firststring);
 
-                                                        } else if (unconsiList.contains(strrr1)) {
+                                                        } else if (unconsiList.contains(check_value_red)) {
 
-                                                            int ourcon_consi_index = unconsiList.indexOf(strrr1);
+                                                            int ourcon_consi_index = unconsiList.indexOf(check_value_red);
                                                             String what = unconsiList.get(ourcon_consi_index);
 
                                                             String firststring = Character.toString(what.charAt(0));
@@ -1481,9 +1481,9 @@ public class UpdateFinalChart extends UpdateChartArrayCalculation {
 
                                                         //star symbol before hollow bullet
 
-                                                        String strrr1 = list_after_both_step.get(i);
-                                                        if (consiList.contains(strrr1)) {
-                                                            int ourcon_consi_index = consiList.indexOf(strrr1);
+                                                        String check_value_red = list_after_both_step.get(i);
+                                                        if (consiList.contains(check_value_red)) {
+                                                            int ourcon_consi_index = consiList.indexOf(check_value_red);
                                                             String what = consiList.get(ourcon_consi_index);
 
                                                             String firststring = Character.toString(what.charAt(0));
@@ -1491,9 +1491,9 @@ public class UpdateFinalChart extends UpdateChartArrayCalculation {
 
                                                             consiList.set(ourcon_consi_index, "*" + "\u25e6" + secondString + firststring);
 
-                                                        } else if (unconsiList.contains(strrr1)) {
+                                                        } else if (unconsiList.contains(check_value_red)) {
 
-                                                            int ourcon_consi_index = unconsiList.indexOf(strrr1);
+                                                            int ourcon_consi_index = unconsiList.indexOf(check_value_red);
                                                             String what = unconsiList.get(ourcon_consi_index);
 
                                                             String firststring = Character.toString(what.charAt(0));
@@ -1573,9 +1573,9 @@ public class UpdateFinalChart extends UpdateChartArrayCalculation {
                                                     if (plan.equals(planet1name)) {
 
                                                         // star symbol before bullet
-                                                        String strrr1 = list_after_both_step.get(i);
-                                                        if (consiList.contains(strrr1)) {
-                                                            int ourcon_consi_index = consiList.indexOf(strrr1);
+                                                        String check_value_red = list_after_both_step.get(i);
+                                                        if (consiList.contains(check_value_red)) {
+                                                            int ourcon_consi_index = consiList.indexOf(check_value_red);
                                                             String what = consiList.get(ourcon_consi_index);
 
                                                             String firststring = Character.toString(what.charAt(0));
@@ -1583,9 +1583,9 @@ public class UpdateFinalChart extends UpdateChartArrayCalculation {
 
                                                             consiList.set(ourcon_consi_index, "*" + "\u2022" + secondString + firststring);
 
-                                                        } else if (unconsiList.contains(strrr1)) {
+                                                        } else if (unconsiList.contains(check_value_red)) {
 
-                                                            int ourcon_consi_index = unconsiList.indexOf(strrr1);
+                                                            int ourcon_consi_index = unconsiList.indexOf(check_value_red);
                                                             String what = unconsiList.get(ourcon_consi_index);
 
                                                             String firststring = Character.toString(what.charAt(0));
@@ -1599,9 +1599,9 @@ public class UpdateFinalChart extends UpdateChartArrayCalculation {
 
                                                         //star symbol before hollow bullet
 
-                                                        String strrr1 = list_after_both_step.get(i);
-                                                        if (consiList.contains(strrr1)) {
-                                                            int ourcon_consi_index = consiList.indexOf(strrr1);
+                                                        String check_value_red = list_after_both_step.get(i);
+                                                        if (consiList.contains(check_value_red)) {
+                                                            int ourcon_consi_index = consiList.indexOf(check_value_red);
                                                             String what = consiList.get(ourcon_consi_index);
 
                                                             String firststring = Character.toString(what.charAt(0));
@@ -1609,9 +1609,9 @@ public class UpdateFinalChart extends UpdateChartArrayCalculation {
 
                                                             consiList.set(ourcon_consi_index, "*" + "\u25e6" + secondString + firststring);
 
-                                                        } else if (unconsiList.contains(strrr1)) {
+                                                        } else if (unconsiList.contains(check_value_red)) {
 
-                                                            int ourcon_consi_index = unconsiList.indexOf(strrr1);
+                                                            int ourcon_consi_index = unconsiList.indexOf(check_value_red);
                                                             String what = unconsiList.get(ourcon_consi_index);
 
                                                             String firststring = Character.toString(what.charAt(0));

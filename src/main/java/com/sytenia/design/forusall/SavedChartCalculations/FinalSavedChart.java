@@ -1320,11 +1320,11 @@ public class FinalSavedChart extends SavedChartCalulatedData{
                 // either key is missing, the exception comes after the type heading, the type text
                 // and the "Limitations" heading are already in the document, and the lists are
                 // left out.
-                JSONArray no1st = jsonObj.getJSONArray("Limitations");
-                JSONArray no2nd = jsonObj.getJSONArray("Strength");
-                for (int i = 0; i < no1st.length(); i++) {
-                    String test = "- " + no1st.get(i) + "\n";
-                    tt4.add(test);
+                JSONArray jsonArrayLimitation = jsonObj.getJSONArray("Limitations");
+                JSONArray strengthJSONArray = jsonObj.getJSONArray("Strength");
+                for (int i = 0; i < jsonArrayLimitation.length(); i++) {
+                    String limitationLine = "- " + jsonArrayLimitation.get(i) + "\n";
+                    tt4.add(limitationLine);
                 }
                 tt4.add("\n");
                 document.add(tt4);
@@ -1334,9 +1334,9 @@ public class FinalSavedChart extends SavedChartCalulatedData{
                 document.add(tt5);
                 Paragraph tt6 = new Paragraph();
                 tt6.setFont(paraFont);
-                for (int i = 0; i < no2nd.length(); i++) {
-                    String test = "- " + no2nd.get(i) + "\n";
-                    tt6.add(test);
+                for (int i = 0; i < strengthJSONArray.length(); i++) {
+                    String strengthLine = "- " + strengthJSONArray.get(i) + "\n";
+                    tt6.add(strengthLine);
                 }
                 tt6.add("\n\n");
                 document.add(tt6);
@@ -1893,17 +1893,17 @@ public class FinalSavedChart extends SavedChartCalulatedData{
 
 
 
-                JSONArray no1st = jsonObj.getJSONArray("Limitations");
-                JSONArray no2nd = jsonObj.getJSONArray("Strength");
-                for (int i = 0; i < no1st.length(); i++) {
-                    String test = "- " + no1st.get(i) + "\n";
-                    tt2.add(test);
+                JSONArray jsonArrayLimitation = jsonObj.getJSONArray("Limitations");
+                JSONArray strengthJSONArray = jsonObj.getJSONArray("Strength");
+                for (int i = 0; i < jsonArrayLimitation.length(); i++) {
+                    String limitationLine = "- " + jsonArrayLimitation.get(i) + "\n";
+                    tt2.add(limitationLine);
                 }
                 tt2.add("\n");
                 tt2.add("Strengths" + "\n\n");
-                for (int i = 0; i < no2nd.length(); i++) {
-                    String test = "- " + no2nd.get(i) + "\n";
-                    tt2.add(test);
+                for (int i = 0; i < strengthJSONArray.length(); i++) {
+                    String strengthLine = "- " + strengthJSONArray.get(i) + "\n";
+                    tt2.add(strengthLine);
                 }
                 tt2.add("\n\n");
                 document.add(tt2);

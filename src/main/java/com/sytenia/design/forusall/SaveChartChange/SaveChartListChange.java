@@ -401,14 +401,14 @@ public class SaveChartListChange extends Fragment {
         boolean check_timezone_exists = timezone_id_arraylist.contains(timezone_array);
         if (check_timezone_exists == true) {
 
-            int tmpdddd = timezone_id_arraylist.indexOf(timezone_array);
+            int timezone_index = timezone_id_arraylist.indexOf(timezone_array);
             String newAfterimeString = time_dob_case.replace("   ", " ");
             // Builds the string the pattern below expects, e.g. "05-01-1990" and "14:30" become
             // "05 01 1990 14:30".
             String concatDateAndTime = pickedDate.replaceAll("\\s+", "").replace("-", " ") + " " + newAfterimeString;
             SimpleDateFormat dateFormatFinal = new SimpleDateFormat("dd MM yyyy HH:mm");
             // The birth time is read as local time in the chart's own zone.
-            dateFormatFinal.setTimeZone(TimeZone.getTimeZone(timezone_id_arraylist.get(tmpdddd)));
+            dateFormatFinal.setTimeZone(TimeZone.getTimeZone(timezone_id_arraylist.get(timezone_index)));
             Date newDts_forCurrentPicked = null;
             try {
                 newDts_forCurrentPicked = dateFormatFinal.parse(concatDateAndTime);
@@ -785,13 +785,13 @@ public class SaveChartListChange extends Fragment {
         boolean check_timezone_exists = timezone_id_arraylist.contains(timezone_array);
         if (check_timezone_exists == true) {
 
-            int tmpdddd = timezone_id_arraylist.indexOf(timezone_array);
+            int timezone_index = timezone_id_arraylist.indexOf(timezone_array);
             String newAfterimeString = time_dob_case.replace("   ", " ");
             // Example: "05-01-1990" with "14:30" gives "05 01 1990 14:30", read in the chart's
             // zone.
             String concatDateAndTime = pickedDate.replaceAll("\\s+", "").replace("-", " ") + " " + newAfterimeString;
             SimpleDateFormat dateFormatFinal = new SimpleDateFormat("dd MM yyyy HH:mm");
-            dateFormatFinal.setTimeZone(TimeZone.getTimeZone(timezone_id_arraylist.get(tmpdddd)));
+            dateFormatFinal.setTimeZone(TimeZone.getTimeZone(timezone_id_arraylist.get(timezone_index)));
             Date newDts_forCurrentPicked = null;
             try {
                 newDts_forCurrentPicked = dateFormatFinal.parse(concatDateAndTime);

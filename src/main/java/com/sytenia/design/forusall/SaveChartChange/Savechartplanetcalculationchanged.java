@@ -114,11 +114,11 @@ public class Savechartplanetcalculationchanged extends Activity {
         tmh = tms[0];
         tmm = tms[1];
 
-        String ab = address.replaceAll("\\s+", "");
-        String[] ab2 = ab.split(",");
-        Log.e("ab2", ab);
-        lat = ab2[0];
-        lng = ab2[1];
+        String trimmedAddress = address.replaceAll("\\s+", "");
+        String[] latLngSplit = trimmedAddress.split(",");
+        Log.e("ab2", trimmedAddress);
+        lat = latLngSplit[0];
+        lng = latLngSplit[1];
         Log.e("l1", lat);
         Log.e("l2", lng);
         // Turning dots into commas lets the next split keep only the whole-degree part. Example:
@@ -126,10 +126,10 @@ public class Savechartplanetcalculationchanged extends Activity {
         // for getSunangle.
         String latParts = lat.replaceAll("\\.", ",");
         String lngParts = lng.replaceAll("\\.", ",");
-        String[] ab1 = latParts.split(",");
-        String[] ab3 = lngParts.split(",");
-        lat1 = ab1[0];
-        lng1 = ab3[0];
+        String[] latSplit = latParts.split(",");
+        String[] lngSplit = lngParts.split(",");
+        lat1 = latSplit[0];
+        lng1 = lngSplit[0];
         Log.e("ab1", lat1);
         Log.e("ab4", lng1);
         //** Copy the ephermillis files from assets

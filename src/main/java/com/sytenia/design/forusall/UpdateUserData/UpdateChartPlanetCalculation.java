@@ -98,25 +98,25 @@ public class UpdateChartPlanetCalculation extends Activity {
         tmh = parts1[0]; // get hours
         tmm = parts1[1]; // get minutes
 
-        String ab = address.replaceAll("\\s+", ""); // replace space from the latitude and logitude
-        String[] ab1 = ab.split(",");  // spilt latitude and logitude
-        Log.e("ab2",ab);
-        lat = ab1[0]; // latitude
-        lng = ab1[1]; // logitude
+        String trimmedAddress = address.replaceAll("\\s+", ""); // replace space from the latitude and logitude
+        String[] latLngSplit = trimmedAddress.split(",");  // spilt latitude and logitude
+        Log.e("ab2",trimmedAddress);
+        lat = latLngSplit[0]; // latitude
+        lng = latLngSplit[1]; // logitude
 
         Log.e("l1",lat);
         Log.e("l2",lng);
         // Swapping '.' for ',' and splitting keeps only the whole-degree part, so "12.97" gives
         // "12". computeChart uses these truncated values, while getSunangle reads the full lat and
         // lng.
-        String ab2 = lat.replaceAll("\\.", ","); //replace '.' to ','
-        String ab3 = lng.replaceAll("\\.", ","); //replace '.' to ','
+        String latWithCommas = lat.replaceAll("\\.", ","); //replace '.' to ','
+        String lngWithCommas = lng.replaceAll("\\.", ","); //replace '.' to ','
 
-        String[] ab4 = ab2.split(",");
-        String[] ab5 = ab3.split(",");
+        String[] latSplit = latWithCommas.split(",");
+        String[] lngSplit = lngWithCommas.split(",");
 
-        lat1 = ab4[0];
-        lng1 = ab5[0];
+        lat1 = latSplit[0];
+        lng1 = lngSplit[0];
         Log.e("ab1",lat1);
         Log.e("ab4",lng1);
 

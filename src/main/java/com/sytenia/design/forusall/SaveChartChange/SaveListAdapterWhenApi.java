@@ -19,20 +19,20 @@ import java.util.ArrayList;
  * reference, so changes to it show after notifyDataSetChanged.
  */
 public class SaveListAdapterWhenApi extends BaseAdapter {
-    GetAllCharts stringItem;
-    private ArrayList<GetAllCharts> mProductItems;
+    GetAllCharts chartItem;
+    private ArrayList<GetAllCharts> mSavedCharts;
     private LayoutInflater mLayoutInflater;
     ViewHolder holder;
 
 
-    public SaveListAdapterWhenApi(Context context, ArrayList<GetAllCharts> productItems) {
-        mProductItems = productItems;
+    public SaveListAdapterWhenApi(Context context, ArrayList<GetAllCharts> savedCharts) {
+        mSavedCharts = savedCharts;
         mLayoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
     public int getCount() {
-        return mProductItems.size();
+        return mSavedCharts.size();
     }
 
     @Override
@@ -67,11 +67,11 @@ public class SaveListAdapterWhenApi extends BaseAdapter {
 
         // Fields are set on every call because a recycled view still shows the previous row's
         // text. dob already reads "MMM-dd-yyyy HH:mm", the form the local list builds.
-        stringItem = mProductItems.get(i);
-        if (stringItem != null && holder.txtv_name != null) {
-            holder.txtv_name.setText(stringItem.getName());
-            holder.nameid.setText(stringItem.getChart_id());
-            holder.location.setText(stringItem.getLocation() + " On  " + stringItem.getDob());
+        chartItem = mSavedCharts.get(i);
+        if (chartItem != null && holder.txtv_name != null) {
+            holder.txtv_name.setText(chartItem.getName());
+            holder.nameid.setText(chartItem.getChart_id());
+            holder.location.setText(chartItem.getLocation() + " On  " + chartItem.getDob());
         }
 
         return view;

@@ -23,21 +23,21 @@ import java.util.ArrayList;
 public class HDSavedChartListAdapter extends BaseAdapter {
     private Context mContext;
     DBHelper mydb;
-    DataBase stringItem;
-    private ArrayList<DataBase> mProductItems;
+    DataBase chartItem;
+    private ArrayList<DataBase> mSavedCharts;
     private LayoutInflater mLayoutInflater;
     ViewHolder holder;
 
 
-    public HDSavedChartListAdapter(Context context, ArrayList<DataBase> productItems) {
+    public HDSavedChartListAdapter(Context context, ArrayList<DataBase> savedCharts) {
         mContext = context;
-        mProductItems = productItems;
+        mSavedCharts = savedCharts;
         mLayoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
     public int getCount() {
-        return mProductItems.size();
+        return mSavedCharts.size();
     }
 
     @Override
@@ -74,14 +74,14 @@ public class HDSavedChartListAdapter extends BaseAdapter {
 
                 // Fields are set on every call because a recycled view still shows the previous
                 // row's text.
-                stringItem = mProductItems.get(i);
-                if (stringItem != null && holder.txtv_name != null) {
-                    holder.txtv_name.setText(stringItem.getName());
-                    holder.nameid.setText(stringItem.getId());
+                chartItem = mSavedCharts.get(i);
+                if (chartItem != null && holder.txtv_name != null) {
+                    holder.txtv_name.setText(chartItem.getName());
+                    holder.nameid.setText(chartItem.getId());
                     // If the date does not parse, parseDateF returns null and the text shows
                     // "null" there.
-                    holder.location.setText(stringItem.getLocation()+
-                            " On  "+ parseDateF(stringItem.getDate())+" "+stringItem.getTime());
+                    holder.location.setText(chartItem.getLocation()+
+                            " On  "+ parseDateF(chartItem.getDate())+" "+chartItem.getTime());
 
             }
 
@@ -117,11 +117,11 @@ public class HDSavedChartListAdapter extends BaseAdapter {
 
 
     /**
-     * Reads stringItem, which is the row bound last in getView. Needs an integer before and after
+     * Reads chartItem, which is the row bound last in getView. Needs an integer before and after
      * the first colon; e.g. "14:30" gives "2:30PM".
      */
     public String timeFormat(){
-        String temp = stringItem.getTime().trim();
+        String temp = chartItem.getTime().trim();
         String[] parts = temp.split(":");
         int hours = Integer.parseInt(parts[0]);
         int mins = Integer.parseInt(parts[1]);

@@ -65,7 +65,7 @@ public class Update_Part_Search_city extends AppCompatActivity {
     String initial_country;
     String initial_iso;
 
-    ArrayList<SavedCityList> arrayListOfmplodyees;
+    ArrayList<SavedCityList> savedCityLists;
     ArrayList <String> initial_fulladd=new ArrayList<>();
     ArrayList<String> initial_ascii=new ArrayList<>();
     ArrayList <String> initial_lat=new ArrayList<>();
@@ -115,18 +115,18 @@ public class Update_Part_Search_city extends AppCompatActivity {
         }
 
         savedb = new DBsaved(this);
-        arrayListOfmplodyees = savedb.getAllCotacts();
+        savedCityLists = savedb.getAllCotacts();
         Log.e("logging", String.valueOf(savedb.getDatabaseName()));
-        Log.e("logging3", String.valueOf(arrayListOfmplodyees));
+        Log.e("logging3", String.valueOf(savedCityLists));
         // The five lists are filled in step from the same row, so one index addresses one saved
         // city in all of them.
-        for(int i=0;i<arrayListOfmplodyees.size();i++)
+        for(int i=0;i<savedCityLists.size();i++)
         {
-            String fulladd=arrayListOfmplodyees.get(i).getFulladd();
-            String lat=arrayListOfmplodyees.get(i).getLat();
-            String longg=arrayListOfmplodyees.get(i).getLongg();
-            String timezone=arrayListOfmplodyees.get(i).getTimezone();
-            String ascii=arrayListOfmplodyees.get(i).getAscii();
+            String fulladd=savedCityLists.get(i).getFulladd();
+            String lat=savedCityLists.get(i).getLat();
+            String longg=savedCityLists.get(i).getLongg();
+            String timezone=savedCityLists.get(i).getTimezone();
+            String ascii=savedCityLists.get(i).getAscii();
 
             initial_fulladd.add(fulladd);
             initial_ascii.add(ascii);

@@ -268,12 +268,12 @@ public class Update_Part_Search_city extends AppCompatActivity {
                 searched_city_edit_text.setText("");
 
                 //==============remember the selected country in preferences===============
-                SharedPreferences preferencesetFlash = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-                SharedPreferences.Editor editflashLight = preferencesetFlash.edit();
+                SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+                SharedPreferences.Editor editor = sharedPref.edit();
                 // Stored so the next launch starts with the same country.
-                editflashLight.putString("name", selected);
-                editflashLight.putString("iso", codecuntry_selected);
-                editflashLight.apply();
+                editor.putString("name", selected);
+                editor.putString("iso", codecuntry_selected);
+                editor.apply();
             }
         });
 

@@ -361,17 +361,17 @@ public class Update_Part_Search_city extends AppCompatActivity {
                         {
                             try{
                                 // admin codes are stored zero-padded to two digits
-                                String case_conti=geoInfosGet.getAdminOneCode();
-                                if(case_conti.length()==1)
+                                String adminareaone=geoInfosGet.getAdminOneCode();
+                                if(adminareaone.length()==1)
                                 {
-                                    case_conti="0"+case_conti;
+                                    adminareaone="0"+adminareaone;
                                 }
                                 else
                                 {
-                                    case_conti=geoInfosGet.getAdminOneCode();
+                                    adminareaone=geoInfosGet.getAdminOneCode();
                                 }
                                 // Example: countryCode "US" with admin code "5" looks up "US.05".
-                                Cursor cursorr = db.rawQuery("SELECT * FROM ADM1 WHERE Code=?", new String[]{geoInfosGet.getCountryCode()+"."+case_conti});
+                                Cursor cursorr = db.rawQuery("SELECT * FROM ADM1 WHERE Code=?", new String[]{geoInfosGet.getCountryCode()+"."+adminareaone});
                                 while(cursorr.moveToNext()){
                                     adminArea.code = cursorr.getString(cursorr.getColumnIndex(MyDBHelper.CODE));
                                     adminArea.name = cursorr.getString(cursorr.getColumnIndex(MyDBHelper.NAME));

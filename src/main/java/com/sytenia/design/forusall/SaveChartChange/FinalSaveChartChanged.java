@@ -1986,17 +1986,17 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
                 Font woh = new Font(uncon_number_font, 12);
                 Phrase frr = new Phrase("Your Not Latin Words", woh);
 
-                Phrase consccc = new Phrase();
+                Phrase myPhrase = new Phrase();
                 BaseColor cofr = WebColors.getRGBColor("#fa9ba6");
                 Font myusfont = new Font(uncon_number_font, 12, Font.NORMAL, cofr);
-                consccc.setFont(myusfont);
+                myPhrase.setFont(myusfont);
 
-                Paragraph me = new Paragraph();
+                Paragraph par = new Paragraph();
                 for (int jk = 0; jk < font_array_list.size(); jk++) {
-                    consccc.add(font_array_list.get(jk)+"\n\n");
+                    myPhrase.add(font_array_list.get(jk)+"\n\n");
                 }
-                me.add(consccc);
-                numsTBs.addCell(createTextCellfirst(me));
+                par.add(myPhrase);
+                numsTBs.addCell(createTextCellfirst(par));
             } catch (IOException e) {
                 e.printStackTrace();
                 Toast.makeText(this, e.toString(), Toast.LENGTH_SHORT).show();
@@ -2085,16 +2085,16 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
                 Font woh = new Font(uncon_number_font, 12);
                 Phrase frr = new Phrase("Your Not Latin Words", woh);
 
-                Phrase consccc = new Phrase();
+                Phrase myPhrase = new Phrase();
                 Font myusfont = new Font(uncon_number_font, 12);
-                consccc.setFont(myusfont);
+                myPhrase.setFont(myusfont);
 
-                Paragraph me = new Paragraph();
+                Paragraph par = new Paragraph();
                 for (int jk = 0; jk < font_array_list.size(); jk++) {
-                    consccc.add(font_array_list.get(jk)+"\n\n");
+                    myPhrase.add(font_array_list.get(jk)+"\n\n");
                 }
-                me.add(consccc);
-                numsTBs.addCell(createTextCellfirst(me));
+                par.add(myPhrase);
+                numsTBs.addCell(createTextCellfirst(par));
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -2699,19 +2699,19 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
                 Font woh = new Font(number_font, 12);
                 Phrase frr = new Phrase("Your Not Latin Words", woh);
 
-                Phrase consccc = new Phrase();
+                Phrase myPhrase = new Phrase();
                 BaseColor cofr = WebColors.getRGBColor("#fa9ba6");
                 Font myusfont = new Font(number_font, 12, Font.NORMAL, cofr);
-                consccc.setFont(myusfont);
+                myPhrase.setFont(myusfont);
 
-                Paragraph me = new Paragraph();
+                Paragraph par = new Paragraph();
                 for (int jk = 0; jk < font_array_list.size(); jk++) {
-                    consccc.add(font_array_list.get(jk) +"\n\n");
+                    myPhrase.add(font_array_list.get(jk) +"\n\n");
 
                 }
-                me.add(consccc);
+                par.add(myPhrase);
 
-                numsTBs.addCell(createTextCellfirst(me));
+                numsTBs.addCell(createTextCellfirst(par));
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -2803,16 +2803,16 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
                 Font woh = new Font(number_font, 12);
                 Phrase frr = new Phrase("Your Not Latin Words", woh);
 
-                Phrase consccc = new Phrase();
+                Phrase myPhrase = new Phrase();
                 Font myusfont = new Font(number_font, 12);
-                consccc.setFont(myusfont);
+                myPhrase.setFont(myusfont);
 
-                Paragraph me = new Paragraph();
+                Paragraph par = new Paragraph();
                 for (int jk = 0; jk < font_array_list.size(); jk++) {
-                    consccc.add(font_array_list.get(jk)+"\n\n");
+                    myPhrase.add(font_array_list.get(jk)+"\n\n");
                 }
-                me.add(consccc);
-                numsTBs.addCell(createTextCellfirst(me));
+                par.add(myPhrase);
+                numsTBs.addCell(createTextCellfirst(par));
 
 
             } catch (IOException e) {

@@ -1565,9 +1565,9 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
         String gate;
         String gate_no;
         String descriptionname1;
-        String gate1;
+        String planet1name;
         String planetdescription2;
-        String gate2;
+        String planet2name;
         String title;
         String line;
         String cheking;
@@ -1590,11 +1590,11 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
                     if (gg1.equals(gate) && gg2.equals(line1)) {
 
                         descriptionname1 = mainarray.getJSONObject(i).getString("planet1Desc");
-                        gate1 = mainarray.getJSONObject(i).getString("planet1Name");
+                        planet1name = mainarray.getJSONObject(i).getString("planet1Name");
                         planetdescription2 = mainarray.getJSONObject(i).getString("planet2Desc");
-                        gate2 = mainarray.getJSONObject(i).getString("planet2Name");
+                        planet2name = mainarray.getJSONObject(i).getString("planet2Name");
                         title = mainarray.getJSONObject(i).getString("title");
-                        if (cheking.equals(gate1)) {
+                        if (cheking.equals(planet1name)) {
                             // Lookups use the unmarked text from combine_list. Once an entry has
                             // been rewritten with a mark it no longer equals that text, so
                             // contains() fails and a later row or branch does not mark it a second
@@ -1623,7 +1623,7 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
                         }
                         // This check runs even when the planet1Name branch above has already
                         // rewritten the entry; the lookup by the old text then finds nothing.
-                        if (cheking.equals(gate2)) {
+                        if (cheking.equals(planet2name)) {
                             String check_value_red = combine_list.get(fg);
                             if (consiList.contains(check_value_red)) {
                                 int indexofred = consiList.indexOf(check_value_red);
@@ -1638,7 +1638,7 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
                                 String pocha2 = pocha.replaceAll(firstChar, "");
                                 unconsiList.set(myInt, firstChar + pocha2 + "◦");
                             }
-                        } else if (!cheking.equals(gate1)) {
+                        } else if (!cheking.equals(planet1name)) {
                             // Reached only when the entry's planet is named in neither planet
                             // field of the row. The scan covers all 26 entries, including the
                             // entry itself and those of the other list. Only the gate has to
@@ -1650,7 +1650,7 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
                                 String line_number2 = line_no.split("\\.")[1];
                                 String plantname = combine_planet_list.get(secondstep);
                                 if (gg1.equals(line_number1)) {
-                                    if (plantname.equals(gate1)) {
+                                    if (plantname.equals(planet1name)) {
                                         String given_value = combine_list.get(fg);
                                         if (consiList.contains(given_value)) {
                                             int indexofgiven = consiList.indexOf(given_value);
@@ -1669,7 +1669,7 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
                                             unconsiList.set(indexofgiven, starting + goodvalue + "•*");
                                         }
                                     }
-                                    if (plantname.equals(gate2)) {
+                                    if (plantname.equals(planet2name)) {
                                         String given_value = combine_list.get(fg);
                                         if (consiList.contains(given_value)) {
                                             int indexofgiven = consiList.indexOf(given_value);
@@ -1736,13 +1736,13 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
                                 if (gg1.equals(gate) && gg2.equals(gate_no)) {
 
                                     descriptionname1 = mainarray.getJSONObject(myNavigate).getString("planet1Desc");
-                                    gate1 = mainarray.getJSONObject(myNavigate).getString("planet1Name");
+                                    planet1name = mainarray.getJSONObject(myNavigate).getString("planet1Name");
                                     planetdescription2 = mainarray.getJSONObject(myNavigate).getString("planet2Desc");
-                                    gate2 = mainarray.getJSONObject(myNavigate).getString("planet2Name");
+                                    planet2name = mainarray.getJSONObject(myNavigate).getString("planet2Name");
                                     title = mainarray.getJSONObject(myNavigate).getString("title");
-                                    if (cheking_for_channel.equals(gate1)) {
+                                    if (cheking_for_channel.equals(planet1name)) {
                                         Log.e("enter ", "wrong enter");
-                                    } else if (cheking_for_channel.equals(gate2)) {
+                                    } else if (cheking_for_channel.equals(planet2name)) {
                                         Log.e("enter ", "wrong enter");
                                     } else {
                                         Log.e("combined array data", combineofnavigate.toString());
@@ -1760,7 +1760,7 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
                                                 String gg2_prime = gg_prime.split("\\.")[1];
                                                 String chelll_prime = combine_planet_list.get(ich);
 
-                                                if (chelll_prime.equals(gate1)) {
+                                                if (chelll_prime.equals(planet1name)) {
                                                     // The lookup text is the still-unmarked snapshot
                                                     // entry. If an earlier channel already marked it,
                                                     // the lookup fails and no second mark is added.
@@ -1778,7 +1778,7 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
                                                         String goodvalue = pocha.replaceAll(starting, "");
                                                         unconsiList.set(indexofred, starting + goodvalue + "•*");
                                                     }
-                                                } else if (chelll_prime.equals(gate2)) {
+                                                } else if (chelll_prime.equals(planet2name)) {
                                                     String check_value_red = list_after_both_step.get(ym);
                                                     if (consiList.contains(check_value_red)) {
                                                         int indexofred = consiList.indexOf(check_value_red);
@@ -1818,13 +1818,13 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
                                 if (gg1.equals(gate) && gg2.equals(gate_no)) {
 
                                     descriptionname1 = mainarray.getJSONObject(myNavigate2nd).getString("planet1Desc");
-                                    gate1 = mainarray.getJSONObject(myNavigate2nd).getString("planet1Name");
+                                    planet1name = mainarray.getJSONObject(myNavigate2nd).getString("planet1Name");
                                     planetdescription2 = mainarray.getJSONObject(myNavigate2nd).getString("planet2Desc");
-                                    gate2 = mainarray.getJSONObject(myNavigate2nd).getString("planet2Name");
+                                    planet2name = mainarray.getJSONObject(myNavigate2nd).getString("planet2Name");
                                     title = mainarray.getJSONObject(myNavigate2nd).getString("title");
-                                    if (cheking_for_channel.equals(gate1)) {
+                                    if (cheking_for_channel.equals(planet1name)) {
                                         Log.e("enter ", "wrong enter");
-                                    } else if (cheking_for_channel.equals(gate2)) {
+                                    } else if (cheking_for_channel.equals(planet2name)) {
                                         Log.e("enter ", "wrong enter");
                                     } else {
                                         for (int ich = 0; ich < combineofnavigate.size(); ich++) {
@@ -1834,7 +1834,7 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
                                                 String gg1_prime = gg_prime.split("\\.")[0];
                                                 String gg2_prime = gg_prime.split("\\.")[1];
                                                 String chelll_prime = combine_planet_list.get(ich);
-                                                if (chelll_prime.equals(gate1)) {
+                                                if (chelll_prime.equals(planet1name)) {
                                                     String check_value_red = list_after_both_step.get(ym);
                                                     if (consiList.contains(check_value_red)) {
                                                         int indexofred = consiList.indexOf(check_value_red);
@@ -1849,7 +1849,7 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
                                                         String goodvalue = pocha.replaceAll(starting, "");
                                                         unconsiList.set(indexofred, starting + goodvalue + "•*");
                                                     }
-                                                } else if (chelll_prime.equals(gate2)) {
+                                                } else if (chelll_prime.equals(planet2name)) {
                                                     String check_value_red = list_after_both_step.get(ym);
                                                     if (consiList.contains(check_value_red)) {
                                                         int indexofred = consiList.indexOf(check_value_red);

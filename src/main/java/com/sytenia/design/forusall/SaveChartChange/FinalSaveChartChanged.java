@@ -1574,12 +1574,12 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
         // first step, over all 26 conscious and unconscious entries
         for (int fg = 0; fg < combine_list.size(); fg++) {
             gate = combine_list.get(fg);
-            // Drops the one-character glyph and splits gate from line, so "☉41.3" gives gg1 "41"
-            // and gg2 "3". Every entry must contain a dot, or split(...)[1] throws
+            // Drops the one-character glyph and splits gate from line, so "☉41.3" gives gateno "41"
+            // and lineno "3". Every entry must contain a dot, or split(...)[1] throws
             // ArrayIndexOutOfBoundsException.
             gate_no = gate.substring(1, (gate).length());
-            String gg1 = gate_no.split("\\.")[0];
-            String gg2 = gate_no.split("\\.")[1];
+            String gateno = gate_no.split("\\.")[0];
+            String lineno = gate_no.split("\\.")[1];
             cheking = combine_planet_list.get(fg);
 
             for (int i = 0; i < mainarray.length(); i++) {
@@ -1587,7 +1587,7 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
                     gate = mainarray.getJSONObject(i).getString("gateNo");
                     String line1 = mainarray.getJSONObject(i).getString("lineNo");
                     // Gate and line are compared as text, so "41" and "041" do not match.
-                    if (gg1.equals(gate) && gg2.equals(line1)) {
+                    if (gateno.equals(gate) && lineno.equals(line1)) {
 
                         descriptionname1 = mainarray.getJSONObject(i).getString("planet1Desc");
                         planet1name = mainarray.getJSONObject(i).getString("planet1Name");
@@ -1649,7 +1649,7 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
                                 String line_number1 = line_no.split("\\.")[0];
                                 String line_number2 = line_no.split("\\.")[1];
                                 String plantname = combine_planet_list.get(secondstep);
-                                if (gg1.equals(line_number1)) {
+                                if (gateno.equals(line_number1)) {
                                     if (plantname.equals(planet1name)) {
                                         String given_value = combine_list.get(fg);
                                         if (consiList.contains(given_value)) {
@@ -1712,9 +1712,9 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
 
             } else {
                 String chel = list_after_both_step.get(ym);
-                String gg = chel.substring(1, (chel).length());
-                String gg1 = gg.split("\\.")[0];
-                String gg2 = gg.split("\\.")[1];
+                String gate_line = chel.substring(1, (chel).length());
+                String gateno = gate_line.split("\\.")[0];
+                String lineno = gate_line.split("\\.")[1];
                 // Indexing combine_planet_list by ym works because list_after_both_step keeps the
                 // 26-entry order.
                 String cheking_for_channel = combine_planet_list.get(ym);
@@ -1727,13 +1727,13 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
                     // is looked up. If the entry's own planet is not named in that row, any entry
                     // at the partner gate whose planet is named there marks this entry: "*•" for
                     // planet1Name, "*◦" for planet2Name.
-                    if (line1.equals(gg1)) {
+                    if (line1.equals(gateno)) {
                         line1_active_ki_line_number = ActiveChannelArraylist.get(kj).getLine2();
                         for (int myNavigate = 0; myNavigate < mainarray.length(); myNavigate++) {
                             try {
                                 gate = mainarray.getJSONObject(myNavigate).getString("gateNo");
                                 gate_no = mainarray.getJSONObject(myNavigate).getString("lineNo");
-                                if (gg1.equals(gate) && gg2.equals(gate_no)) {
+                                if (gateno.equals(gate) && lineno.equals(gate_no)) {
 
                                     descriptionname1 = mainarray.getJSONObject(myNavigate).getString("planet1Desc");
                                     planet1name = mainarray.getJSONObject(myNavigate).getString("planet1Name");
@@ -1755,9 +1755,9 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
                                             if (combineofnavigate.get(ich).equals(line1_active_ki_line_number)) {
                                                 Log.e("comming in ", "here");
                                                 String but_whose_line = list_after_both_step.get(ich);
-                                                String gg_prime = but_whose_line.substring(1, (but_whose_line).length());
-                                                String gg1_prime = gg_prime.split("\\.")[0];
-                                                String gg2_prime = gg_prime.split("\\.")[1];
+                                                String gate_line_prime = but_whose_line.substring(1, (but_whose_line).length());
+                                                String gatenom = gate_line_prime.split("\\.")[0];
+                                                String linenom = gate_line_prime.split("\\.")[1];
                                                 String chelll_prime = combine_planet_list.get(ich);
 
                                                 if (chelll_prime.equals(planet1name)) {
@@ -1808,14 +1808,14 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
                     String line2 = ActiveChannelArraylist.get(kj).getLine2();
                     // Same check with the channel read the other way round: this entry sits at the
                     // channel's second gate, and the partner gate is getLine1().
-                    if (line2.equals(gg1)) {
+                    if (line2.equals(gateno)) {
                         String line2_active_ki_line_number = ActiveChannelArraylist.get(kj).getLine1();
 
                         for (int myNavigate2nd = 0; myNavigate2nd < mainarray.length(); myNavigate2nd++) {
                             try {
                                 gate = mainarray.getJSONObject(myNavigate2nd).getString("gateNo");
                                 gate_no = mainarray.getJSONObject(myNavigate2nd).getString("lineNo");
-                                if (gg1.equals(gate) && gg2.equals(gate_no)) {
+                                if (gateno.equals(gate) && lineno.equals(gate_no)) {
 
                                     descriptionname1 = mainarray.getJSONObject(myNavigate2nd).getString("planet1Desc");
                                     planet1name = mainarray.getJSONObject(myNavigate2nd).getString("planet1Name");
@@ -1830,9 +1830,9 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
                                         for (int ich = 0; ich < combineofnavigate.size(); ich++) {
                                             if (combineofnavigate.get(ich).equals(line2_active_ki_line_number)) {
                                                 String but_whose_line = list_after_both_step.get(ich);
-                                                String gg_prime = but_whose_line.substring(1, (but_whose_line).length());
-                                                String gg1_prime = gg_prime.split("\\.")[0];
-                                                String gg2_prime = gg_prime.split("\\.")[1];
+                                                String gate_line_prime = but_whose_line.substring(1, (but_whose_line).length());
+                                                String gatenom = gate_line_prime.split("\\.")[0];
+                                                String linenom = gate_line_prime.split("\\.")[1];
                                                 String chelll_prime = combine_planet_list.get(ich);
                                                 if (chelll_prime.equals(planet1name)) {
                                                     String check_value_red = list_after_both_step.get(ym);

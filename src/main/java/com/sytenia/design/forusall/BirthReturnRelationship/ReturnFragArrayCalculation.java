@@ -55,9 +55,9 @@ public abstract class ReturnFragArrayCalculation extends ReturnFragPlanetCalcula
 // Concious
         concious = one.replace(" ", "").split("\n");
         Log.e("new Angles Concious", Arrays.toString(concious));
-        int[] test = new int[concious.length];
+        int[] numbers_con = new int[concious.length];
         for (n = 0; n < concious.length; n++) {
-            test[n] = Integer.parseInt(concious[n]);
+            numbers_con[n] = Integer.parseInt(concious[n]);
             Log.e(String.valueOf(concious[n]), "Test");
         }
 
@@ -65,9 +65,9 @@ public abstract class ReturnFragArrayCalculation extends ReturnFragPlanetCalcula
         unconcious = two.replace(" ", "").split("\n");
         Log.e("new Angles Unconcious", Arrays.toString(unconcious));
 
-        int[] test_incon = new int[unconcious.length];
+        int[] numbers_Uncon = new int[unconcious.length];
         for (m = 0; m < unconcious.length; m++) {
-            test_incon[m] = Integer.parseInt(unconcious[m]);
+            numbers_Uncon[m] = Integer.parseInt(unconcious[m]);
             Log.e(String.valueOf(unconcious[m]), "Test");
         }
 

@@ -1566,16 +1566,16 @@ public class BirthFrag extends BirthFragArrayCalculation {
      */
     class ListViewAdapter extends ArrayAdapter<String> {
         Context context;
-        List<String> worldpopulationlist = null;
+        List<String> gateRows = null;
         LayoutInflater inflater;
 
         private SparseBooleanArray mSelectedItemsIds = new SparseBooleanArray();
 
         public ListViewAdapter(Context context, int resourcesId,
-                               List<String> worldpopulationlist) {
-            super(context, resourcesId, worldpopulationlist);
+                               List<String> gateRows) {
+            super(context, resourcesId, gateRows);
             this.context = context;
-            this.worldpopulationlist = worldpopulationlist;
+            this.gateRows = gateRows;
             inflater = LayoutInflater.from(context);
         }
 
@@ -1602,7 +1602,7 @@ public class BirthFrag extends BirthFragArrayCalculation {
             }
             // Drops the last character, which is the symbol or "p", so only the gate, line and
             // marker text is shown.
-            String result = removeLastChar(worldpopulationlist.get(position));
+            String result = removeLastChar(gateRows.get(position));
 
             holder.rank.setText(result);
 
@@ -1631,7 +1631,7 @@ public class BirthFrag extends BirthFragArrayCalculation {
         }
 
         public List<String> getWorldPopulation() {
-            return worldpopulationlist;
+            return gateRows;
         }
 
 
@@ -1645,16 +1645,16 @@ public class BirthFrag extends BirthFragArrayCalculation {
  */
 class ListViewAdapterUnconcious extends ArrayAdapter<String> {
     Context context;
-    List<String> worldpopulationlist = null;
+    List<String> gateRows = null;
     LayoutInflater inflater;
 
     private SparseBooleanArray mSelectedItemsIds = new SparseBooleanArray();
 
     public ListViewAdapterUnconcious(Context context, int resourcesId,
-                                     List<String> worldpopulationlist) {
-        super(context, resourcesId, worldpopulationlist);
+                                     List<String> gateRows) {
+        super(context, resourcesId, gateRows);
         this.context = context;
-        this.worldpopulationlist = worldpopulationlist;
+        this.gateRows = gateRows;
         inflater = LayoutInflater.from(context);
     }
 
@@ -1680,7 +1680,7 @@ class ListViewAdapterUnconcious extends ArrayAdapter<String> {
             holder = (ViewHolder) view.getTag();
         }
         // Drops the leading symbol or "p" and keeps any trailing marker.
-        String result = removeFirstChar(worldpopulationlist.get(position));
+        String result = removeFirstChar(gateRows.get(position));
 
         holder.rank.setText(result);
 
@@ -1706,7 +1706,7 @@ class ListViewAdapterUnconcious extends ArrayAdapter<String> {
     }
 
     public List<String> getWorldPopulation() {
-        return worldpopulationlist;
+        return gateRows;
     }
 
 

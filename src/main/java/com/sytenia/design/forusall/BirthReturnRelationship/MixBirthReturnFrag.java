@@ -1501,13 +1501,13 @@ public class MixBirthReturnFrag extends MixBirthReturnFragArrayCalculation {
 
 
     /**
-     * ListViewAdapter shows one row per planet. worldpopulationlist holds the conscious entries
+     * ListViewAdapter shows one row per planet. gateRows holds the conscious entries
      * and unconci the unconscious ones at the same index. Both lists must have the same length and
      * no more than 14 rows.
      */
     class ListViewAdapter extends ArrayAdapter<String> {
 
-        List<String> worldpopulationlist;
+        List<String> gateRows;
         LayoutInflater inflater;
         Context context;
         private SparseBooleanArray mSelectedItemsIds;
@@ -1518,11 +1518,11 @@ public class MixBirthReturnFrag extends MixBirthReturnFragArrayCalculation {
          * relation_first_person_list in getView.
          */
         public ListViewAdapter(Context context, int resourceId,
-                               List<String> worldpopulationlist, List<String> unconci) {
-            super(context, resourceId, worldpopulationlist);
+                               List<String> gateRows, List<String> unconci) {
+            super(context, resourceId, gateRows);
             mSelectedItemsIds = new SparseBooleanArray();
             this.context = context;
-            this.worldpopulationlist = worldpopulationlist;
+            this.gateRows = gateRows;
             this.unconci = unconci;
             inflater = LayoutInflater.from(context);
         }
@@ -1555,7 +1555,7 @@ public class MixBirthReturnFrag extends MixBirthReturnFragArrayCalculation {
             String stringValueFromArray_2 = removeFirstChar(unconci.get(position));
             holder.rank.setText(stringValueFromArray_2);
             // The conscious entry ends with its symbol or "p", which removeLastChar strips.
-            String stringValueFromArray = removeLastChar(worldpopulationlist.get(position));
+            String stringValueFromArray = removeLastChar(gateRows.get(position));
             holder.population.setText(stringValueFromArray);
 
             if (AppConstant.changeSize) {
@@ -1620,7 +1620,7 @@ public class MixBirthReturnFrag extends MixBirthReturnFragArrayCalculation {
         }
 
         public List<String> getWorldPopulation() {
-            return worldpopulationlist;
+            return gateRows;
         }
 
     }
@@ -1628,23 +1628,23 @@ public class MixBirthReturnFrag extends MixBirthReturnFragArrayCalculation {
 
     /**
      * ListViewAdapterUnconcious is the same row layout as ListViewAdapter with the columns
-     * swapped. worldpopulationlist holds the unconscious entries, which are shown in population,
+     * swapped. gateRows holds the unconscious entries, which are shown in population,
      * and unconc holds the conscious ones, which are shown in rank.
      */
     class ListViewAdapterUnconcious extends ArrayAdapter<String> {
 
-        List<String> worldpopulationlist;
+        List<String> gateRows;
         LayoutInflater inflater;
         Context context;
         private SparseBooleanArray mSelectedItemsIds;
         List<String> unconc;
 
         public ListViewAdapterUnconcious(Context context, int resourceId,
-                                         List<String> worldpopulationlist, List<String> unconc) {
-            super(context, resourceId, worldpopulationlist);
+                                         List<String> gateRows, List<String> unconc) {
+            super(context, resourceId, gateRows);
             mSelectedItemsIds = new SparseBooleanArray();
             this.context = context;
-            this.worldpopulationlist = worldpopulationlist;
+            this.gateRows = gateRows;
             this.unconc = unconc;
             inflater = LayoutInflater.from(context);
         }
@@ -1674,7 +1674,7 @@ public class MixBirthReturnFrag extends MixBirthReturnFragArrayCalculation {
             }
 
             // Unconscious entries begin with the symbol or "p", so the first character is dropped.
-            String stringValueFromArray_2 = removeFirstChar(worldpopulationlist.get(position));
+            String stringValueFromArray_2 = removeFirstChar(gateRows.get(position));
             holder.population.setText(stringValueFromArray_2);
             // Conscious entries end with the symbol or "p", so the last character is dropped.
             String stringValueFromArray = removeLastChar(unconc.get(position));
@@ -1742,7 +1742,7 @@ public class MixBirthReturnFrag extends MixBirthReturnFragArrayCalculation {
 
 
         public List<String> getWorldPopulation() {
-            return worldpopulationlist;
+            return gateRows;
         }
 
     }

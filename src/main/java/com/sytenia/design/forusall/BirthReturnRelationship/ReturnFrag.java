@@ -1428,16 +1428,16 @@ public class ReturnFrag extends ReturnFragArrayCalculation {
     class ListViewAdapter extends ArrayAdapter<String> {
         private SparseBooleanArray mSelectedItemsIds;
         Context context;
-        List<String> worldpopulationlist;
+        List<String> gateRows;
         LayoutInflater inflater;
 
 
         public ListViewAdapter(Context context, int resourceId,
-                               List<String> worldpopulationlist) {
-            super(context, resourceId, worldpopulationlist);
+                               List<String> gateRows) {
+            super(context, resourceId, gateRows);
             mSelectedItemsIds = new SparseBooleanArray();
             this.context = context;
-            this.worldpopulationlist = worldpopulationlist;
+            this.gateRows = gateRows;
             inflater = LayoutInflater.from(context);
         }
 
@@ -1462,7 +1462,7 @@ public class ReturnFrag extends ReturnFragArrayCalculation {
             } else {
                 holder = (ViewHolder) view.getTag();
             }
-            holder.rank.setText(removeLastChar(worldpopulationlist.get(position)));
+            holder.rank.setText(removeLastChar(gateRows.get(position)));
             if (AppConstant.changeSize) {
                 holder.rank.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
                 holder.country.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
@@ -1494,7 +1494,7 @@ public class ReturnFrag extends ReturnFragArrayCalculation {
         }
 
         public List<String> getWorldPopulation() {
-            return worldpopulationlist;
+            return gateRows;
         }
 
 
@@ -1504,16 +1504,16 @@ public class ReturnFrag extends ReturnFragArrayCalculation {
     class ListViewAdapterUnconcious extends ArrayAdapter<String> {
         private SparseBooleanArray mSelectedItemsIds;
         Context context;
-        List<String> worldpopulationlist;
+        List<String> gateRows;
         LayoutInflater inflater;
 
 
         public ListViewAdapterUnconcious(Context context, int resourceId,
-                                         List<String> worldpopulationlist) {
-            super(context, resourceId, worldpopulationlist);
+                                         List<String> gateRows) {
+            super(context, resourceId, gateRows);
             mSelectedItemsIds = new SparseBooleanArray();
             this.context = context;
-            this.worldpopulationlist = worldpopulationlist;
+            this.gateRows = gateRows;
             inflater = LayoutInflater.from(context);
         }
 
@@ -1536,7 +1536,7 @@ public class ReturnFrag extends ReturnFragArrayCalculation {
                 holder = (ViewHolder) view.getTag();
             }
             // Unconscious rows start with a symbol or "p", which removeFirstChar cuts off.
-            holder.rank.setText(removeFirstChar(worldpopulationlist.get(position)));
+            holder.rank.setText(removeFirstChar(gateRows.get(position)));
             if (AppConstant.changeSize) {
                 holder.rank.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
                 holder.country.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
@@ -1563,7 +1563,7 @@ public class ReturnFrag extends ReturnFragArrayCalculation {
         }
 
         public List<String> getWorldPopulation() {
-            return worldpopulationlist;
+            return gateRows;
         }
 
 

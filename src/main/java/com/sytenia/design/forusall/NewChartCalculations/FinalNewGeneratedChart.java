@@ -2879,16 +2879,16 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
      */
     public class ConAdap  extends RecyclerView.Adapter<ConAdap.ViewHolder> {
         Context context;
-        List<String> worldpopulationlist;
+        List<String> gateRows;
         private SparseBooleanArray mSelectedItemsIds;
 
 
         public ConAdap(Context context, int resourceId,
-                                       List<String> worldpopulationlist) {
+                                       List<String> gateRows) {
 
             mSelectedItemsIds = new SparseBooleanArray();
             this.context = context;
-            this.worldpopulationlist = worldpopulationlist;
+            this.gateRows = gateRows;
 
         }
 
@@ -2910,7 +2910,7 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
         public void onBindViewHolder(final ConAdap.ViewHolder holder, final int position) {
             // Conscious entries end with a planet symbol or the "p" filler, and removeLastChar
             // drops it. An empty entry would throw here.
-            final String value=removeLastChar(worldpopulationlist.get(position));
+            final String value=removeLastChar(gateRows.get(position));
 
             holder.rank.setText(value);
             if (AppConstant.changeSize) {
@@ -2958,7 +2958,7 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
         // Return the size of your data set (invoked by the layout manager)
         @Override
         public int getItemCount() {
-            return worldpopulationlist.size();
+            return gateRows.size();
         }
 
 
@@ -2983,16 +2983,16 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
      */
     public class UnconAdap  extends RecyclerView.Adapter<UnconAdap.ViewHolder> {
         Context context;
-        List<String> worldpopulationlist;
+        List<String> gateRows;
         private SparseBooleanArray mSelectedItemsIds;
 
 
         public UnconAdap(Context context, int resourceId,
-                                       List<String> worldpopulationlist) {
+                                       List<String> gateRows) {
 
             mSelectedItemsIds = new SparseBooleanArray();
             this.context = context;
-            this.worldpopulationlist = worldpopulationlist;
+            this.gateRows = gateRows;
 
         }
 
@@ -3014,7 +3014,7 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
         public void onBindViewHolder(final UnconAdap.ViewHolder holder, final int position) {
             // Unconscious entries start with a planet symbol or the "p" filler, and
             // removeFirstChar drops it.
-            final String value=removeFirstChar(worldpopulationlist.get(position));
+            final String value=removeFirstChar(gateRows.get(position));
 
             holder.rank.setText(value);
             if (AppConstant.changeSize) {
@@ -3057,7 +3057,7 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
         // Return the size of your data set (invoked by the layout manager)
         @Override
         public int getItemCount() {
-            return worldpopulationlist.size();
+            return gateRows.size();
         }
 
 
@@ -3083,16 +3083,16 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
      */
     class ListViewAdapter extends ArrayAdapter<String> {
         Context context;
-        List<String> worldpopulationlist;
+        List<String> gateRows;
         LayoutInflater inflater;
         private SparseBooleanArray mSelectedItemsIds;
 
         public ListViewAdapter(Context context, int resourceId,
-                               List<String> worldpopulationlist) {
-            super(context, resourceId, worldpopulationlist);
+                               List<String> gateRows) {
+            super(context, resourceId, gateRows);
             mSelectedItemsIds = new SparseBooleanArray();
             this.context = context;
-            this.worldpopulationlist = worldpopulationlist;
+            this.gateRows = gateRows;
             inflater = LayoutInflater.from(context);
         }
 
@@ -3118,7 +3118,7 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
                 holder = (ViewHolder) view.getTag();
             }
             // Position must stay below 14 for the letter lookup below.
-            final String value=removeLastChar(worldpopulationlist.get(position));
+            final String value=removeLastChar(gateRows.get(position));
 
             holder.rank.setText(value);
             if (AppConstant.changeSize) {
@@ -3148,7 +3148,7 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
 
 
         public List<String> getWorldPopulation() {
-            return worldpopulationlist;
+            return gateRows;
         }
     }
     /**
@@ -3156,16 +3156,16 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
      */
     class ListViewAdapterUnconcious extends ArrayAdapter<String> {
         Context context;
-        List<String> worldpopulationlist;
+        List<String> gateRows;
         LayoutInflater inflater;
         private SparseBooleanArray mSelectedItemsIds;
 
         public ListViewAdapterUnconcious(Context context, int resourceId,
-                               List<String> worldpopulationlist) {
-            super(context, resourceId, worldpopulationlist);
+                               List<String> gateRows) {
+            super(context, resourceId, gateRows);
             mSelectedItemsIds = new SparseBooleanArray();
             this.context = context;
-            this.worldpopulationlist = worldpopulationlist;
+            this.gateRows = gateRows;
             inflater = LayoutInflater.from(context);
         }
 
@@ -3191,7 +3191,7 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
                 holder = (ViewHolder) view.getTag();
             }
             // The leading symbol or the "p" filler is removed before display.
-            final String value=removeFirstChar(worldpopulationlist.get(position));
+            final String value=removeFirstChar(gateRows.get(position));
 
             holder.rank.setText(value);
             if (AppConstant.changeSize) {
@@ -3222,7 +3222,7 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
 
 
         public List<String> getWorldPopulation() {
-            return worldpopulationlist;
+            return gateRows;
         }
     }
 

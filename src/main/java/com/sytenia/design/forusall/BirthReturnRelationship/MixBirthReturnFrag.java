@@ -1629,7 +1629,7 @@ public class MixBirthReturnFrag extends MixBirthReturnFragArrayCalculation {
     /**
      * ListViewAdapterUnconcious is the same row layout as ListViewAdapter with the columns
      * swapped. gateRows holds the unconscious entries, which are shown in population,
-     * and unconc holds the conscious ones, which are shown in rank.
+     * and conci holds the conscious ones, which are shown in rank.
      */
     class ListViewAdapterUnconcious extends ArrayAdapter<String> {
 
@@ -1637,15 +1637,15 @@ public class MixBirthReturnFrag extends MixBirthReturnFragArrayCalculation {
         LayoutInflater inflater;
         Context context;
         private SparseBooleanArray mSelectedItemsIds;
-        List<String> unconc;
+        List<String> conci;
 
         public ListViewAdapterUnconcious(Context context, int resourceId,
-                                         List<String> gateRows, List<String> unconc) {
+                                         List<String> gateRows, List<String> conci) {
             super(context, resourceId, gateRows);
             mSelectedItemsIds = new SparseBooleanArray();
             this.context = context;
             this.gateRows = gateRows;
-            this.unconc = unconc;
+            this.conci = conci;
             inflater = LayoutInflater.from(context);
         }
 
@@ -1677,7 +1677,7 @@ public class MixBirthReturnFrag extends MixBirthReturnFragArrayCalculation {
             String stringValueFromArray_2 = removeFirstChar(gateRows.get(position));
             holder.population.setText(stringValueFromArray_2);
             // Conscious entries end with the symbol or "p", so the last character is dropped.
-            String stringValueFromArray = removeLastChar(unconc.get(position));
+            String stringValueFromArray = removeLastChar(conci.get(position));
             holder.rank.setText(stringValueFromArray);
 
             if (AppConstant.changeSize) {

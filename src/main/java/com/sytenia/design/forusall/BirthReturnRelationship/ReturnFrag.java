@@ -1007,53 +1007,53 @@ public class ReturnFrag extends ReturnFragArrayCalculation {
                             // placement takes only the first mark that applies. When the same text
                             // is in both lists, the conscious one is checked first. When it
                             // appears twice in one list, indexOf picks the earlier one.
-                            String thatAgain = combine_list.get(i);
-                            if (consiList.contains(thatAgain)) {
-                                int getPosDel = consiList.indexOf(thatAgain);
-                                String fgvb = consiList.get(getPosDel);
-                                String chachar = Character.toString(fgvb.charAt(0));
-                                String chgjhjhaacharatush = fgvb.replaceAll(chachar, "");
+                            String currentstring = combine_list.get(i);
+                            if (consiList.contains(currentstring)) {
+                                int getPosDel = consiList.indexOf(currentstring);
+                                String entry = consiList.get(getPosDel);
+                                String firstchr = Character.toString(entry.charAt(0));
+                                String withoutFirstchr = entry.replaceAll(firstchr, "");
 
                                 // This is a conscious direct match on planet1. The bullet goes
                                 // first and the symbol moves to the end, so "☉64.3" becomes
                                 // "•64.3☉". replaceAll treats the symbol as a regex; the planet
                                 // glyphs used here are plain literals.
-                                consiList.set(getPosDel, "" + '\u2022' + chgjhjhaacharatush + chachar);
+                                consiList.set(getPosDel, "" + '\u2022' + withoutFirstchr + firstchr);
 
-                            } else if (unconsiList.contains(thatAgain)) {
-                                int getPosDel = unconsiList.indexOf(thatAgain);
-                                String fgvb = unconsiList.get(getPosDel);
-                                String chachar = Character.toString(fgvb.charAt(0));
-                                String chgjhjhaacharatush = fgvb.replaceAll(chachar, "");
+                            } else if (unconsiList.contains(currentstring)) {
+                                int getPosDel = unconsiList.indexOf(currentstring);
+                                String entry = unconsiList.get(getPosDel);
+                                String firstchr = Character.toString(entry.charAt(0));
+                                String withoutFirstchr = entry.replaceAll(firstchr, "");
 
                                 // Unconscious rows keep the symbol in front and put the mark at
                                 // the end, so "☉64.3" becomes "☉64.3•". This keeps the leading
                                 // symbol that removeFirstChar cuts later.
-                                unconsiList.set(getPosDel, "" + chachar + chgjhjhaacharatush + '\u2022');
+                                unconsiList.set(getPosDel, "" + firstchr + withoutFirstchr + '\u2022');
                             }
                         }
 
 
                         if (plate.equals(real_planet2_name)) {
 
-                            String thatAgain = combine_list.get(i);
-                            if (consiList.contains(thatAgain)) {
-                                int getPosDel = consiList.indexOf(thatAgain);
-                                String fgvb = consiList.get(getPosDel);
-                                String chachar = Character.toString(fgvb.charAt(0));
-                                String chgjhjhaacharatush = fgvb.replaceAll(chachar, "");
+                            String currentstring = combine_list.get(i);
+                            if (consiList.contains(currentstring)) {
+                                int getPosDel = consiList.indexOf(currentstring);
+                                String entry = consiList.get(getPosDel);
+                                String firstchr = Character.toString(entry.charAt(0));
+                                String withoutFirstchr = entry.replaceAll(firstchr, "");
 
                                 // The planet2 match uses the hollow bullet ◦ in place of •, with
                                 // the same layout rules as above.
-                                consiList.set(getPosDel, "" + '\u25E6' + chgjhjhaacharatush + chachar);
+                                consiList.set(getPosDel, "" + '\u25E6' + withoutFirstchr + firstchr);
 
-                            } else if (unconsiList.contains(thatAgain)) {
-                                int getPosDel = unconsiList.indexOf(thatAgain);
-                                String fgvb = unconsiList.get(getPosDel);
-                                String chachar = Character.toString(fgvb.charAt(0));
-                                String chgjhjhaacharatush = fgvb.replaceAll(chachar, "");
+                            } else if (unconsiList.contains(currentstring)) {
+                                int getPosDel = unconsiList.indexOf(currentstring);
+                                String entry = unconsiList.get(getPosDel);
+                                String firstchr = Character.toString(entry.charAt(0));
+                                String withoutFirstchr = entry.replaceAll(firstchr, "");
 
-                                unconsiList.set(getPosDel, "" + chachar + chgjhjhaacharatush + '\u25E6');
+                                unconsiList.set(getPosDel, "" + firstchr + withoutFirstchr + '\u25E6');
                             }
                         }
 
@@ -1078,43 +1078,43 @@ public class ReturnFrag extends ReturnFragArrayCalculation {
                                 if (gateno.equals(newgateno)) {
 
                                     if (newplate.equals(real_planet1_name)) {
-                                        String thatAgain = combine_list.get(i);
-                                        if (consiList.contains(thatAgain)) {
-                                            int getPosDel = consiList.indexOf(thatAgain);
-                                            String fgvb = consiList.get(getPosDel);
-                                            String chachar = Character.toString(fgvb.charAt(0));
-                                            String chgjhjhaacharatush = fgvb.replaceAll(chachar, "");
+                                        String currentstring = combine_list.get(i);
+                                        if (consiList.contains(currentstring)) {
+                                            int getPosDel = consiList.indexOf(currentstring);
+                                            String entry = consiList.get(getPosDel);
+                                            String firstchr = Character.toString(entry.charAt(0));
+                                            String withoutFirstchr = entry.replaceAll(firstchr, "");
 
-                                            consiList.set(getPosDel, "" + "*" + '\u2022' + chgjhjhaacharatush + chachar);
+                                            consiList.set(getPosDel, "" + "*" + '\u2022' + withoutFirstchr + firstchr);
 
-                                        } else if (unconsiList.contains(thatAgain)) {
+                                        } else if (unconsiList.contains(currentstring)) {
 
-                                            int getPosDel = unconsiList.indexOf(thatAgain);
-                                            String fgvb = unconsiList.get(getPosDel);
-                                            String chachar = Character.toString(fgvb.charAt(0));
-                                            String chgjhjhaacharatush = fgvb.replaceAll(chachar, "");
+                                            int getPosDel = unconsiList.indexOf(currentstring);
+                                            String entry = unconsiList.get(getPosDel);
+                                            String firstchr = Character.toString(entry.charAt(0));
+                                            String withoutFirstchr = entry.replaceAll(firstchr, "");
 
-                                            unconsiList.set(getPosDel, "" + chachar + chgjhjhaacharatush + "" + '\u2022' + "*");
+                                            unconsiList.set(getPosDel, "" + firstchr + withoutFirstchr + "" + '\u2022' + "*");
                                         }
                                     }
 
                                 if (newplate.equals(real_planet2_name)) {
-                                    String thatAgain = combine_list.get(i);
-                                    if (consiList.contains(thatAgain)) {
-                                        int getPosDel = consiList.indexOf(thatAgain);
-                                        String fgvb = consiList.get(getPosDel);
-                                        String chachar = Character.toString(fgvb.charAt(0));
-                                        String chgjhjhaacharatush = fgvb.replaceAll(chachar, "");
+                                    String currentstring = combine_list.get(i);
+                                    if (consiList.contains(currentstring)) {
+                                        int getPosDel = consiList.indexOf(currentstring);
+                                        String entry = consiList.get(getPosDel);
+                                        String firstchr = Character.toString(entry.charAt(0));
+                                        String withoutFirstchr = entry.replaceAll(firstchr, "");
 
-                                        consiList.set(getPosDel, "" + "*" + '\u25E6'+ chgjhjhaacharatush + chachar);
+                                        consiList.set(getPosDel, "" + "*" + '\u25E6'+ withoutFirstchr + firstchr);
 
-                                    } else if (unconsiList.contains(thatAgain)) {
-                                        int getPosDel = unconsiList.indexOf(thatAgain);
-                                        String fgvb = unconsiList.get(getPosDel);
-                                        String chachar = Character.toString(fgvb.charAt(0));
-                                        String chgjhjhaacharatush = fgvb.replaceAll(chachar, "");
+                                    } else if (unconsiList.contains(currentstring)) {
+                                        int getPosDel = unconsiList.indexOf(currentstring);
+                                        String entry = unconsiList.get(getPosDel);
+                                        String firstchr = Character.toString(entry.charAt(0));
+                                        String withoutFirstchr = entry.replaceAll(firstchr, "");
 
-                                        unconsiList.set(getPosDel, "" + chachar + chgjhjhaacharatush + '\u25E6' + "*");
+                                        unconsiList.set(getPosDel, "" + firstchr + withoutFirstchr + '\u25E6' + "*");
                                     }
                                 }
                             }
@@ -1200,44 +1200,44 @@ public class ReturnFrag extends ReturnFragArrayCalculation {
                                                 String plate = combine_planet_list.get(u);
 
                                                 if (plate.equals(real_planet1_name)) {
-                                                    String lalala = list_after_both_step.get(t);
+                                                    String currentstring = list_after_both_step.get(t);
                                                     // This compares the snapshot text, so a row already
                                                     // rewritten earlier in this pass is no longer found
                                                     // and keeps its first mark.
-                                                    if (consiList.contains(lalala)) {
-                                                        int getPosDel = consiList.indexOf(lalala);
-                                                        String fgvb = consiList.get(getPosDel);
-                                                        String chachar = Character.toString(fgvb.charAt(0));
-                                                        String chgjhjhaacharatush = fgvb.replaceAll(chachar, "");
+                                                    if (consiList.contains(currentstring)) {
+                                                        int getPosDel = consiList.indexOf(currentstring);
+                                                        String entry = consiList.get(getPosDel);
+                                                        String firstchr = Character.toString(entry.charAt(0));
+                                                        String withoutFirstchr = entry.replaceAll(firstchr, "");
 
-                                                        consiList.set(getPosDel, "" + "*" + '\u2022' + chgjhjhaacharatush + chachar);
+                                                        consiList.set(getPosDel, "" + "*" + '\u2022' + withoutFirstchr + firstchr);
 
-                                                    } else if (unconsiList.contains(lalala)) {
-                                                        int getPosDel = unconsiList.indexOf(lalala);
-                                                        String fgvb = unconsiList.get(getPosDel);
-                                                        String chachar = Character.toString(fgvb.charAt(0));
-                                                        String chgjhjhaacharatush = fgvb.replaceAll(chachar, "");
+                                                    } else if (unconsiList.contains(currentstring)) {
+                                                        int getPosDel = unconsiList.indexOf(currentstring);
+                                                        String entry = unconsiList.get(getPosDel);
+                                                        String firstchr = Character.toString(entry.charAt(0));
+                                                        String withoutFirstchr = entry.replaceAll(firstchr, "");
 
-                                                        unconsiList.set(getPosDel, "" + chachar + chgjhjhaacharatush + '\u2022' + "*");
+                                                        unconsiList.set(getPosDel, "" + firstchr + withoutFirstchr + '\u2022' + "*");
                                                     }
                                                 }
                                                 else if (plate.equals(real_planet2_name)) {
-                                                    String lalala = list_after_both_step.get(t);
-                                                    if (consiList.contains(lalala)) {
-                                                        int getPosDel = consiList.indexOf(lalala);
-                                                        String fgvb = consiList.get(getPosDel);
-                                                        String chachar = Character.toString(fgvb.charAt(0));
-                                                        String chgjhjhaacharatush = fgvb.replaceAll(chachar, "");
+                                                    String currentstring = list_after_both_step.get(t);
+                                                    if (consiList.contains(currentstring)) {
+                                                        int getPosDel = consiList.indexOf(currentstring);
+                                                        String entry = consiList.get(getPosDel);
+                                                        String firstchr = Character.toString(entry.charAt(0));
+                                                        String withoutFirstchr = entry.replaceAll(firstchr, "");
 
-                                                        consiList.set(getPosDel, "" + "*" +'\u25E6' + chgjhjhaacharatush + chachar);
+                                                        consiList.set(getPosDel, "" + "*" +'\u25E6' + withoutFirstchr + firstchr);
 
-                                                    } else if (unconsiList.contains(lalala)) {
-                                                        int getPosDel = unconsiList.indexOf(lalala);
-                                                        String fgvb = unconsiList.get(getPosDel);
-                                                        String chachar = Character.toString(fgvb.charAt(0));
-                                                        String chgjhjhaacharatush = fgvb.replaceAll(chachar, "");
+                                                    } else if (unconsiList.contains(currentstring)) {
+                                                        int getPosDel = unconsiList.indexOf(currentstring);
+                                                        String entry = unconsiList.get(getPosDel);
+                                                        String firstchr = Character.toString(entry.charAt(0));
+                                                        String withoutFirstchr = entry.replaceAll(firstchr, "");
 
-                                                        unconsiList.set(getPosDel, "" + chachar + chgjhjhaacharatush + '\u25E6' + "*");
+                                                        unconsiList.set(getPosDel, "" + firstchr + withoutFirstchr + '\u25E6' + "*");
                                                     }
                                                 }
 
@@ -1296,41 +1296,41 @@ public class ReturnFrag extends ReturnFragArrayCalculation {
                                                 String plate = combine_planet_list.get(u);
 
                                                 if (plate.equals(real_planet1_name)) {
-                                                    String lalala = list_after_both_step.get(t);
-                                                    if (consiList.contains(lalala)) {
-                                                        int getPosDel = consiList.indexOf(lalala);
-                                                        String fgvb = consiList.get(getPosDel);
-                                                        String chachar = Character.toString(fgvb.charAt(0));
-                                                        String chgjhjhaacharatush = fgvb.replaceAll(chachar, "");
+                                                    String currentstring = list_after_both_step.get(t);
+                                                    if (consiList.contains(currentstring)) {
+                                                        int getPosDel = consiList.indexOf(currentstring);
+                                                        String entry = consiList.get(getPosDel);
+                                                        String firstchr = Character.toString(entry.charAt(0));
+                                                        String withoutFirstchr = entry.replaceAll(firstchr, "");
 
-                                                        consiList.set(getPosDel, "" + "*" + '\u2022' + chgjhjhaacharatush + chachar);
+                                                        consiList.set(getPosDel, "" + "*" + '\u2022' + withoutFirstchr + firstchr);
 
-                                                    } else if (unconsiList.contains(lalala)) {
-                                                        int getPosDel = unconsiList.indexOf(lalala);
-                                                        String fgvb = unconsiList.get(getPosDel);
-                                                        String chachar = Character.toString(fgvb.charAt(0));
-                                                        String chgjhjhaacharatush = fgvb.replaceAll(chachar, "");
+                                                    } else if (unconsiList.contains(currentstring)) {
+                                                        int getPosDel = unconsiList.indexOf(currentstring);
+                                                        String entry = unconsiList.get(getPosDel);
+                                                        String firstchr = Character.toString(entry.charAt(0));
+                                                        String withoutFirstchr = entry.replaceAll(firstchr, "");
 
-                                                        unconsiList.set(getPosDel, "" + chachar + chgjhjhaacharatush + '\u2022' + "*");
+                                                        unconsiList.set(getPosDel, "" + firstchr + withoutFirstchr + '\u2022' + "*");
                                                     }
                                                 }
                                                 else if (plate.equals(real_planet2_name)) {
-                                                    String lalala = list_after_both_step.get(t);
-                                                    if (consiList.contains(lalala)) {
-                                                        int getPosDel = consiList.indexOf(lalala);
-                                                        String fgvb = consiList.get(getPosDel);
-                                                        String chachar = Character.toString(fgvb.charAt(0));
-                                                        String chgjhjhaacharatush = fgvb.replaceAll(chachar, "");
+                                                    String currentstring = list_after_both_step.get(t);
+                                                    if (consiList.contains(currentstring)) {
+                                                        int getPosDel = consiList.indexOf(currentstring);
+                                                        String entry = consiList.get(getPosDel);
+                                                        String firstchr = Character.toString(entry.charAt(0));
+                                                        String withoutFirstchr = entry.replaceAll(firstchr, "");
 
-                                                        consiList.set(getPosDel, "" + "*" +'\u25E6' + chgjhjhaacharatush + chachar);
+                                                        consiList.set(getPosDel, "" + "*" +'\u25E6' + withoutFirstchr + firstchr);
 
-                                                    } else if (unconsiList.contains(lalala)) {
-                                                        int getPosDel = unconsiList.indexOf(lalala);
-                                                        String fgvb = unconsiList.get(getPosDel);
-                                                        String chachar = Character.toString(fgvb.charAt(0));
-                                                        String chgjhjhaacharatush = fgvb.replaceAll(chachar, "");
+                                                    } else if (unconsiList.contains(currentstring)) {
+                                                        int getPosDel = unconsiList.indexOf(currentstring);
+                                                        String entry = unconsiList.get(getPosDel);
+                                                        String firstchr = Character.toString(entry.charAt(0));
+                                                        String withoutFirstchr = entry.replaceAll(firstchr, "");
 
-                                                        unconsiList.set(getPosDel, "" + chachar + chgjhjhaacharatush + '\u25E6' + "*");
+                                                        unconsiList.set(getPosDel, "" + firstchr + withoutFirstchr + '\u25E6' + "*");
                                                     }
                                                 }
 
@@ -1362,9 +1362,9 @@ public class ReturnFrag extends ReturnFragArrayCalculation {
         for (int t = 0; t < consiList.size(); t++) {
             String roll = consiList.get(t);
             if (!roll.contains("*") && !roll.contains("◦") && !roll.contains("•")) {
-                String chachar = Character.toString(roll.charAt(0));
-                String chgjhjhaacharatush = roll.replaceAll(chachar, "");
-                consiList.set(t, chgjhjhaacharatush + chachar);
+                String firstchr = Character.toString(roll.charAt(0));
+                String withoutFirstchr = roll.replaceAll(firstchr, "");
+                consiList.set(t, withoutFirstchr + firstchr);
             }
         }
 
@@ -1374,9 +1374,9 @@ public class ReturnFrag extends ReturnFragArrayCalculation {
         for (int t = 0; t < unconsiList.size(); t++) {
             String roll = unconsiList.get(t);
             if (!roll.contains("*") && !roll.contains("◦") && !roll.contains("•")) {
-                String chachar = Character.toString(roll.charAt(0));
-                String chgjhjhaacharatush = roll.replaceAll(chachar, "");
-                unconsiList.set(t, chachar + chgjhjhaacharatush);
+                String firstchr = Character.toString(roll.charAt(0));
+                String withoutFirstchr = roll.replaceAll(firstchr, "");
+                unconsiList.set(t, firstchr + withoutFirstchr);
             }
         }
 

@@ -1142,13 +1142,13 @@ public class ReturnFrag extends ReturnFragArrayCalculation {
 
             String roll = list_after_both_step.get(t);
 
-            String removeLastChar = roll.substring(1, roll.length());
+            String removedstr = roll.substring(1, roll.length());
             // The second pass only considers rows the first pass left unmarked. The test reads the
             // snapshot, so marks added during this pass do not change which rows are visited.
             if (!roll.contains("*") && !roll.contains("◦") && !roll.contains("•")) {
 
-                String gateno = removeLastChar.split("\\.")[0];
-                String lineno = removeLastChar.split("\\.")[1];
+                String gateno = removedstr.split("\\.")[0];
+                String lineno = removedstr.split("\\.")[1];
                 String plate_name = combine_planet_list.get(t);
 
                 for (int x = 0; x < ActiveChannelArraylist.size(); x++) {
@@ -1195,8 +1195,8 @@ public class ReturnFrag extends ReturnFragArrayCalculation {
                                                 Log.e("comming in ", "here");
                                                 String yaadhai = list_after_both_step.get(u);
                                                 String removeFirst = yaadhai.substring(1, yaadhai.length());
-                                                String gateofnotionalmachine = removeFirst.split("\\.")[0];
-                                                String lineofnotionalmachine = removeFirst.split("\\.")[1];
+                                                String gateno1 = removeFirst.split("\\.")[0];
+                                                String lineno1 = removeFirst.split("\\.")[1];
                                                 String plate = combine_planet_list.get(u);
 
                                                 if (plate.equals(real_planet1_name)) {
@@ -1291,8 +1291,8 @@ public class ReturnFrag extends ReturnFragArrayCalculation {
 
                                                 String yaadhai = list_after_both_step.get(u);
                                                 String removeFirst = yaadhai.substring(1, yaadhai.length());
-                                                String gateofnotionalmachine = removeFirst.split("\\.")[0];
-                                                String lineofnotionalmachine = removeFirst.split("\\.")[1];
+                                                String gateno1 = removeFirst.split("\\.")[0];
+                                                String lineno1 = removeFirst.split("\\.")[1];
                                                 String plate = combine_planet_list.get(u);
 
                                                 if (plate.equals(real_planet1_name)) {

@@ -1439,13 +1439,13 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
 
         for (int i=1;i<=36;i++) {
 
-            String centerID1, centerID2;
-            centerID1 = csvList.get(i)[0];
-            centerID2 = csvList.get(i)[1];
+            String gateName1, gateName2;
+            gateName1 = csvList.get(i)[0];
+            gateName2 = csvList.get(i)[1];
 
             // Both gates of the channel may be found at different planets
-            boolean isCenter1 = false;
-            boolean isCenter2 = false;
+            boolean gate1Found = false;
+            boolean gate2Found = false;
 
             // conciousGates and unConciousGates are read at the same index and must be the same
             // length (13 each after setArrays). The two flags persist across planets, so the gates
@@ -1454,13 +1454,13 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
 
                 String con = String.valueOf(conciousGates.get(ii));
                 String uncon = String.valueOf(unConciousGates.get(ii));
-                if (centerID1.equals(con) || centerID1.equals(uncon)) {
-                    isCenter1 = true;
+                if (gateName1.equals(con) || gateName1.equals(uncon)) {
+                    gate1Found = true;
                 }
-                if (centerID2.equals(con) || centerID2.equals(uncon)) {
-                    isCenter2 = true;
+                if (gateName2.equals(con) || gateName2.equals(uncon)) {
+                    gate2Found = true;
                 }
-                if (isCenter1 == true && isCenter2 == true) {
+                if (gate1Found == true && gate2Found == true) {
 
                     // Despite the names, these two lists hold the first and second gate of each
                     // active channel, not a conscious and an unconscious value. channelPairs joins

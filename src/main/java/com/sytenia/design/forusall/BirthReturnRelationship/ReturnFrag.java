@@ -798,8 +798,8 @@ public class ReturnFrag extends ReturnFragArrayCalculation {
         for (int i = 1; i <= 36; i++) {
             String first_value = csvList.get(i)[0];
             String second_value = csvList.get(i)[1];
-            boolean isIt = false;
-            boolean isIt1 = false;
+            boolean gate1Found = false;
+            boolean gate2Found = false;
             // A channel counts as active when each of its two gates appears anywhere among the 26
             // gates, on either side. The flags accumulate across j, so the two gates can come from
             // different placements.
@@ -810,12 +810,12 @@ public class ReturnFrag extends ReturnFragArrayCalculation {
                 // long as conciousGates. Both hold 13 here.
                 String uncon_value = String.valueOf(unConciousGates.get(j));
                 if (first_value.equals(con_value) || first_value.equals(uncon_value)) {
-                    isIt = true;
+                    gate1Found = true;
                 }
                 if (second_value.equals(con_value) || second_value.equals(uncon_value)) {
-                    isIt1 = true;
+                    gate2Found = true;
                 }
-                if (isIt && isIt1) {
+                if (gate1Found && gate2Found) {
                     // conciousActive receives the channel's first gate (column 0) and
                     // unConciousActive its second gate (column 1), whichever side each gate came
                     // from.

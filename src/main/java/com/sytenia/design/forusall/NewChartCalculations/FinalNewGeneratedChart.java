@@ -1576,10 +1576,10 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
 
         for(int i=0;i<conciousActive.size();i++){
 
-            String con=conciousActive.get(i);
-            String uncon=unConciousActive.get(i);
-            String xyz=con +"-"+uncon;
-            compltePair.add(xyz);
+            String firstGate=conciousActive.get(i);
+            String secondGate=unConciousActive.get(i);
+            String pair=firstGate +"-"+secondGate;
+            compltePair.add(pair);
         }
 
         AppConstant.removeDuplicates(compltePair);

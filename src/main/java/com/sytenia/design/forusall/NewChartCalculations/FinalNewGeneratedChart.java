@@ -1696,13 +1696,13 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
 
 
                                 String str_array = combine_list.get(k).substring(1, combine_list.get(k).length());
-                                String loki = str_array.split("\\.")[0];
-                                String loki_line = str_array.split("\\.")[1];
+                                String coming_gate = str_array.split("\\.")[0];
+                                String coming_line = str_array.split("\\.")[1];
                                 String planet2 = combine_planet_list.get(k);
 
-                                // Only the gate is compared here; loki_line is not used in the
+                                // Only the gate is compared here; coming_line is not used in the
                                 // test.
-                                if (value_gate.equals(loki)) {
+                                if (value_gate.equals(coming_gate)) {
 
                                     if (planet2.equals(planet1Name)) {
 

@@ -705,8 +705,8 @@ public class MixBirthReturnFrag extends MixBirthReturnFragArrayCalculation {
             String line1 = columns[0];
             String line2 = columns[1];
 
-            boolean oneValue = false;
-            boolean oneValuep2 = false;
+            boolean gate1Found = false;
+            boolean gate2Found = false;
             Log.e("size of conci unconi gate , ", conciousGates.size() + "        " + unConciousGates.size() + "        " + p2_unConciousGates.size() + "       " + p2_conciousGates.size());
             // The two flags are set outside this loop. The two gates of a channel may therefore be
             // found at different indices and in different lists, for either person. All four gate
@@ -724,12 +724,12 @@ public class MixBirthReturnFrag extends MixBirthReturnFragArrayCalculation {
 
                 // Gates are compared as text, so "5" and "05" do not match.
                 if (line1.equals(conGate1) || line1.equals(unconGate1) || line1.equals(conGate2) || line1.equals(unconGate2)) {
-                    oneValue = true;
+                    gate1Found = true;
                 }
                 if (line2.equals(conGate1) || line2.equals(unconGate1) || line2.equals(conGate2) || line2.equals(unconGate2)) {
-                    oneValuep2 = true;
+                    gate2Found = true;
                 }
-                if (oneValue && oneValuep2) {
+                if (gate1Found && gate2Found) {
                     // both gates of the channel are defined, so the channel is active
                     conciousActive.add(csvList.get(i)[0]);
                     unConciousActive.add(csvList.get(i)[1]);

@@ -79,11 +79,11 @@ public class MixBirthReturnFragArrayCalculation extends MixBirthReturnFragPlanet
 
         Log.e("new Angles Concious", Arrays.toString(concious));
 
-        int[] arr = new int[concious.length];
+        int[] numbers_con = new int[concious.length];
         // Parses every line before any lookup, so a non-numeric line throws before anything is
         // saved.
         for (n = 0; n < concious.length; n++) {
-            arr[n] = Integer.parseInt(concious[n]);
+            numbers_con[n] = Integer.parseInt(concious[n]);
             Log.e(String.valueOf(concious[n]), "Test");
         }
 
@@ -93,9 +93,9 @@ public class MixBirthReturnFragArrayCalculation extends MixBirthReturnFragPlanet
 
         Log.e("new Angles Unconcious", Arrays.toString(unconcious));
 
-        int[] arraytwo = new int[unconcious.length];
+        int[] numbers_Uncon = new int[unconcious.length];
         for (m = 0; m < unconcious.length; m++) {
-            arraytwo[m] = Integer.parseInt(unconcious[m]);
+            numbers_Uncon[m] = Integer.parseInt(unconcious[m]);
             Log.e(String.valueOf(unconcious[m]), "Test");
         }
 
@@ -399,9 +399,9 @@ public class MixBirthReturnFragArrayCalculation extends MixBirthReturnFragPlanet
 
         Log.e("new Angles Concious", Arrays.toString(concious_p2));
 
-        int[] arr_p2 = new int[concious_p2.length];
+        int[] numbers_con_p2 = new int[concious_p2.length];
         for (n = 0; n < concious_p2.length; n++) {
-            arr_p2[n] = Integer.parseInt(concious_p2[n]);
+            numbers_con_p2[n] = Integer.parseInt(concious_p2[n]);
             Log.e(String.valueOf(concious_p2[n]), "Test");
         }
 
@@ -411,9 +411,9 @@ public class MixBirthReturnFragArrayCalculation extends MixBirthReturnFragPlanet
 
         Log.e("new Angles Unconcious", Arrays.toString(unconcious_p2));
 
-        int[] arraytwo_p2 = new int[unconcious_p2.length];
+        int[] numbers_Uncon_p2 = new int[unconcious_p2.length];
         for (m = 0; m < unconcious_p2.length; m++) {
-            arraytwo_p2[m] = Integer.parseInt(unconcious_p2[m]);
+            numbers_Uncon_p2[m] = Integer.parseInt(unconcious_p2[m]);
             Log.e(String.valueOf(unconcious_p2[m]), "Test");
         }
 

@@ -411,7 +411,7 @@ public class ReturnFragPlanetCalculation extends Fragment {
 
 
     public void CalculateSunReturn(SwissEph sw, SweDate sd) {
-        double Haha = 0;
+        double offset = 0;
         String birthDate = getDateForNextYear();
         double Jd_time = splitdob(birthDate);
         double Jd_et = Jd_time + SweDate.getDeltaT(Jd_time);
@@ -427,8 +427,8 @@ public class ReturnFragPlanetCalculation extends Fragment {
                     xx,
                     serr);
             diffrence = Double.parseDouble(firstSunAngle)-xx[0];
-            Haha = diffrence/xx[3];
-            Jd_et += Haha;
+            offset = diffrence/xx[3];
+            Jd_et += offset;
         }
 
         Log.e("Sun Return : ", "" + Jd_et);

@@ -416,12 +416,12 @@ public class CreateNewChartPlanetsCalculations extends BaseActivity2 {
         // splitdob throw.
         julianDayforFormat = splitdob(getDateForNextYear()); //return date in string and then convert it in double by splitdob
         sun_ret_JulianDay = julianDayforFormat + SweDate.getDeltaT(julianDayforFormat);
-        double white = 0.1;
+        double difference = 0.1;
         // The loop stops as soon as the difference is within ±0.0001 degree.
-        while (Math.abs(white) > 0.0001) {
+        while (Math.abs(difference) > 0.0001) {
             sw.swe_calc(sun_ret_JulianDay, SweConst.SE_SUN, iflag, x, serr);
-            white = Double.parseDouble(firstSunAngle) - x[0];
-            double part = white / x[3];
+            difference = Double.parseDouble(firstSunAngle) - x[0];
+            double part = difference / x[3];
             sun_ret_JulianDay += part;
         }
         Log.e("Sun Return : ", "" + sun_ret_JulianDay);
@@ -569,17 +569,17 @@ public class CreateNewChartPlanetsCalculations extends BaseActivity2 {
 
         // The loop runs only if Saturn starts more than 0.1 degree from its value in
         // firstSaturnAngle. It then steps one day at a time until Saturn is within 0.1 degree.
-        double white = Math.abs(Double.parseDouble(firstSaturnAngle) - x[0]);
-        while (white > .1) {
+        double difference = Math.abs(Double.parseDouble(firstSaturnAngle) - x[0]);
+        while (difference > .1) {
             sw.swe_calc(sat_ret_JulianDay, SweConst.SE_SATURN, iflag, x, serr);
             if (Double.parseDouble(firstSaturnAngle) > x[0]) {
                 double part = (Double.parseDouble(firstSaturnAngle) - x[0]);
-                white = part;
+                difference = part;
             } else if (Double.parseDouble(firstSaturnAngle) < x[0]) {
                 double part = (x[0] - Double.parseDouble(firstSaturnAngle));
-                white = part;
+                difference = part;
             } else {
-                white = 0;
+                difference = 0;
             }
 
 
@@ -587,7 +587,7 @@ public class CreateNewChartPlanetsCalculations extends BaseActivity2 {
             sat_ret_JulianDay += julianDayforFormat;
         }
 
-        Log.e("diffrence angle satrun return", "" + white);
+        Log.e("diffrence angle satrun return", "" + difference);
 
         Log.e("final saturn angle date", "" + getDobInfo(sat_ret_JulianDay));
     }

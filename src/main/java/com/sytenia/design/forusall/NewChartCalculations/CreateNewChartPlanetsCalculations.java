@@ -484,8 +484,8 @@ public class CreateNewChartPlanetsCalculations extends BaseActivity2 {
 
         Boolean greg = true;
 
-        SweDate sdSingh = new SweDate(year, month, day, hours, greg);
-        double sdJulEt = sdSingh.getJulDay();
+        SweDate sweDate = new SweDate(year, month, day, hours, greg);
+        double sdJulEt = sweDate.getJulDay();
 
         return sdJulEt;
     }
@@ -529,12 +529,12 @@ public class CreateNewChartPlanetsCalculations extends BaseActivity2 {
 
     String getDobInfo(double ageofJulDay) {
 
-        SweDate sdAgeOfHeart = new SweDate(ageofJulDay);
-        int ARS_year = sdAgeOfHeart.getYear();
-        int ARS_month = sdAgeOfHeart.getMonth();
-        int ARS_day = sdAgeOfHeart.getDay();
-        int ARS_hours = (int) Math.floor(sdAgeOfHeart.getHour());
-        double ARS_tempHours = sdAgeOfHeart.getHour() - Math.floor(ARS_hours);
+        SweDate sweDate = new SweDate(ageofJulDay);
+        int ARS_year = sweDate.getYear();
+        int ARS_month = sweDate.getMonth();
+        int ARS_day = sweDate.getDay();
+        int ARS_hours = (int) Math.floor(sweDate.getHour());
+        double ARS_tempHours = sweDate.getHour() - Math.floor(ARS_hours);
         // Minutes are rounded, and a rounded 60 carries into the hour. Day, month and minutes are
         // not zero-padded.
         int ARS_Mins = (int) Math.round((ARS_tempHours) * 60);
@@ -543,7 +543,7 @@ public class CreateNewChartPlanetsCalculations extends BaseActivity2 {
             ARS_hours = ARS_hours + 1;
         }
 
-        ARS_tempHours = Math.floor(sdAgeOfHeart.getHour());
+        ARS_tempHours = Math.floor(sweDate.getHour());
         ARS_Mins = (int) Math.floor(ARS_Mins);
 
         return "" + ARS_day + "/" + ARS_month + "/" + ARS_year + " @ " + ARS_hours + ":" + ARS_Mins;
@@ -636,9 +636,9 @@ public class CreateNewChartPlanetsCalculations extends BaseActivity2 {
         SwissEph sw = new SwissEph(getApplicationContext().getFilesDir() + File.separator + "/ephe");
 
         iflag = SweConst.SEFLG_SWIEPH | SweConst.SEFLG_SPEED;
-        SweDate sCheese = new SweDate(year_dob, month_dob, date_dob, (float) time_dob, true);
+        SweDate sweDate = new SweDate(year_dob, month_dob, date_dob, (float) time_dob, true);
 
-        double julianDay1 = sCheese.getJulDay();
+        double julianDay1 = sweDate.getJulDay();
         // The natal position is taken at Ephemeris Time, and the search below starts from that ET
         // day.
         double value_1 = julianDay1 + SweDate.getDeltaT(julianDay1);
@@ -657,7 +657,7 @@ public class CreateNewChartPlanetsCalculations extends BaseActivity2 {
         AppConstant.birth_time = (float) time_dob;
         AppConstant.firstSunAngle = firstSunAngle;
         // The Saturn search runs first, then the sun return for the next birthday.
-        getSaturnReturnForDate(final_calculatedJulDate, degree_for27, sw, sCheese);
+        getSaturnReturnForDate(final_calculatedJulDate, degree_for27, sw, sweDate);
         ForSunReturn(year_dob, month_dob, date_dob, (float) time_dob);
         sw.swe_close();
     }
@@ -669,16 +669,16 @@ public class CreateNewChartPlanetsCalculations extends BaseActivity2 {
         SwissEph sw = new SwissEph(getApplicationContext().getFilesDir() + File.separator + "/ephe");
 
         iflag = SweConst.SEFLG_SWIEPH | SweConst.SEFLG_SPEED;
-        SweDate sCheese = new SweDate(year_dob, month_dob, date_dob, (float) time_dob, true);
+        SweDate sweDate = new SweDate(year_dob, month_dob, date_dob, (float) time_dob, true);
 
-        double julianDay1 = sCheese.getJulDay();
+        double julianDay1 = sweDate.getJulDay();
         double value_1 = julianDay1 + SweDate.getDeltaT(julianDay1);
         sw.swe_calc(value_1, SweConst.SE_CHIRON, iflag, x, serr);
 
         double degree = x[0]; // natal chiron degree
 
         // start the search 17155 days after birth
-        getChironForDate(value_1 + 17155, degree, sw, sCheese);
+        getChironForDate(value_1 + 17155, degree, sw, sweDate);
         sw.swe_close();
     }
 
@@ -693,15 +693,15 @@ public class CreateNewChartPlanetsCalculations extends BaseActivity2 {
         SwissEph sw = new SwissEph(getApplicationContext().getFilesDir() + File.separator + "/ephe");
 
         iflag = SweConst.SEFLG_SWIEPH | SweConst.SEFLG_SPEED;
-        SweDate sCheese = new SweDate(year_dob, month_dob, date_dob, (float) time_dob, true);
+        SweDate sweDate = new SweDate(year_dob, month_dob, date_dob, (float) time_dob, true);
 
-        double julianDay1 = sCheese.getJulDay();
+        double julianDay1 = sweDate.getJulDay();
         double value_1 = julianDay1 + SweDate.getDeltaT(julianDay1);
         sw.swe_calc(value_1, SweConst.SE_URANUS, iflag, x, serr);
 
         double degree = x[0]; // natal uranus degree
 
-        GetUranusMidPoint(degree, sw, sCheese);
+        GetUranusMidPoint(degree, sw, sweDate);
         sw.swe_close();
     }
 
@@ -710,7 +710,7 @@ public class CreateNewChartPlanetsCalculations extends BaseActivity2 {
      * degrees it moves 30 days, then 10, 1, 0.1, 0.01 and 0.001 days. A positive difference moves
      * forward in time. Each step adds one stack frame.
      */
-    public void getSaturnReturnForDate(Double newjulianday, Double natalsaturndegree, SwissEph sw, SweDate sdCheese) {
+    public void getSaturnReturnForDate(Double newjulianday, Double natalsaturndegree, SwissEph sw, SweDate sweDate) {
         double[] x = new double[6];
         int iflag;
         iflag = SweConst.SEFLG_SWIEPH | SweConst.SEFLG_SPEED;
@@ -733,40 +733,40 @@ public class CreateNewChartPlanetsCalculations extends BaseActivity2 {
         // the search at that day. So does any difference within ±0.001.
         if ((natalsaturndegree - degree) > (double) 10) {
             newjulianday = newjulianday + 30;
-            getSaturnReturnForDate(newjulianday, natalsaturndegree, sw, sdCheese);
+            getSaturnReturnForDate(newjulianday, natalsaturndegree, sw, sweDate);
         } else if ((natalsaturndegree - degree) < -10) {
             newjulianday = newjulianday - 30;
-            getSaturnReturnForDate(newjulianday, natalsaturndegree, sw, sdCheese);
+            getSaturnReturnForDate(newjulianday, natalsaturndegree, sw, sweDate);
         } else if (((natalsaturndegree - degree) < 10) && ((natalsaturndegree - degree) > 1)) {
             newjulianday = newjulianday + 10;
-            getSaturnReturnForDate(newjulianday, natalsaturndegree, sw, sdCheese);
+            getSaturnReturnForDate(newjulianday, natalsaturndegree, sw, sweDate);
         } else if (((natalsaturndegree - degree) > -10) && ((natalsaturndegree - degree) < -1)) {
             newjulianday = newjulianday - 10;
-            getSaturnReturnForDate(newjulianday, natalsaturndegree, sw, sdCheese);
+            getSaturnReturnForDate(newjulianday, natalsaturndegree, sw, sweDate);
         } else if (((natalsaturndegree - degree) < 1) && ((natalsaturndegree - degree) > 0.1)) {
             newjulianday = newjulianday + 1;
-            getSaturnReturnForDate(newjulianday, natalsaturndegree, sw, sdCheese);
+            getSaturnReturnForDate(newjulianday, natalsaturndegree, sw, sweDate);
         } else if (((natalsaturndegree - degree) > -1) && ((natalsaturndegree - degree) < -0.1)) {
             newjulianday = newjulianday - 1;
-            getSaturnReturnForDate(newjulianday, natalsaturndegree, sw, sdCheese);
+            getSaturnReturnForDate(newjulianday, natalsaturndegree, sw, sweDate);
         } else if (((natalsaturndegree - degree) < 0.1) && ((natalsaturndegree - degree) > 0.01)) {
             newjulianday = newjulianday + 0.1;
-            getSaturnReturnForDate(newjulianday, natalsaturndegree, sw, sdCheese);
+            getSaturnReturnForDate(newjulianday, natalsaturndegree, sw, sweDate);
         } else if (((natalsaturndegree - degree) > -0.1) && ((natalsaturndegree - degree) < -0.01)) {
             newjulianday = newjulianday - 0.1;
-            getSaturnReturnForDate(newjulianday, natalsaturndegree, sw, sdCheese);
+            getSaturnReturnForDate(newjulianday, natalsaturndegree, sw, sweDate);
         } else if (((natalsaturndegree - degree) < 0.01) && ((natalsaturndegree - degree) > 0.001)) {
             newjulianday = newjulianday + 0.01;
-            getSaturnReturnForDate(newjulianday, natalsaturndegree, sw, sdCheese);
+            getSaturnReturnForDate(newjulianday, natalsaturndegree, sw, sweDate);
         } else if (((natalsaturndegree - degree) > -0.01) && ((natalsaturndegree - degree) < -0.001)) {
             newjulianday = newjulianday - 0.01;
-            getSaturnReturnForDate(newjulianday, natalsaturndegree, sw, sdCheese);
+            getSaturnReturnForDate(newjulianday, natalsaturndegree, sw, sweDate);
         } else if (((natalsaturndegree - degree) > 0.001) && ((natalsaturndegree - degree) < 1)) {
             newjulianday = newjulianday + 0.001;
-            getSaturnReturnForDate(newjulianday, natalsaturndegree, sw, sdCheese);
+            getSaturnReturnForDate(newjulianday, natalsaturndegree, sw, sweDate);
         } else if (((natalsaturndegree - degree) < -0.001) && ((natalsaturndegree - degree) > -1)) {
             newjulianday = newjulianday - 0.001;
-            getSaturnReturnForDate(newjulianday, natalsaturndegree, sw, sdCheese);
+            getSaturnReturnForDate(newjulianday, natalsaturndegree, sw, sweDate);
         } else {
             Log.e("so........ the saturn return date is ------    ", getDobInfo(newjulianday));
             saturn_return_date = getDobInfo(newjulianday);
@@ -893,17 +893,17 @@ public class CreateNewChartPlanetsCalculations extends BaseActivity2 {
         int iflag;
         StringBuffer serr = new StringBuffer();
         SwissEph sl = sw;
-        SweDate sdCheese = sd;
+        SweDate sweDate = sd;
         Log.e("uranus original degree ", "" + degree);
         // The opposite point wraps. For example 350 becomes 170.
         double target_degree = (degree + 180) % 360;
         Log.e("uranus Target degree ", "" + target_degree);
-        double hopeJulDay2 = sdCheese.getJulDay();
+        double hopeJulDay2 = sweDate.getJulDay();
         double julian_et2 = hopeJulDay2 + SweDate.getDeltaT(hopeJulDay2);
         iflag = SweConst.SEFLG_SWIEPH | SweConst.SEFLG_SPEED;
         sl.swe_calc(julian_et2, SweConst.SE_URANUS, iflag, xx, serr);
         double newJulianDay = julian_et2 + 13505; // start the search 13505 days after birth
-        getUranusOpposition(newJulianDay, target_degree, sl, sdCheese);
+        getUranusOpposition(newJulianDay, target_degree, sl, sweDate);
     }
 
 
@@ -978,7 +978,7 @@ public class CreateNewChartPlanetsCalculations extends BaseActivity2 {
 
     ///chiron time loop
 
-    public void getChironForDate(Double newjulianday, Double natalChirondegree, SwissEph sw, SweDate sdCheese) {
+    public void getChironForDate(Double newjulianday, Double natalChirondegree, SwissEph sw, SweDate sweDate) {
         // Chiron search: same bands, wrap handling and stop rule as getSaturnReturnForDate,
         // starting 17155 days (47 × 365) after birth.
         double[] x = new double[6];
@@ -1000,40 +1000,40 @@ public class CreateNewChartPlanetsCalculations extends BaseActivity2 {
         Log.e("degree  Chiron ", "" + (natalChirondegree - degree));
         if ((natalChirondegree - degree) > (double) 10) {
             newjulianday = newjulianday + 30;
-            getChironForDate(newjulianday, natalChirondegree, sw, sdCheese);
+            getChironForDate(newjulianday, natalChirondegree, sw, sweDate);
         } else if ((natalChirondegree - degree) < -10) {
             newjulianday = newjulianday - 30;
-            getChironForDate(newjulianday, natalChirondegree, sw, sdCheese);
+            getChironForDate(newjulianday, natalChirondegree, sw, sweDate);
         } else if (((natalChirondegree - degree) < 10) && ((natalChirondegree - degree) > 1)) {
             newjulianday = newjulianday + 10;
-            getChironForDate(newjulianday, natalChirondegree, sw, sdCheese);
+            getChironForDate(newjulianday, natalChirondegree, sw, sweDate);
         } else if (((natalChirondegree - degree) > -10) && ((natalChirondegree - degree) < -1)) {
             newjulianday = newjulianday - 10;
-            getChironForDate(newjulianday, natalChirondegree, sw, sdCheese);
+            getChironForDate(newjulianday, natalChirondegree, sw, sweDate);
         } else if (((natalChirondegree - degree) < 1) && ((natalChirondegree - degree) > 0.1)) {
             newjulianday = newjulianday + 1;
-            getChironForDate(newjulianday, natalChirondegree, sw, sdCheese);
+            getChironForDate(newjulianday, natalChirondegree, sw, sweDate);
         } else if (((natalChirondegree - degree) > -1) && ((natalChirondegree - degree) < -0.1)) {
             newjulianday = newjulianday - 1;
-            getChironForDate(newjulianday, natalChirondegree, sw, sdCheese);
+            getChironForDate(newjulianday, natalChirondegree, sw, sweDate);
         } else if (((natalChirondegree - degree) < 0.1) && ((natalChirondegree - degree) > 0.01)) {
             newjulianday = newjulianday + 0.1;
-            getChironForDate(newjulianday, natalChirondegree, sw, sdCheese);
+            getChironForDate(newjulianday, natalChirondegree, sw, sweDate);
         } else if (((natalChirondegree - degree) > -0.1) && ((natalChirondegree - degree) < -0.01)) {
             newjulianday = newjulianday - 0.1;
-            getChironForDate(newjulianday, natalChirondegree, sw, sdCheese);
+            getChironForDate(newjulianday, natalChirondegree, sw, sweDate);
         } else if (((natalChirondegree - degree) < 0.01) && ((natalChirondegree - degree) > 0.001)) {
             newjulianday = newjulianday + 0.01;
-            getChironForDate(newjulianday, natalChirondegree, sw, sdCheese);
+            getChironForDate(newjulianday, natalChirondegree, sw, sweDate);
         } else if (((natalChirondegree - degree) > -0.01) && ((natalChirondegree - degree) < -0.001)) {
             newjulianday = newjulianday - 0.01;
-            getChironForDate(newjulianday, natalChirondegree, sw, sdCheese);
+            getChironForDate(newjulianday, natalChirondegree, sw, sweDate);
         } else if (((natalChirondegree - degree) > 0.001) && ((natalChirondegree - degree) < 1)) {
             newjulianday = newjulianday + 0.001;
-            getChironForDate(newjulianday, natalChirondegree, sw, sdCheese);
+            getChironForDate(newjulianday, natalChirondegree, sw, sweDate);
         } else if (((natalChirondegree - degree) < -0.001) && ((natalChirondegree - degree) > -1)) {
             newjulianday = newjulianday - 0.001;
-            getChironForDate(newjulianday, natalChirondegree, sw, sdCheese);
+            getChironForDate(newjulianday, natalChirondegree, sw, sweDate);
         } else {
 
 

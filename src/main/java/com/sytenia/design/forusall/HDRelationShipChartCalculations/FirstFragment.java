@@ -859,7 +859,7 @@ public class FirstFragment extends Chart_one_calculation {
     class ListViewAdapter extends ArrayAdapter<String> {
 
         Context context;
-        List<String> worldpopulationlist;
+        List<String> gateRows;
 
         LayoutInflater inflater;
 
@@ -867,11 +867,11 @@ public class FirstFragment extends Chart_one_calculation {
 
         public ListViewAdapter(Context context, int resourceId,
 
-                               List<String> worldpopulationlist) {
-            super(context, resourceId, worldpopulationlist);
+                               List<String> gateRows) {
+            super(context, resourceId, gateRows);
             mSelectedItemsIds = new SparseBooleanArray();
             this.context = context;
-            this.worldpopulationlist = worldpopulationlist;
+            this.gateRows = gateRows;
             inflater = LayoutInflater.from(context);
         }
 
@@ -904,7 +904,7 @@ public class FirstFragment extends Chart_one_calculation {
 
             // Capture position and set to the TextViews
 
-            String s = removeLastChar(worldpopulationlist.get(position));
+            String s = removeLastChar(gateRows.get(position));
             holder.rank.setText(s);
             // The symbol list has 14 entries indexed by row position, one per row including the
             // appended Chiron row. A fifteenth row would throw. Its order must stay aligned with
@@ -931,7 +931,7 @@ public class FirstFragment extends Chart_one_calculation {
         }
 
         public List<String> getWorldPopulation() {
-            return worldpopulationlist;
+            return gateRows;
         }
 
     }
@@ -943,7 +943,7 @@ public class FirstFragment extends Chart_one_calculation {
     class ListViewAdapterUnconcious extends ArrayAdapter<String> {
 
         Context context;
-        List<String> worldpopulationlist;
+        List<String> gateRows;
 
         LayoutInflater inflater;
 
@@ -951,11 +951,11 @@ public class FirstFragment extends Chart_one_calculation {
 
         public ListViewAdapterUnconcious(Context context, int resourceId,
 
-                                         List<String> worldpopulationlist) {
-            super(context, resourceId, worldpopulationlist);
+                                         List<String> gateRows) {
+            super(context, resourceId, gateRows);
             mSelectedItemsIds = new SparseBooleanArray();
             this.context = context;
-            this.worldpopulationlist = worldpopulationlist;
+            this.gateRows = gateRows;
             inflater = LayoutInflater.from(context);
         }
 
@@ -989,7 +989,7 @@ public class FirstFragment extends Chart_one_calculation {
             // Capture position and set to the TextViews
 
 
-            String s = removeFirstChar(worldpopulationlist.get(position));
+            String s = removeFirstChar(gateRows.get(position));
             holder.rank.setText(s);
             // Same 14-entry, position-indexed symbol list as the conscious adapter. It must keep
             // the same order.
@@ -1014,7 +1014,7 @@ public class FirstFragment extends Chart_one_calculation {
         }
 
         public List<String> getWorldPopulation() {
-            return worldpopulationlist;
+            return gateRows;
         }
 
     }

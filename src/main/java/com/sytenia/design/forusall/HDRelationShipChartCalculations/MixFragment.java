@@ -747,7 +747,7 @@ public class MixFragment extends Chart_mix_calculation {
 
         private SparseBooleanArray mSelectedItemsIds = new SparseBooleanArray();
         Context context;
-        List<String> worldpopulationlist;
+        List<String> gateRows;
         List<String> unconc;
         LayoutInflater inflater;
 
@@ -756,7 +756,7 @@ public class MixFragment extends Chart_mix_calculation {
                                          List<String> worldlist2) {
             super(context, resourceId, worldlist);
             this.context = context;
-            this.worldpopulationlist = worldlist;
+            this.gateRows = worldlist;
             this.unconc = worldlist2;
             inflater = LayoutInflater.from(context);
         }
@@ -784,7 +784,7 @@ public class MixFragment extends Chart_mix_calculation {
             }
             // Capture position and set to the TextViews
 
-            String one = worldpopulationlist.get(position);
+            String one = gateRows.get(position);
             // Unconscious entries start with the glyph (or "p" for Chiron), so this removes it.
             // Example: "☉12.3•" is shown as "12.3•".
             String one_new = removeFirstChar(one);
@@ -855,7 +855,7 @@ public class MixFragment extends Chart_mix_calculation {
         }
 
         public List<String> getWorldPopulation() {
-            return worldpopulationlist;
+            return gateRows;
         }
 
     }
@@ -867,7 +867,7 @@ public class MixFragment extends Chart_mix_calculation {
     class ListViewAdapter extends ArrayAdapter<String> {
 
         Context context;
-        List<String> worldpopulationlist;
+        List<String> gateRows;
         List<String> unconci;
         LayoutInflater inflater;
 
@@ -876,7 +876,7 @@ public class MixFragment extends Chart_mix_calculation {
                                List<String> worldlist2) {
             super(context, resourceId, worldlist);
             this.context = context;
-            this.worldpopulationlist = worldlist;
+            this.gateRows = worldlist;
             this.unconci = worldlist2;
             inflater = LayoutInflater.from(context);
         }
@@ -907,7 +907,7 @@ public class MixFragment extends Chart_mix_calculation {
             // The unconscious p2 entry starts with its glyph, which is removed here.
             String one_new = removeFirstChar(one);
             holder.rank.setText(one_new);
-            String two = worldpopulationlist.get(position);
+            String two = gateRows.get(position);
             String two_new = removeLastChar(two);
             holder.population.setText(two_new);
             if (AppConstant.changeSize) {
@@ -966,7 +966,7 @@ public class MixFragment extends Chart_mix_calculation {
         }
 
         public List<String> getWorldPopulation() {
-            return worldpopulationlist;
+            return gateRows;
         }
 
     }

@@ -755,15 +755,15 @@ public class ThirdFragment extends Chart_third_calculation {
     class ListViewAdapter extends ArrayAdapter<String> {
 
         private SparseBooleanArray mSelectedItemsIds;
-        List<String> worldpopulationlist;
+        List<String> gateRows;
         LayoutInflater inflater;
         Context context;
 
-        public ListViewAdapter(Context context, int resourceId, List<String> worldpopulationlist) {
-            super(context, resourceId, worldpopulationlist);
+        public ListViewAdapter(Context context, int resourceId, List<String> gateRows) {
+            super(context, resourceId, gateRows);
             mSelectedItemsIds = new SparseBooleanArray();
             this.context = context;
-            this.worldpopulationlist = worldpopulationlist;
+            this.gateRows = gateRows;
             inflater = LayoutInflater.from(context);
         }
 
@@ -789,7 +789,7 @@ public class ThirdFragment extends Chart_third_calculation {
 
             // Every row loses its final character here. An empty entry would throw
             // StringIndexOutOfBoundsException.
-            String txt = removeLastChar(worldpopulationlist.get(position));
+            String txt = removeLastChar(gateRows.get(position));
             holder.rank.setText(txt);
 
             // Text size changes only when AppConstant.changeSize is set; otherwise the layout's
@@ -825,7 +825,7 @@ public class ThirdFragment extends Chart_third_calculation {
         }
 
         public List<String> getWorldPopulation() {
-            return worldpopulationlist;
+            return gateRows;
         }
     }
 
@@ -972,15 +972,15 @@ public class ThirdFragment extends Chart_third_calculation {
     class ListViewAdapterUnconcious extends ArrayAdapter<String> {
 
         private SparseBooleanArray mSelectedItemsIds;
-        List<String> worldpopulationlist;
+        List<String> gateRows;
         LayoutInflater inflater;
         Context context;
 
-        public ListViewAdapterUnconcious(Context context, int resourceId, List<String> worldpopulationlist) {
-            super(context, resourceId, worldpopulationlist);
+        public ListViewAdapterUnconcious(Context context, int resourceId, List<String> gateRows) {
+            super(context, resourceId, gateRows);
             mSelectedItemsIds = new SparseBooleanArray();
             this.context = context;
-            this.worldpopulationlist = worldpopulationlist;
+            this.gateRows = gateRows;
             inflater = LayoutInflater.from(context);
         }
 
@@ -1004,7 +1004,7 @@ public class ThirdFragment extends Chart_third_calculation {
             }
 
             //Populate the textviews with data
-            String txt = removeFirstChar(worldpopulationlist.get(position));
+            String txt = removeFirstChar(gateRows.get(position));
             holder.rank.setText(txt);
 
             if (AppConstant.changeSize) {
@@ -1034,7 +1034,7 @@ public class ThirdFragment extends Chart_third_calculation {
         }
 
         public List<String> getWorldPopulation() {
-            return worldpopulationlist;
+            return gateRows;
         }
     }
 

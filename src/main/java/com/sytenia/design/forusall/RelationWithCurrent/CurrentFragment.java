@@ -977,18 +977,18 @@ public class CurrentFragment extends Chart_Current_Calculation {
 
     //planetadap
     class ListViewAdapter extends ArrayAdapter<String> {
-        List<String> worldpopulationlist = null;
+        List<String> gateRows = null;
 
         Context context;
         private SparseBooleanArray mSelectedItemsIds;
 
-        public ListViewAdapter(Context context, int resourceId, List<String> worldpopulationlist) {
+        public ListViewAdapter(Context context, int resourceId, List<String> gateRows) {
             // The same list instance is handed to ArrayAdapter and kept here. An add to consiList
             // made later shows up in this adapter too.
-            super(context, resourceId, worldpopulationlist);
+            super(context, resourceId, gateRows);
             mSelectedItemsIds = new SparseBooleanArray();
             this.context = context;
-            this.worldpopulationlist = worldpopulationlist;
+            this.gateRows = gateRows;
             inflater = LayoutInflater.from(context);
         }
 
@@ -1002,7 +1002,7 @@ public class CurrentFragment extends Chart_Current_Calculation {
         LayoutInflater inflater;
 
         public List<String> getWorldPopulation() {
-            return worldpopulationlist;
+            return gateRows;
         }
 
         @Override
@@ -1022,7 +1022,7 @@ public class CurrentFragment extends Chart_Current_Calculation {
                 holder = (ViewHolder) view.getTag();
             }
             // Capture position and set results to the TextViews
-            String remainString = removeLastChar(worldpopulationlist.get(position));
+            String remainString = removeLastChar(gateRows.get(position));
             holder.rank.setText(remainString);
             // When AppConstant.changeSize is set, both the value and the symbol are resized. This
             // happens on every bind, so recycled rows stay consistent.
@@ -1061,16 +1061,16 @@ public class CurrentFragment extends Chart_Current_Calculation {
     //listview unconcious
 
     class ListViewAdapterUnconcious extends ArrayAdapter<String> {
-        List<String> worldpopulationlist = null;
+        List<String> gateRows = null;
 
         Context context;
         private SparseBooleanArray mSelectedItemsIds;
 
-        public ListViewAdapterUnconcious(Context context, int resourceId, List<String> worldpopulationlist) {
-            super(context, resourceId, worldpopulationlist);
+        public ListViewAdapterUnconcious(Context context, int resourceId, List<String> gateRows) {
+            super(context, resourceId, gateRows);
             mSelectedItemsIds = new SparseBooleanArray();
             this.context = context;
-            this.worldpopulationlist = worldpopulationlist;
+            this.gateRows = gateRows;
             inflater = LayoutInflater.from(context);
         }
 
@@ -1084,7 +1084,7 @@ public class CurrentFragment extends Chart_Current_Calculation {
         LayoutInflater inflater;
 
         public List<String> getWorldPopulation() {
-            return worldpopulationlist;
+            return gateRows;
         }
 
         @Override
@@ -1102,7 +1102,7 @@ public class CurrentFragment extends Chart_Current_Calculation {
                 holder = (ViewHolder) view.getTag();
             }
             // Capture position and set results to the TextViews
-            String remainString = removeFirstChar(worldpopulationlist.get(position));
+            String remainString = removeFirstChar(gateRows.get(position));
             holder.rank.setText(remainString);
             if (AppConstant.changeSize) {
                 holder.rank.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));

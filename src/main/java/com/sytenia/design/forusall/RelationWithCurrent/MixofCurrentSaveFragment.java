@@ -1605,16 +1605,16 @@ public void stringSplit (){
      */
     class ListViewAdapter extends ArrayAdapter<String> {
         Context context;
-        List<String> worldpopulationlist,unconci;
+        List<String> gateRows,unconci;
 
         private SparseBooleanArray mSelectedItemsIds;
 
         public ListViewAdapter(Context context, int resourceId,
-                               List<String> worldpopulationlist, List<String> unconci) {
-            super(context, resourceId, worldpopulationlist);
+                               List<String> gateRows, List<String> unconci) {
+            super(context, resourceId, gateRows);
             mSelectedItemsIds = new SparseBooleanArray();
             this.context = context;
-            this.worldpopulationlist = worldpopulationlist;
+            this.gateRows = gateRows;
             this.unconci=unconci;
             inflater = LayoutInflater.from(context);
         }
@@ -1650,7 +1650,7 @@ public void stringSplit (){
             String rankValue = unconci.get(position);
             rankValue=removeFirstChar(rankValue);
             holder.rank.setText(rankValue);
-            String populationValue = worldpopulationlist.get(position);
+            String populationValue = gateRows.get(position);
             populationValue = removeLastChar(populationValue);
             holder.population.setText(populationValue);
 
@@ -1715,7 +1715,7 @@ public void stringSplit (){
         }
 
         public List<String> getWorldPopulation() {
-            return worldpopulationlist;
+            return gateRows;
         }
 
     }
@@ -1728,16 +1728,16 @@ public void stringSplit (){
      */
     class ListViewAdapterUnconcious extends ArrayAdapter<String> {
         Context context;
-        List<String> worldpopulationlist,unconc;
+        List<String> gateRows,unconc;
 
         private SparseBooleanArray mSelectedItemsIds;
 
         public ListViewAdapterUnconcious(Context context, int resourceId,
-                               List<String> worldpopulationlist, List<String> unconc) {
-            super(context, resourceId, worldpopulationlist);
+                               List<String> gateRows, List<String> unconc) {
+            super(context, resourceId, gateRows);
             mSelectedItemsIds = new SparseBooleanArray();
             this.context = context;
-            this.worldpopulationlist = worldpopulationlist;
+            this.gateRows = gateRows;
             this.unconc=unconc;
             inflater = LayoutInflater.from(context);
         }
@@ -1767,7 +1767,7 @@ public void stringSplit (){
                 holder = (ViewHolder) view.getTag();
             }
 
-            String rankValue = worldpopulationlist.get(position);
+            String rankValue = gateRows.get(position);
             rankValue=removeFirstChar(rankValue);
             holder.population.setText(rankValue);
             String populationValue = unconc.get(position);
@@ -1830,7 +1830,7 @@ public void stringSplit (){
         }
 
         public List<String> getWorldPopulation() {
-            return worldpopulationlist;
+            return gateRows;
         }
 
     }

@@ -691,14 +691,14 @@ public class SaveFragment extends Chart_Save_Calculation {
     class ListViewAdapter extends ArrayAdapter<String> {
         private SparseBooleanArray mSelectedItemsIds = new SparseBooleanArray();
         Context context;
-        List<String> worldpopulationlist;
+        List<String> gateRows;
         LayoutInflater inflater;
 
         public ListViewAdapter(Context context, int resourceId,
-                               List<String> worldpopulationlist) {
-            super(context, resourceId, worldpopulationlist);
+                               List<String> gateRows) {
+            super(context, resourceId, gateRows);
             this.context = context;
-            this.worldpopulationlist = worldpopulationlist;
+            this.gateRows = gateRows;
             inflater = LayoutInflater.from(context);
         }
         private class ViewHolder {
@@ -724,7 +724,7 @@ public class SaveFragment extends Chart_Save_Calculation {
             } else {
                 holder = (ViewHolder) view.getTag();
             }
-            String test=removeLastChar(worldpopulationlist.get(position));
+            String test=removeLastChar(gateRows.get(position));
             holder.rank.setText(test);
             if (AppConstant.changeSize){
                 holder.rank.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
@@ -758,7 +758,7 @@ public class SaveFragment extends Chart_Save_Calculation {
 
 
         public List<String> getWorldPopulation() {
-            return worldpopulationlist;
+            return gateRows;
         }
 
     }
@@ -770,14 +770,14 @@ public class SaveFragment extends Chart_Save_Calculation {
     class ListViewAdapterUnconcious extends ArrayAdapter<String> {
         private SparseBooleanArray mSelectedItemsIds = new SparseBooleanArray();
         Context context;
-        List<String> worldpopulationlist;
+        List<String> gateRows;
         LayoutInflater inflater;
 
         public ListViewAdapterUnconcious(Context context, int resourceId,
-                                         List<String> worldpopulationlist) {
-            super(context, resourceId, worldpopulationlist);
+                                         List<String> gateRows) {
+            super(context, resourceId, gateRows);
             this.context = context;
-            this.worldpopulationlist = worldpopulationlist;
+            this.gateRows = gateRows;
             inflater = LayoutInflater.from(context);
         }
         private class ViewHolder {
@@ -799,7 +799,7 @@ public class SaveFragment extends Chart_Save_Calculation {
             } else {
                 holder = (ViewHolder) view.getTag();
             }
-            String test=removeFirstChar(worldpopulationlist.get(position));
+            String test=removeFirstChar(gateRows.get(position));
             holder.rank.setText(test);
             if (AppConstant.changeSize){
                 holder.rank.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
@@ -829,7 +829,7 @@ public class SaveFragment extends Chart_Save_Calculation {
 
 
         public List<String> getWorldPopulation() {
-            return worldpopulationlist;
+            return gateRows;
         }
 
     }

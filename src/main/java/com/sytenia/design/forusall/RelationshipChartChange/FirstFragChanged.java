@@ -1305,15 +1305,15 @@ public class FirstFragChanged extends FirstFragArrayCalculationChanged {
         // Declare Variables
         Context context;
         LayoutInflater inflater;
-        List<String> worldpopulationlist;
+        List<String> gateRows;
 
         private SparseBooleanArray mSelectedItemsIds = new SparseBooleanArray();
 
 
-        public ListViewAdapter(Context context, int resourceId, List<String> worldpopulationlist) {
-            super(context, resourceId, worldpopulationlist);
+        public ListViewAdapter(Context context, int resourceId, List<String> gateRows) {
+            super(context, resourceId, gateRows);
             this.context = context;
-            this.worldpopulationlist = worldpopulationlist;
+            this.gateRows = gateRows;
             inflater = LayoutInflater.from(context);
 
         }
@@ -1338,7 +1338,7 @@ public class FirstFragChanged extends FirstFragArrayCalculationChanged {
             } else {
                 holder = (FirstFragChanged.ListViewAdapter.ViewHolder) view.getTag();
             }
-            String temp_symbol = worldpopulationlist.get(position);
+            String temp_symbol = gateRows.get(position);
             String temp_symbol1 = removeLastChar(temp_symbol);
             holder.rank.setText(temp_symbol1);
             ArrayList<String> oldAR = new ArrayList<>();
@@ -1364,7 +1364,7 @@ public class FirstFragChanged extends FirstFragArrayCalculationChanged {
             return view;
         }
         public List<String> getWorldPopulation() {
-            return worldpopulationlist;
+            return gateRows;
         }
     }
 
@@ -1377,16 +1377,16 @@ public class FirstFragChanged extends FirstFragArrayCalculationChanged {
         // Declare Variables
         Context context;
         LayoutInflater inflater;
-        List<String> worldpopulationlist;
+        List<String> gateRows;
 
         private SparseBooleanArray mSelectedItemsIds = new SparseBooleanArray();
 
 
         public ListViewAdapterUnconcious(Context context, int resourceId,
-                                  List<String> worldpopulationlist) {
-            super(context, resourceId, worldpopulationlist);
+                                  List<String> gateRows) {
+            super(context, resourceId, gateRows);
             this.context = context;
-            this.worldpopulationlist = worldpopulationlist;
+            this.gateRows = gateRows;
             inflater = LayoutInflater.from(context);
         }
 
@@ -1409,7 +1409,7 @@ public class FirstFragChanged extends FirstFragArrayCalculationChanged {
             } else {
                 holder = (ListViewAdapterUnconcious.ViewHolder) view.getTag();
             }
-            String temp_symbol = worldpopulationlist.get(position);
+            String temp_symbol = gateRows.get(position);
             String temp_symbol1 = removeFirstChar(temp_symbol);
             holder.rank.setText(temp_symbol1);
             ArrayList<String> oldAR = new ArrayList<>();
@@ -1436,7 +1436,7 @@ public class FirstFragChanged extends FirstFragArrayCalculationChanged {
         }
 
         public List<String> getWorldPopulation() {
-            return worldpopulationlist;
+            return gateRows;
         }
     }
 

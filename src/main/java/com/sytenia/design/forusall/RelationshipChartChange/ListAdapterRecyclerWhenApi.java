@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public class ListAdapterRecyclerWhenApi extends ArrayAdapter<GetAllCharts> {
 
     LayoutInflater inflater;
-    ArrayList<GetAllCharts> worldpopulationlist;
+    ArrayList<GetAllCharts> charts;
     Context context;
 
     private class ViewHolder {
@@ -32,11 +32,11 @@ public class ListAdapterRecyclerWhenApi extends ArrayAdapter<GetAllCharts> {
     }
 
     public ListAdapterRecyclerWhenApi(Context context, int resourceId,
-                                      ArrayList<GetAllCharts> worldpopulationlist) {
+                                      ArrayList<GetAllCharts> charts) {
 
-        super(context, resourceId, worldpopulationlist);
+        super(context, resourceId, charts);
         this.context = context;
-        this.worldpopulationlist = worldpopulationlist;
+        this.charts = charts;
         inflater = LayoutInflater.from(context);
     }
 
@@ -57,8 +57,8 @@ public class ListAdapterRecyclerWhenApi extends ArrayAdapter<GetAllCharts> {
         else{
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.rank.setText(worldpopulationlist.get(position).getChart_id());
-        holder.country.setText(worldpopulationlist.get(position).getName());
+        holder.rank.setText(charts.get(position).getChart_id());
+        holder.country.setText(charts.get(position).getName());
         // Set the image contents
         holder.flag.setImageResource(R.drawable.selector);
         return convertView;
@@ -68,12 +68,12 @@ public class ListAdapterRecyclerWhenApi extends ArrayAdapter<GetAllCharts> {
     public void remove(GetAllCharts object) {
         // Edits the same list passed to super, so notifying is enough for the adapter to see the
         // change.
-        worldpopulationlist.remove(object);
+        charts.remove(object);
         notifyDataSetChanged();
     }
 
     public ArrayList<GetAllCharts> getWorldPopulation() {
-        return worldpopulationlist;
+        return charts;
     }
 
     /**

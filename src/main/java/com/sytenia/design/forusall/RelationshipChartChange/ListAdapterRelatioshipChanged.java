@@ -22,7 +22,7 @@ import java.util.List;
 public class ListAdapterRelatioshipChanged extends ArrayAdapter<DataBase> {
 
     LayoutInflater inflater;
-    List<DataBase> worldpopulationlist;
+    List<DataBase> charts;
     Context context;
 
     private class ViewHolder {
@@ -33,11 +33,11 @@ public class ListAdapterRelatioshipChanged extends ArrayAdapter<DataBase> {
     }
 
     public ListAdapterRelatioshipChanged(Context context, int resourceId,
-                                         List<DataBase> worldpopulationlist) {
+                                         List<DataBase> charts) {
 
-        super(context, resourceId, worldpopulationlist);
+        super(context, resourceId, charts);
         this.context = context;
-        this.worldpopulationlist = worldpopulationlist;
+        this.charts = charts;
         inflater = LayoutInflater.from(context);
     }
 
@@ -57,8 +57,8 @@ public class ListAdapterRelatioshipChanged extends ArrayAdapter<DataBase> {
         else{
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.rank.setText(worldpopulationlist.get(position).getId());
-        holder.country.setText(worldpopulationlist.get(position).getName());
+        holder.rank.setText(charts.get(position).getId());
+        holder.country.setText(charts.get(position).getName());
         holder.flag.setImageResource(R.drawable.selector);
         return convertView;
     }

@@ -1415,16 +1415,16 @@ setArrays();
 
         Context context;
         LayoutInflater inflater;
-        List<String> worldpopulationlist;
+        List<String> gateRows;
         List<String> unconci;
         private SparseBooleanArray mSelectedItemsIds;
 
         public ListViewAdapter(Context context, int resourceId,
-                               List<String> worldpopulationlist,List<String> unconci ) {
-            super(context, resourceId, worldpopulationlist);
+                               List<String> gateRows,List<String> unconci ) {
+            super(context, resourceId, gateRows);
             mSelectedItemsIds = new SparseBooleanArray();
             this.context = context;
-            this.worldpopulationlist = worldpopulationlist;
+            this.gateRows = gateRows;
             this.unconci = unconci;
             inflater = LayoutInflater.from(context);
         }
@@ -1455,7 +1455,7 @@ setArrays();
             // Capture position and set results to the TextViews
             String data=removeFirstChar(unconci.get(position));
             holder.rank.setText(data);
-            String d1=removeLastChar(worldpopulationlist.get(position));
+            String d1=removeLastChar(gateRows.get(position));
             holder.population.setText(d1);
             if(AppConstant.changeSize)
             {
@@ -1517,7 +1517,7 @@ setArrays();
         }
 
         public List<String> getWorldPopulation() {
-            return worldpopulationlist;
+            return gateRows;
         }
 
     }
@@ -1533,16 +1533,16 @@ setArrays();
 
         Context context;
         LayoutInflater inflater;
-        List<String> worldpopulationlist;
+        List<String> gateRows;
         List<String> unconc;
         private SparseBooleanArray mSelectedItemsIds;
 
         public ListViewAdapterUnconcious(Context context, int resourceId,
-                               List<String> worldpopulationlist,List<String> unconc ) {
-            super(context, resourceId, worldpopulationlist);
+                               List<String> gateRows,List<String> unconc ) {
+            super(context, resourceId, gateRows);
             mSelectedItemsIds = new SparseBooleanArray();
             this.context = context;
-            this.worldpopulationlist = worldpopulationlist;
+            this.gateRows = gateRows;
             this.unconc = unconc;
             inflater = LayoutInflater.from(context);
         }
@@ -1571,7 +1571,7 @@ setArrays();
                 holder = (ViewHolder) view.getTag();
             }
             // Capture position and set results to the TextViews
-            String data=removeFirstChar(worldpopulationlist.get(position));
+            String data=removeFirstChar(gateRows.get(position));
             holder.population.setText(data);
             String d1=removeLastChar(unconc.get(position));
             holder.rank.setText(d1);
@@ -1631,7 +1631,7 @@ setArrays();
         }
 
         public List<String> getWorldPopulation() {
-            return worldpopulationlist;
+            return gateRows;
         }
 
     }

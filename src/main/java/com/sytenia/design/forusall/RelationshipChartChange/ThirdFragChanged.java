@@ -1325,14 +1325,14 @@ public class ThirdFragChanged extends ThirdFragArrayCalculationChanged {
         private SparseBooleanArray mSelectedItemsIds = new SparseBooleanArray();
         Context context;
         LayoutInflater inflater;
-        List<String> worldpopulationlist;
+        List<String> gateRows;
 
         public ListViewAdapter(Context context, int resourceId,
-                               List<String> worldpopulationlist) {
-            super(context, resourceId, worldpopulationlist);
+                               List<String> gateRows) {
+            super(context, resourceId, gateRows);
 
             this.context = context;
-            this.worldpopulationlist = worldpopulationlist;
+            this.gateRows = gateRows;
             inflater = LayoutInflater.from(context);
         }
 
@@ -1361,7 +1361,7 @@ public class ThirdFragChanged extends ThirdFragArrayCalculationChanged {
 
             // Conscious entries carry their symbol or padding char last, so the last char is
             // removed before display.
-            String str = removeLastChar(worldpopulationlist.get(position));
+            String str = removeLastChar(gateRows.get(position));
             holder.rank.setText(str);
 
             if (AppConstant.changeSize) {
@@ -1395,7 +1395,7 @@ public class ThirdFragChanged extends ThirdFragArrayCalculationChanged {
         }
 
         public List<String> getWorldPopulation() {
-            return worldpopulationlist;
+            return gateRows;
         }
     }
 
@@ -1404,14 +1404,14 @@ public class ThirdFragChanged extends ThirdFragArrayCalculationChanged {
         private SparseBooleanArray mSelectedItemsIds = new SparseBooleanArray();
         Context context;
         LayoutInflater inflater;
-        List<String> worldpopulationlist;
+        List<String> gateRows;
 
         public ListViewAdapterUnconcious(Context context, int resourceId,
-                                         List<String> worldpopulationlist) {
-            super(context, resourceId, worldpopulationlist);
+                                         List<String> gateRows) {
+            super(context, resourceId, gateRows);
 
             this.context = context;
-            this.worldpopulationlist = worldpopulationlist;
+            this.gateRows = gateRows;
             inflater = LayoutInflater.from(context);
         }
 
@@ -1440,7 +1440,7 @@ public class ThirdFragChanged extends ThirdFragArrayCalculationChanged {
 
             // Unconscious entries carry their symbol or padding char first, so the first char is
             // removed before display.
-            String str = removeFirstChar(worldpopulationlist.get(position));
+            String str = removeFirstChar(gateRows.get(position));
             holder.rank.setText(str);
 
             if (AppConstant.changeSize) {
@@ -1472,7 +1472,7 @@ public class ThirdFragChanged extends ThirdFragArrayCalculationChanged {
         }
 
         public List<String> getWorldPopulation() {
-            return worldpopulationlist;
+            return gateRows;
         }
     }
 }

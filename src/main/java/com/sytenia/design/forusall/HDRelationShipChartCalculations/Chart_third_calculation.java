@@ -201,42 +201,42 @@ public class Chart_third_calculation extends Fragment {
      * throws ArrayIndexOutOfBoundsException.
      */
     public void getLineGateofConcious(String sun){
-        String test []=sun.split("\\.");
-        gateOfConciousSun=test[0];
-        lineOfConciousSun=test[1];
+        String arr []=sun.split("\\.");
+        gateOfConciousSun=arr[0];
+        lineOfConciousSun=arr[1];
         Log.d("lineOfConciousSun",lineOfConciousSun);
     }
 
     public void getLineGateOfUnconcious(String unconciousSun){
-        String test []=unconciousSun.split("\\.");
-        gateOfUnConciousSun=test[0];
-        lineOfUnConciousSun=test[1];
+        String arr []=unconciousSun.split("\\.");
+        gateOfUnConciousSun=arr[0];
+        lineOfUnConciousSun=arr[1];
         Log.d("lineOfUnConciousSun",lineOfUnConciousSun);
     }
 
     public int  getIncarnationTheme(){
-        int kk;
+        int extra;
         if(myInt(lineOfConciousSun)==4&&myInt(lineOfUnConciousSun)==1) {
-            kk=1;
+            extra=1;
             AppConstant.fixedLifeTheme=true;
             AppConstant.interPersonalLifeTheme=false;
             AppConstant.personalLifeTheme=false;
         }
         else if(myInt(lineOfConciousSun)>4){
-            kk=2;
+            extra=2;
             AppConstant.interPersonalLifeTheme=true;
             AppConstant.personalLifeTheme=false;
             AppConstant.fixedLifeTheme=false;
         }
         else
             {
-            kk=0;
+            extra=0;
                 AppConstant.personalLifeTheme=true;
                 AppConstant.interPersonalLifeTheme=false;
                 AppConstant.fixedLifeTheme=false;
         }
 
-        int data = (((myInt(gateOfConciousSun)-1)*3)+kk);
+        int data = (((myInt(gateOfConciousSun)-1)*3)+extra);
 
 
         return data;

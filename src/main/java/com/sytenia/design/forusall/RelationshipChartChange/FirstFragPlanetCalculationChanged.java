@@ -238,7 +238,7 @@ public class FirstFragPlanetCalculationChanged extends Fragment  {
     }
 
     public String getSunangle(SwissEph sw, SweDate sd){
-        double tSpeed=0,tx=0;
+        double sunAngle=0,tx=0;
         int j=1;
 
         // swe_set_topo takes longitude first, so lng goes in the first argument despite the
@@ -276,7 +276,7 @@ public class FirstFragPlanetCalculationChanged extends Fragment  {
                 if(t <= sun - 87.99f && t >= sun - 88  ){
                     j=0;
                     new_ti=sunReturnJulDay;
-                    tSpeed=t;
+                    sunAngle=t;
                 }else{
                     if(t >= sun - 88){
                         sunReturnJulDay -= 0.001157407407;
@@ -287,7 +287,7 @@ public class FirstFragPlanetCalculationChanged extends Fragment  {
                 }
         }
 
-        return String.format("%f %f %f",sun, new_ti, tSpeed);
+        return String.format("%f %f %f",sun, new_ti, sunAngle);
     }
 
 

@@ -332,27 +332,27 @@ public class ThirdFragPlanetCalculatonChanged extends Fragment {
         approxTime = new_ti - diff;
         new_ti = approxTime;
 
-        double test = 0;
+        double sunAngle = 0;
         // Step in small time increments until the sun is 88 degrees behind its natal position
         while (true)
         {
             sw.swe_calc_ut(approxTime, SweConst.SE_SUN, flag, planetPos, errBuf);
-            test = planetPos[0];
+            sunAngle = planetPos[0];
             // This rewrites the field sun itself, so later reads of sun, including
             // calculatedAngle(sun) in computeChart, see the shifted value.
-            if (test > sun ) sun = sun + 360;
-            if (test < sun - 360) test = test + 360;
+            if (sunAngle > sun ) sun = sun + 360;
+            if (sunAngle < sun - 360) sunAngle = sunAngle + 360;
 
             // The window is 0.01 degree; at about 1 degree per day a 100-second step moves the sun
             // about 0.00116 degree, so the search cannot step over it.
-            if (test <= sun - 87.99f && test >= sun - 88.00)
+            if (sunAngle <= sun - 87.99f && sunAngle >= sun - 88.00)
 
             {
                 new_ti = approxTime;
                 break;
             }
 
-            else if (test >= sun - 88.00 )
+            else if (sunAngle >= sun - 88.00 )
             {
                 // 0.001157407407 days is 100 seconds (0.001157407407 * 86400).
                 approxTime = approxTime - .001157407407;
@@ -365,7 +365,7 @@ public class ThirdFragPlanetCalculatonChanged extends Fragment {
                 new_ti = approxTime;
             }
         }
-        cal = String.format("%f %f %f", sun, new_ti, test);
+        cal = String.format("%f %f %f", sun, new_ti, sunAngle);
 
 
         return (cal);

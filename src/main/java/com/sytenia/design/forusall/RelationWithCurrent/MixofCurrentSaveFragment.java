@@ -1688,11 +1688,11 @@ public void stringSplit (){
                     @Override
                     public void onClick(View v) {
                         // Chiron is the fourteenth name, so the last row resolves to it.
-                        String qwe = planet_ke_naam_vala_arraylist.get(position);
-                        String rft=holder.population.getText().toString();
-                        AppConstant.click_vale_planet_kaa_naam = qwe;
+                        String planetname = planet_ke_naam_vala_arraylist.get(position);
+                        String pvalue=holder.population.getText().toString();
+                        AppConstant.click_vale_planet_kaa_naam = planetname;
                         AppConstant.is_it_a_conc_or_unconc = "Concious";
-                        AppConstant.click_vali_value=rft;
+                        AppConstant.click_vali_value=pvalue;
                         Intent intent = new Intent(context, HDLinesDetails.class);
                         startActivity(intent);
                     }
@@ -1701,11 +1701,11 @@ public void stringSplit (){
             holder.rank.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String qwe = planet_ke_naam_vala_arraylist.get(position);
-                    String rft=holder.rank.getText().toString();
-                    AppConstant.click_vale_planet_kaa_naam = qwe;
+                    String planetname = planet_ke_naam_vala_arraylist.get(position);
+                    String pvalue=holder.rank.getText().toString();
+                    AppConstant.click_vale_planet_kaa_naam = planetname;
                     AppConstant.is_it_a_conc_or_unconc = "UnConcious";
-                    AppConstant.click_vali_value=rft;
+                    AppConstant.click_vali_value=pvalue;
                     Intent intent = new Intent(context, HDLinesDetails.class);
                     startActivity(intent);
                 }
@@ -1803,11 +1803,11 @@ public void stringSplit (){
             holder.rank.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String qwe = planet_ke_naam_vala_arraylist.get(position);
-                    String rft=holder.rank.getText().toString();
-                    AppConstant.click_vale_planet_kaa_naam = qwe;
+                    String planetname = planet_ke_naam_vala_arraylist.get(position);
+                    String pvalue=holder.rank.getText().toString();
+                    AppConstant.click_vale_planet_kaa_naam = planetname;
                     AppConstant.is_it_a_conc_or_unconc = "Concious";
-                    AppConstant.click_vali_value=rft;
+                    AppConstant.click_vali_value=pvalue;
                     Intent intent = new Intent(context, HDLinesDetails.class);
                     startActivity(intent);
                 }
@@ -1816,11 +1816,11 @@ public void stringSplit (){
             holder.population.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String qwe = planet_ke_naam_vala_arraylist.get(position);
-                    String rft=holder.population.getText().toString();
-                    AppConstant.click_vale_planet_kaa_naam = qwe;
+                    String planetname = planet_ke_naam_vala_arraylist.get(position);
+                    String pvalue=holder.population.getText().toString();
+                    AppConstant.click_vale_planet_kaa_naam = planetname;
                     AppConstant.is_it_a_conc_or_unconc = "UnConcious";
-                    AppConstant.click_vali_value=rft;
+                    AppConstant.click_vali_value=pvalue;
                     Intent intent = new Intent(context, HDLinesDetails.class);
                     startActivity(intent);
                 }

@@ -724,8 +724,8 @@ public class SaveFragment extends Chart_Save_Calculation {
             } else {
                 holder = (ViewHolder) view.getTag();
             }
-            String test=removeLastChar(gateRows.get(position));
-            holder.rank.setText(test);
+            String remainString=removeLastChar(gateRows.get(position));
+            holder.rank.setText(remainString);
             if (AppConstant.changeSize){
                 holder.rank.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
                 holder.country.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
@@ -799,8 +799,8 @@ public class SaveFragment extends Chart_Save_Calculation {
             } else {
                 holder = (ViewHolder) view.getTag();
             }
-            String test=removeFirstChar(gateRows.get(position));
-            holder.rank.setText(test);
+            String remainString=removeFirstChar(gateRows.get(position));
+            holder.rank.setText(remainString);
             if (AppConstant.changeSize){
                 holder.rank.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
                 holder.country.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));

@@ -523,21 +523,21 @@ setArrays();
             // each).
             for(int j=0;j<conciousGates.size();j++)
             {
-                String ob=String.valueOf(conciousGates.get(j));
-                String ob2=String.valueOf(unConciousGates.get(j));
-                String ob3=String.valueOf(p2_conciousGates.get(j));
-                String ob4=String.valueOf(p2_unConciousGates.get(j));
-                Log.e("final all vale con1    ",ob);
-                Log.e("final all vale uncon1    ",ob2);
+                String con1value=String.valueOf(conciousGates.get(j));
+                String uncon1value=String.valueOf(unConciousGates.get(j));
+                String con2value=String.valueOf(p2_conciousGates.get(j));
+                String uncon2value=String.valueOf(p2_unConciousGates.get(j));
+                Log.e("final all vale con1    ",con1value);
+                Log.e("final all vale uncon1    ",uncon1value);
 
-                Log.e("final all vale con2    ",ob3);
-                Log.e("final all vale uncon2    ",ob4);
-                if(!g1.equals(ob) && !g1.equals(ob2) && !g1.equals(ob3) && !g1.equals(ob4)) {
+                Log.e("final all vale con2    ",con2value);
+                Log.e("final all vale uncon2    ",uncon2value);
+                if(!g1.equals(con1value) && !g1.equals(uncon1value) && !g1.equals(con2value) && !g1.equals(uncon2value)) {
                 }
                 else
                     hasTrue=true;
 
-                if(!g2.equals(ob) && !g2.equals(ob2) && !g2.equals(ob3) && !g2.equals(ob4)) {
+                if(!g2.equals(con1value) && !g2.equals(uncon1value) && !g2.equals(con2value) && !g2.equals(uncon2value)) {
                 }
                 else
                     hasTrue2=true;
@@ -908,19 +908,19 @@ setArrays();
                             if (!planetname.equals(planet1Name) && !planetname.equals(planet2Name)) {
                                 for (int pairval = 0; pairval < combine_list.size(); pairval++) {
                                     String dd = combine_list.get(pairval);
-                                    String nnnd = dd.substring(1,dd.length());
-                                    String gatenonew = nnnd.split("\\.")[0];
-                                    String linenonew = nnnd.split("\\.")[1];
+                                    String gatelinenonew = dd.substring(1,dd.length());
+                                    String gatenonew = gatelinenonew.split("\\.")[0];
+                                    String linenonew = gatelinenonew.split("\\.")[1];
                                     String namenonew = combine_planet_list.get(pairval);
                                     if(gateno.equals(gatenonew))
                                     {
                                         if(namenonew.equals(planet1Name))
                                         {
-                                            String nnnddd = combine_list.get(i);
+                                            String str = combine_list.get(i);
 
-                                            if(new_p1_consiList.contains(nnnddd))
+                                            if(new_p1_consiList.contains(str))
                                             {
-                                                int pos = new_p1_consiList.indexOf(nnnddd);
+                                                int pos = new_p1_consiList.indexOf(str);
                                                 String valueAtPos1 = new_p1_consiList.get(pos);
 
                                                 String sym1 = Character.toString(valueAtPos1.charAt(0));
@@ -928,25 +928,25 @@ setArrays();
                                                 String valueAtPos = valueAtPos1.replaceAll(sym1, "");
                                                 new_p1_consiList.set(pos, "*•" + valueAtPos + sym1);
                                             }
-                                            else if(new_p1_unconsiList.contains(nnnddd))
+                                            else if(new_p1_unconsiList.contains(str))
                                             {
-                                                int pos = new_p1_unconsiList.indexOf(nnnddd);
+                                                int pos = new_p1_unconsiList.indexOf(str);
                                                 String valueAtPos1 = new_p1_unconsiList.get(pos);
                                                 String sym1 = Character.toString(valueAtPos1.charAt(0));
                                                 String valueAtPos = valueAtPos1.replaceAll(sym1, "");
                                                 new_p1_unconsiList.set(pos,sym1 + valueAtPos + "•*");
                                             }
-                                            else if(new_p2_consiList.contains(nnnddd))
+                                            else if(new_p2_consiList.contains(str))
                                             {
-                                                int pos = new_p2_consiList.indexOf(nnnddd);
+                                                int pos = new_p2_consiList.indexOf(str);
                                                 String valueAtPos1 = new_p2_consiList.get(pos);
                                                 String sym1 = Character.toString(valueAtPos1.charAt(0));
                                                 String valueAtPos = valueAtPos1.replaceAll(sym1, "");
                                                 new_p2_consiList.set(pos, "*•" + valueAtPos + sym1);
                                             }
-                                            else if(new_p2_unconsiList.contains(nnnddd))
+                                            else if(new_p2_unconsiList.contains(str))
                                             {
-                                                int pos = new_p2_unconsiList.indexOf(nnnddd);
+                                                int pos = new_p2_unconsiList.indexOf(str);
                                                 String valueAtPos1 = new_p2_unconsiList.get(pos);
                                                 String sym1 = Character.toString(valueAtPos1.charAt(0));
                                                 String valueAtPos = valueAtPos1.replaceAll(sym1, "");
@@ -956,11 +956,11 @@ setArrays();
                                         }
                                         if(namenonew.equals(planet2Name))
                                         {
-                                            String nnnddd = combine_list.get(i);
+                                            String str = combine_list.get(i);
 
-                                            if(new_p1_consiList.contains(nnnddd))
+                                            if(new_p1_consiList.contains(str))
                                             {
-                                                int pos = new_p1_consiList.indexOf(nnnddd);
+                                                int pos = new_p1_consiList.indexOf(str);
                                                 String valueAtPos1 = new_p1_consiList.get(pos);
 
                                                 String sym1 = Character.toString(valueAtPos1.charAt(0));
@@ -968,25 +968,25 @@ setArrays();
                                                 String valueAtPos = valueAtPos1.replaceAll(sym1, "");
                                                 new_p1_consiList.set(pos, "*◦" + valueAtPos + sym1);
                                             }
-                                            else if(new_p1_unconsiList.contains(nnnddd))
+                                            else if(new_p1_unconsiList.contains(str))
                                             {
-                                                int pos = new_p1_unconsiList.indexOf(nnnddd);
+                                                int pos = new_p1_unconsiList.indexOf(str);
                                                 String valueAtPos1 = new_p1_unconsiList.get(pos);
                                                 String sym1 = Character.toString(valueAtPos1.charAt(0));
                                                 String valueAtPos = valueAtPos1.replaceAll(sym1, "");
                                                 new_p1_unconsiList.set(pos,sym1 + valueAtPos + "◦*");
                                             }
-                                            else if(new_p2_consiList.contains(nnnddd))
+                                            else if(new_p2_consiList.contains(str))
                                             {
-                                                int pos = new_p2_consiList.indexOf(nnnddd);
+                                                int pos = new_p2_consiList.indexOf(str);
                                                 String valueAtPos1 = new_p2_consiList.get(pos);
                                                 String sym1 = Character.toString(valueAtPos1.charAt(0));
                                                 String valueAtPos = valueAtPos1.replaceAll(sym1, "");
                                                 new_p2_consiList.set(pos, "*◦" + valueAtPos + sym1);
                                             }
-                                            else if(new_p2_unconsiList.contains(nnnddd))
+                                            else if(new_p2_unconsiList.contains(str))
                                             {
-                                                int pos = new_p2_unconsiList.indexOf(nnnddd);
+                                                int pos = new_p2_unconsiList.indexOf(str);
                                                 String valueAtPos1 = new_p2_unconsiList.get(pos);
                                                 String sym1 = Character.toString(valueAtPos1.charAt(0));
                                                 String valueAtPos = valueAtPos1.replaceAll(sym1, "");

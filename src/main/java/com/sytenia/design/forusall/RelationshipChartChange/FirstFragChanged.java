@@ -832,12 +832,12 @@ public class FirstFragChanged extends FirstFragArrayCalculationChanged {
      * adding to both together.
      */
     public void channelPairs() {
-        String shank = "";
+        String fullPair = "";
         for (int i = 0; i < conciousActive.size(); i++) {
             String first = conciousActive.get(i);
             String sec = unConciousActive.get(i);
-            shank = first + "-" + sec;
-            compltePair.add(shank);
+            fullPair = first + "-" + sec;
+            compltePair.add(fullPair);
         }
         AppConstant.removeDuplicates(compltePair);
     }

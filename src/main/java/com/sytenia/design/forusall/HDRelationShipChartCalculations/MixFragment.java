@@ -752,12 +752,12 @@ public class MixFragment extends Chart_mix_calculation {
         LayoutInflater inflater;
 
         public ListViewAdapterUnconcious(Context context, int resourceId,
-                                         List<String> worldlist,
-                                         List<String> worldlist2) {
-            super(context, resourceId, worldlist);
+                                         List<String> gateRows,
+                                         List<String> unconc) {
+            super(context, resourceId, gateRows);
             this.context = context;
-            this.gateRows = worldlist;
-            this.unconc = worldlist2;
+            this.gateRows = gateRows;
+            this.unconc = unconc;
             inflater = LayoutInflater.from(context);
         }
 
@@ -861,8 +861,8 @@ public class MixFragment extends Chart_mix_calculation {
     }
 
     /**
-     * Mirrors ListViewAdapterUnconcious for person two: worldlist is the conscious list and sets
-     * the row count, and worldlist2 is the unconscious list.
+     * Mirrors ListViewAdapterUnconcious for person two: gateRows is the conscious list and sets
+     * the row count, and unconci is the unconscious list.
      */
     class ListViewAdapter extends ArrayAdapter<String> {
 
@@ -872,12 +872,12 @@ public class MixFragment extends Chart_mix_calculation {
         LayoutInflater inflater;
 
         public ListViewAdapter(Context context, int resourceId,
-                               List<String> worldlist,
-                               List<String> worldlist2) {
-            super(context, resourceId, worldlist);
+                               List<String> gateRows,
+                               List<String> unconci) {
+            super(context, resourceId, gateRows);
             this.context = context;
-            this.gateRows = worldlist;
-            this.unconci = worldlist2;
+            this.gateRows = gateRows;
+            this.unconci = unconci;
             inflater = LayoutInflater.from(context);
         }
 

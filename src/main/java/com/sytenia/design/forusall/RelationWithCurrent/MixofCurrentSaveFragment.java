@@ -569,18 +569,18 @@ public class MixofCurrentSaveFragment extends Chart_Mix_of_CurrentSave_Calculati
                 if (con && uncon) {
                     conciousActive.add(csvList.get(i)[0]);
                     unConciousActive.add(csvList.get(i)[1]);
-                    String old_nonal = (csvList.get(i)[0]);
-                    String old_nonal2 = (csvList.get(i)[1]);
-                    String old_nonal3 = (csvList.get(i)[2]);
-                    String old_nonal4 = (csvList.get(i)[3]);
-                    String old_nonal5 = (csvList.get(i)[4]);
-                    String old_nonal6 = (csvList.get(i)[5]);
-                    String old_nonal7 = (csvList.get(i)[6]);
+                    String line1 = (csvList.get(i)[0]);
+                    String line2 = (csvList.get(i)[1]);
+                    String center_1 = (csvList.get(i)[2]);
+                    String center_2 = (csvList.get(i)[3]);
+                    String cname = (csvList.get(i)[4]);
+                    String imag = (csvList.get(i)[5]);
+                    String img_name = (csvList.get(i)[6]);
 
 
                     ActiveChannelModel activeChannelModel = new ActiveChannelModel(
-                            old_nonal, old_nonal2, old_nonal3,
-                            old_nonal4, old_nonal5, old_nonal6, old_nonal7
+                            line1, line2, center_1,
+                            center_2, cname, imag, img_name
                     );
 
                     ActiveChannelArraylist.add(activeChannelModel);

@@ -733,9 +733,9 @@ public class FirstFragChanged extends FirstFragArrayCalculationChanged {
                     // needs at least seven columns.
                     String cname = csvList.get(i)[4];
                     String imag = csvList.get(i)[5];
-                    String chande = csvList.get(i)[6];
-                    ActiveChannelModel temo = new ActiveChannelModel(line1, line2, center_1, center_2, cname, imag, chande);
-                    ActiveChannelArraylist.add(temo);
+                    String img_name = csvList.get(i)[6];
+                    ActiveChannelModel activeChannelModel = new ActiveChannelModel(line1, line2, center_1, center_2, cname, imag, img_name);
+                    ActiveChannelArraylist.add(activeChannelModel);
                     break;
                 }
             }

@@ -553,10 +553,10 @@ setArrays();
                    String c_1 = (String) csvList.get(i)[2];
                    String c_2 = (String) csvList.get(i)[3];
                     String p_name=(String) csvList.get(i)[4];
-                    String s_time=(String) csvList.get(i)[5];
+                    String imag=(String) csvList.get(i)[5];
                     String img_name=(String) csvList.get(i)[6];
 
-                    ActiveChannelModel activeChannelModel=new ActiveChannelModel(g_1,g_2,c_1,c_2,p_name,s_time,img_name);
+                    ActiveChannelModel activeChannelModel=new ActiveChannelModel(g_1,g_2,c_1,c_2,p_name,imag,img_name);
                     ActiveChannelArraylist.add(activeChannelModel);
                    break;
                }

@@ -757,14 +757,14 @@ public class ThirdFragChanged extends ThirdFragArrayCalculationChanged {
                     conciousActive.add(csvList.get(i)[0]);
                     unConciousActive.add(csvList.get(i)[1]);
                     Log.e("Here Comes in", "If Condition");
-                    String x1 = csvList.get(i)[0];
-                    String x2 = csvList.get(i)[1];
-                    String x3 = csvList.get(i)[2];
-                    String x4 = csvList.get(i)[3];
-                    String x5 = csvList.get(i)[4];
-                    String x6 = csvList.get(i)[5];
-                    String x7 = csvList.get(i)[6];
-                    ActiveChannelModel activeChannelModel = new ActiveChannelModel(x1, x2, x3, x4, x5, x6, x7);
+                    String line1 = csvList.get(i)[0];
+                    String line2 = csvList.get(i)[1];
+                    String center_1 = csvList.get(i)[2];
+                    String center_2 = csvList.get(i)[3];
+                    String cname = csvList.get(i)[4];
+                    String imag = csvList.get(i)[5];
+                    String img_name = csvList.get(i)[6];
+                    ActiveChannelModel activeChannelModel = new ActiveChannelModel(line1, line2, center_1, center_2, cname, imag, img_name);
                     ActiveChannelArraylist.add(activeChannelModel);
                     // Stops after the first hit so each csv row is added only once.
                     break;

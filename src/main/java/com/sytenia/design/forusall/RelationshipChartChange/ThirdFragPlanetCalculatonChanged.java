@@ -480,24 +480,24 @@ public class ThirdFragPlanetCalculatonChanged extends Fragment {
 
         SimpleDateFormat df = new SimpleDateFormat("MM-dd-yyyy HH:mm");
         String[] dob1 = dob.split("\\s+");
-        String aa = dob1[0], bb= dob1[1];
-        String[] date11 = aa.split("-");
-        String[] time11 = bb.split(":");
+        String date = dob1[0], time= dob1[1];
+        String[] date11 = date.split("-");
+        String[] time11 = time.split(":");
 
 
 
-        // Input is "MM-dd-yyyy HH:mm"; mm holds the year, dd the month and yy the day, e.g.
+        // Input is "MM-dd-yyyy HH:mm"; year, month and day are its third, first and second fields, e.g.
         // "03-15-2017 06:30" gives SweDate(2017, 3, 15, 6.5, true), true selecting the Gregorian
         // calendar.
-        int mm =Integer.parseInt(date11[2]);
-        int dd = Integer.parseInt(date11[0]);
-        int yy = Integer.parseInt(date11[1]);
+        int year =Integer.parseInt(date11[2]);
+        int month = Integer.parseInt(date11[0]);
+        int day = Integer.parseInt(date11[1]);
 
         int hh = Integer.parseInt(time11[0]);
         int mi = Integer.parseInt(time11[1]);
 
         float hr = hh + (float) mi / 60;
-        SweDate sd = new SweDate(mm, dd, yy, hr, true);
+        SweDate sd = new SweDate(year, month, day, hr, true);
 
 
         double juldate1 = sd.getJulDay();

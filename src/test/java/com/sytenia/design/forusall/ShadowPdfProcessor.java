@@ -23,7 +23,7 @@ import java.io.IOException;
  * test in robolectric.properties (test scope).
  */
 @Implements(value = PdfProcessor.class, isInAndroidSdk = false)
-public class Pdfium {
+public class ShadowPdfProcessor {
     private PDDocument document;
 
     @Implementation

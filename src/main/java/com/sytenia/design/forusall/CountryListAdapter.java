@@ -19,23 +19,23 @@ import java.util.List;
  */
 public class CountryListAdapter extends ArrayAdapter<String> {
     Context context;
-    List<String> worldpopulationlist;
+    List<String> names;
     private SparseBooleanArray mSelectedItemsIds = new SparseBooleanArray();
     LayoutInflater inflater;
 
     public CountryListAdapter(Context context, int resourceId,
-                              List<String> worldpopulationlist) {
-        super(context, resourceId, worldpopulationlist);
+                              List<String> names) {
+        super(context, resourceId, names);
         this.context = context;
-        this.worldpopulationlist = worldpopulationlist;
+        this.names = names;
         inflater = LayoutInflater.from(context);
     }
 
     /**
-     * Only rank is ever filled; flag, country and population stay null.
+     * Only name is ever filled; flag, country and population stay null.
      */
     private class ViewHolder {
-        TextView rank;
+        TextView name;
         ImageView flag;
         TextView country;
         TextView population;
@@ -50,7 +50,7 @@ public class CountryListAdapter extends ArrayAdapter<String> {
             holder = new ViewHolder();
 
             convertView = inflater.inflate(R.layout.country_list_item, null);
-            holder.rank = (TextView) convertView
+            holder.name = (TextView) convertView
                     .findViewById(R.id.country_list_item_text1);
             convertView.setTag(holder);
         } else {
@@ -58,9 +58,9 @@ public class CountryListAdapter extends ArrayAdapter<String> {
         }
 
 
-        String rank = worldpopulationlist.get(position);
+        String name = names.get(position);
 
-        holder.rank.setText(rank);
+        holder.name.setText(name);
 
 
         // Rebuilt and logged at error level on each bind; nothing shown in the row depends on it.
@@ -90,6 +90,6 @@ public class CountryListAdapter extends ArrayAdapter<String> {
      * Returns the same list object the adapter reads, so edits to it change the rows.
      */
     public List<String> getWorldPopulation() {
-        return worldpopulationlist;
+        return names;
     }
 }

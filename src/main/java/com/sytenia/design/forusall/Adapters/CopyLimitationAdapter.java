@@ -21,20 +21,20 @@ public class CopyLimitationAdapter extends BaseAdapter {
 
     Context mContext;
     LayoutInflater inflater;
-    private List<CopyLimitations> movies = null;
+    private List<CopyLimitations> limitations = null;
     private ArrayList<CopyLimitations> arraylist;
     int global_pos = 0;
 
     public CopyLimitationAdapter(Context context,
-                                 List<CopyLimitations> rivers) {
+                                 List<CopyLimitations> limitations) {
 
         mContext = context;
-        this.movies = rivers;
+        this.limitations = limitations;
         inflater = LayoutInflater.from(mContext);
         this.arraylist = new ArrayList<CopyLimitations>();
-        // The arraylist copy is taken once here. Count and items come from movies, so later
+        // The arraylist copy is taken once here. Count and items come from limitations, so later
         // changes to the passed list show up, but the copy does not follow them.
-        this.arraylist.addAll(movies);
+        this.arraylist.addAll(limitations);
     }
 
     public class ViewHolder {
@@ -43,12 +43,12 @@ public class CopyLimitationAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return movies.size();
+        return limitations.size();
     }
 
     @Override
     public CopyLimitations getItem(int position) {
-        return movies.get(position);
+        return limitations.get(position);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class CopyLimitationAdapter extends BaseAdapter {
         view = inflater.inflate(R.layout.non_scroll_list_item_hd_type, null);
         holder.limitation = view.findViewById(R.id.textstrength);
 
-        holder.limitation.setText(movies.get(position).getTitle());
+        holder.limitation.setText(limitations.get(position).getTitle());
         return view;
     }
 

@@ -26,10 +26,10 @@ public class CopyStrengthAdapter extends BaseAdapter {
     int global_pos = 0;
 
     public CopyStrengthAdapter(Context context,
-                               List<CopyStrength> rivers) {
+                               List<CopyStrength> strengths) {
 
         mContext = context;
-        this.strengths = rivers;
+        this.strengths = strengths;
         inflater = LayoutInflater.from(mContext);
         this.arraylist = new ArrayList<CopyStrength>();
         // The arraylist copy is taken once here. Count and items come from strengths, so later

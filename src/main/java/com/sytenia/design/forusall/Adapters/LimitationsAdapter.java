@@ -21,20 +21,20 @@ public class LimitationsAdapter extends BaseAdapter {
 
     Context mContext;
     LayoutInflater inflater;
-    private List<Limitations> movies = null;
+    private List<Limitations> limitations = null;
     private ArrayList<Limitations> arraylist;
     int global_pos = 0;
 
     public LimitationsAdapter(Context context,
-                              List<Limitations> rivers) {
+                              List<Limitations> limitations) {
 
         mContext = context;
-        this.movies = rivers;
+        this.limitations = limitations;
         inflater = LayoutInflater.from(mContext);
         this.arraylist = new ArrayList<Limitations>();
-        // The arraylist copy is taken once here. Count and items come from movies, so later
+        // The arraylist copy is taken once here. Count and items come from limitations, so later
         // changes to the passed list show up, but the copy does not follow them.
-        this.arraylist.addAll(movies);
+        this.arraylist.addAll(limitations);
     }
 
     public class ViewHolder {
@@ -43,12 +43,12 @@ public class LimitationsAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return movies.size();
+        return limitations.size();
     }
 
     @Override
     public Limitations getItem(int position) {
-        return movies.get(position);
+        return limitations.get(position);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class LimitationsAdapter extends BaseAdapter {
         view = inflater.inflate(R.layout.non_scroll_list_item_hd_type, null);
         holder.limitation = view.findViewById(R.id.textstrength);
 
-            holder.limitation.setText(movies.get(position).getTitle());
+            holder.limitation.setText(limitations.get(position).getTitle());
 
         return view;
     }

@@ -25,35 +25,35 @@ public class NavigationAdapter extends BaseAdapter {
 
     Context mContext;
     LayoutInflater inflater;
-    private List<String> strengths = null;
+    private List<String> navigationItems = null;
     private ArrayList<String> arraylist;
     int global_pos = 0;
 
     public NavigationAdapter(Context context,
-                             List<String> rivers) {
+                             List<String> navigationItems) {
 
         mContext = context;
-        this.strengths = rivers;
+        this.navigationItems = navigationItems;
         inflater = LayoutInflater.from(mContext);
         this.arraylist = new ArrayList<String>();
-        this.arraylist.addAll(strengths);
+        this.arraylist.addAll(navigationItems);
         Log.e("size of naivgatio ", String.valueOf(this.arraylist.size()));
     }
 
     public class ViewHolder {
-        TextView strength;
+        TextView navigationText;
         RelativeLayout main_item_nav;
 
     }
 
     @Override
     public int getCount() {
-        return strengths.size();
+        return navigationItems.size();
     }
 
     @Override
     public String getItem(int position) {
-        return strengths.get(position);
+        return navigationItems.get(position);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class NavigationAdapter extends BaseAdapter {
 
         ViewHolder holder = new ViewHolder();
         view = inflater.inflate(R.layout.navigation_list_item, null);
-        holder.strength = view.findViewById(R.id.navigation_text);
+        holder.navigationText = view.findViewById(R.id.navigation_text);
         holder.main_item_nav = view.findViewById(R.id.main_item_nav);
 
         // Even positions (0, 2, 4) get a translucent dark background. Odd rows keep the layout
@@ -74,9 +74,9 @@ public class NavigationAdapter extends BaseAdapter {
         if(position%2==0){
             holder.main_item_nav.setBackgroundColor(Color.parseColor("#7c313131"));
         }
-        holder.strength.setText(strengths.get(position));
+        holder.navigationText.setText(navigationItems.get(position));
         // Each getView call starts a new fade loop on the freshly inflated label.
-        setUpFadeAnimation(holder.strength);
+        setUpFadeAnimation(holder.navigationText);
 
         return view;
     }

@@ -27,10 +27,10 @@ public class StrengthAdapter extends BaseAdapter {
     int global_pos = 0;
 
     public StrengthAdapter(Context context,
-                           List<Strength> rivers) {
+                           List<Strength> strengths) {
 
         mContext = context;
-        this.strengths = rivers;
+        this.strengths = strengths;
         inflater = LayoutInflater.from(mContext);
         this.arraylist = new ArrayList<Strength>();
         // The arraylist copy is taken once here. Count and items come from strengths, so later

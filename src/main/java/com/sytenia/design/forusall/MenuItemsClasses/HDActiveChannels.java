@@ -46,9 +46,9 @@ public class HDActiveChannels extends BaseActivity2 implements HDAdapterActiveCh
     RecyclerView recyclerView;
     /**
      * setActiveChannels appends to the three get_* lists together, so index i in each refers to
-     * the same matched centre. onCreate replaces activeCentresPair with the intent extra.
+     * the same matched centre. onCreate replaces channelPair with the intent extra.
      */
-    ArrayList<String> activeCentresPair= new ArrayList<>(),getActiveCentresPairNames=new ArrayList<>(),get_active_center_image_names=new ArrayList<>(),
+    ArrayList<String> channelPair= new ArrayList<>(),channelName=new ArrayList<>(),get_active_center_image_names=new ArrayList<>(),
             get_active_center_Descriptions=new ArrayList<>();
 
     HDAdapterActiveChannels adapterActiveChannels;
@@ -75,14 +75,14 @@ public class HDActiveChannels extends BaseActivity2 implements HDAdapterActiveCh
 
         // Each entry must have the form "line1-line2", for example "12-22". An entry with no '-'
         // makes value[1] in setActiveChannels throw ArrayIndexOutOfBoundsException.
-        activeCentresPair=getIntent().getExtras().getStringArrayList("channel");
-        Log.w("actives",activeCentresPair.toString());
+        channelPair=getIntent().getExtras().getStringArrayList("channel");
+        Log.w("actives",channelPair.toString());
 
         // This must run before the adapter is built, because the adapter is handed the lists
         // filled here.
         setActiveChannels();
 
-        adapterActiveChannels=new HDAdapterActiveChannels(getApplicationContext(),getActiveCentresPairNames, activeCentresPair,get_active_center_image_names,get_active_center_Descriptions,this,myInterface);
+        adapterActiveChannels=new HDAdapterActiveChannels(getApplicationContext(),channelName, channelPair,get_active_center_image_names,get_active_center_Descriptions,this,myInterface);
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -107,9 +107,9 @@ public class HDActiveChannels extends BaseActivity2 implements HDAdapterActiveCh
             InputStream is = getResources().openRawResource(R.raw.centreactivation);
             BufferedInputStream bis = new BufferedInputStream(is);
             BufferedReader reader = new BufferedReader(new InputStreamReader(bis));
-            String centerDetails = "";
-            while ((centerDetails = reader.readLine()) != null) {
-                json += centerDetails;
+            String line = "";
+            while ((line = reader.readLine()) != null) {
+                json += line;
             }
             reader.close();
             bis.close();
@@ -129,23 +129,23 @@ public class HDActiveChannels extends BaseActivity2 implements HDAdapterActiveCh
 
                 String images=imagename.split("\\.")[0];
 
-                for (int j = 0; j < activeCentresPair.size(); j++) {
-                    String[] value=activeCentresPair.get(j).split("-");
-                    String centreline1=value[0];
-                    String centreline2=value[1];
+                for (int j = 0; j < channelPair.size(); j++) {
+                    String[] value=channelPair.get(j).split("-");
+                    String pairLine1=value[0];
+                    String pairLine2=value[1];
 
                     // Both halves must match exactly, with case-sensitive string equality. For
                     // example, pair "12-22" matches only Line1 "12" with Line2 "22".
-                    if (line1.equals(centreline1)&&line2.equals(centreline2)){
+                    if (line1.equals(pairLine1)&&line2.equals(pairLine2)){
 
-                        getActiveCentresPairNames.add(name);
+                        channelName.add(name);
                         get_active_center_Descriptions.add(description);
                         get_active_center_image_names.add(imagename);
                     }
 
                 }
             }
-            Log.e("check names",getActiveCentresPairNames.toString());
+            Log.e("check names",channelName.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -99,7 +99,7 @@ public class HDCentreDetails extends Activity {
      */
     public void getCentreDetails(){
 
-        String jkl="";
+        String json="";
         String title;
         String detail_data;
         int i1;
@@ -112,7 +112,7 @@ public class HDCentreDetails extends Activity {
             String line;
             while ((line = reader.readLine()) != null) {
                 // readLine drops line breaks. The JSON parses the same without them.
-                jkl += line;
+                json += line;
             }
 
             reader.close();
@@ -123,16 +123,16 @@ public class HDCentreDetails extends Activity {
         }
 
         try {
-            JSONArray interfaceGateWays = new JSONArray(jkl);
+            JSONArray centres = new JSONArray(json);
             String centerName="";
             // The loop does not stop at a match, so if several entries match, the last one sets
             // the title and detail.
-            for(i1 = 0; i1< interfaceGateWays.length(); i1++)
+            for(i1 = 0; i1< centres.length(); i1++)
             {
-                centerName = interfaceGateWays.getJSONObject(i1).getString("centerName");
+                centerName = centres.getJSONObject(i1).getString("centerName");
                 if(centre_type.equals(centerName)){
-                    title = interfaceGateWays.getJSONObject(i1).getString("title");
-                    detail= interfaceGateWays.getJSONObject(i1).getJSONArray("detail");
+                    title = centres.getJSONObject(i1).getString("title");
+                    detail= centres.getJSONObject(i1).getJSONArray("detail");
                     heading_centers.setText(title);
                 }
 

@@ -32,14 +32,14 @@ public class AdapterSearchLocationForReturn extends BaseAdapter {
      * geoDatas keeps the caller's list itself; arraylist is a separate copy of its entries taken
      * at construction.
      */
-    public AdapterSearchLocationForReturn(Context context, List<GeoData> playerList, List<com.sytenia.design.forusall.DBModels.Countries> friendSplashArrayList, List<AdminArea> friendSplashAdminArea) {
+    public AdapterSearchLocationForReturn(Context context, List<GeoData> geoDatas, List<com.sytenia.design.forusall.DBModels.Countries> countriesArrayLists, List<AdminArea> adminAreas) {
         mContext = context;
-        this.geoDatas = playerList;
-        this.countriesArrayList = friendSplashArrayList;
-        this.adminAreas = friendSplashAdminArea;
+        this.geoDatas = geoDatas;
+        this.countriesArrayList = countriesArrayLists;
+        this.adminAreas = adminAreas;
         inflater = LayoutInflater.from(mContext);
         this.arraylist = new ArrayList<GeoData>();
-        this.arraylist.addAll(playerList);
+        this.arraylist.addAll(geoDatas);
     }
 
     @Override

@@ -28,13 +28,13 @@ public class CountAdapter extends BaseAdapter {
      * countries is the caller's list and is cleared and refilled by filter(), so it must be
      * mutable. arraylist is the full copy taken here, which every filter reads from.
      */
-    public CountAdapter(Context context, List<Countries> playerList) {
+    public CountAdapter(Context context, List<Countries> countries) {
         mContext = context;
-        this.countries = playerList;
+        this.countries = countries;
 
         inflater = LayoutInflater.from(mContext);
         this.arraylist = new ArrayList<Countries>();
-        this.arraylist.addAll(playerList);
+        this.arraylist.addAll(countries);
     }
 
     @Override

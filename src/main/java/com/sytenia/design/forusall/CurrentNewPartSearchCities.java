@@ -208,10 +208,10 @@ public class CurrentNewPartSearchCities extends Fragment {
         SQLiteDatabase db=mydb.getWritableDatabase();
         Cursor cursor=db.rawQuery("SELECT * FROM Countries",null);
         while (cursor.moveToNext()) {
-            com.sytenia.design.forusall.DBModels.Countries parkingDetails = new com.sytenia.design.forusall.DBModels.Countries();
-            parkingDetails.Name = cursor.getString(cursor.getColumnIndex(MyDBHelper.NAME));
-            parkingDetails.ISO = cursor.getString(cursor.getColumnIndex(MyDBHelper.ISO));
-            country_kaa_array.add(parkingDetails);
+            com.sytenia.design.forusall.DBModels.Countries countries = new com.sytenia.design.forusall.DBModels.Countries();
+            countries.Name = cursor.getString(cursor.getColumnIndex(MyDBHelper.NAME));
+            countries.ISO = cursor.getString(cursor.getColumnIndex(MyDBHelper.ISO));
+            country_kaa_array.add(countries);
         }
         cursor.close();
 
@@ -311,10 +311,10 @@ public class CurrentNewPartSearchCities extends Fragment {
                             Cursor cursorr = db.rawQuery("SELECT * FROM Countries WHERE ISO=?",
                                     new String[]{String.valueOf(geoData.getCountryCode())});
                             while (cursorr.moveToNext()) {
-                                com.sytenia.design.forusall.DBModels.Countries parkingDetails = new com.sytenia.design.forusall.DBModels.Countries();
-                                parkingDetails.Name = cursorr.getString(cursorr.getColumnIndex(MyDBHelper.NAME));
-                                parkingDetails.ISO = cursorr.getString(cursorr.getColumnIndex(MyDBHelper.ISO));
-                                countriesarraylist.add(parkingDetails);
+                                com.sytenia.design.forusall.DBModels.Countries countries = new com.sytenia.design.forusall.DBModels.Countries();
+                                countries.Name = cursorr.getString(cursorr.getColumnIndex(MyDBHelper.NAME));
+                                countries.ISO = cursorr.getString(cursorr.getColumnIndex(MyDBHelper.ISO));
+                                countriesarraylist.add(countries);
                             }
                             cursorr.close();
                         } catch (Exception e) {

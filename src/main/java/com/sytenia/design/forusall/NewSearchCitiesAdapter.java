@@ -109,26 +109,26 @@ public class NewSearchCitiesAdapter extends BaseAdapter {
                 String time = AppConstant.Createtime;
                 String date = AppConstant.Createdate;
 
-                Bundle kaa = new Bundle();
-                kaa.putString("newlat",lat);
-                kaa.putString("newlong",longi);
-                kaa.putString("newtimezone",timezone);
-                kaa.putString("newasci",ascii);
-                kaa.putString("dateget",date);
-                kaa.putString("timeget",time);
+                Bundle bundle = new Bundle();
+                bundle.putString("newlat",lat);
+                bundle.putString("newlong",longi);
+                bundle.putString("newtimezone",timezone);
+                bundle.putString("newasci",ascii);
+                bundle.putString("dateget",date);
+                bundle.putString("timeget",time);
 
                 // The saved label is the row text. The saved-places list shows this text and
                 // matches clicks against it.
-                String get_volume = holder.coordinator_name_tv.getText().toString();
+                String fulladd = holder.coordinator_name_tv.getText().toString();
                 AppConstant.saveascii = null;
                 mydb = new DBsaved(mContext);
-                mydb.insertContact(mContext,lat,longi,timezone,ascii,get_volume);
+                mydb.insertContact(mContext,lat,longi,timezone,ascii,fulladd);
                 // Saved into DB, now open the chart screen with the selected place
                 HD_HomeScreenActivity activity = (HD_HomeScreenActivity) mContext;
                 HDCreateNewChartActivity hdcreatenewfragment = new HDCreateNewChartActivity();
                 // The chart screen gets the place through arguments, along with the date and time
                 // held in AppConstant.
-                hdcreatenewfragment.setArguments(kaa);
+                hdcreatenewfragment.setArguments(bundle);
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 fragmentManager.beginTransaction().replace(R.id.fragment, hdcreatenewfragment).addToBackStack(null).commit();
             }

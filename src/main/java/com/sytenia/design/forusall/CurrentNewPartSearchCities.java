@@ -217,9 +217,9 @@ public class CurrentNewPartSearchCities extends Fragment {
 
         // all_country and all_iso share indices, so a country name's position gives its ISO code.
         for (i = 0; i < country_kaa_array.size(); i++) {
-            String na = country_kaa_array.get(i).getName();
+            String country_name = country_kaa_array.get(i).getName();
             String iso = country_kaa_array.get(i).getISO();
-            all_country.add(na);
+            all_country.add(country_name);
             all_iso.add(iso);
         }
             idAdapter = new ArrayAdapter<String>(getActivity(), R.layout.time_zone_textview,all_country);

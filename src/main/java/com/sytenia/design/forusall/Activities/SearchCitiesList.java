@@ -96,9 +96,9 @@ public class SearchCitiesList extends Fragment {
         }
         rs_name.close();
         for (int j = 0; j < country_kaa_array.size(); j++) {
-            String usb = country_kaa_array.get(j).getName();
+            String country_name = country_kaa_array.get(j).getName();
             String iso = country_kaa_array.get(j).getISO();
-            all_country.add(usb);
+            all_country.add(country_name);
             all_iso.add(iso);
         }
         idAdapter = new ArrayAdapter<String>(getActivity(), R.layout.time_zone_textview,all_country);

@@ -311,9 +311,9 @@ public class PlanetsReturn extends BaseActivity2 implements PurchaseSuccessCallB
                         String formattedTime = f5.format(d);
                         // Example: "05-03-2047 14:30" splits on whitespace into date "05-03-2047"
                         // and time "14:30".
-                        String[] aa = formattedTime.split("\\s+");
-                        second_dateofbirth = aa[0];
-                        second_timeofbirth = aa[1];
+                        String[] dateAndTime = formattedTime.split("\\s+");
+                        second_dateofbirth = dateAndTime[0];
+                        second_timeofbirth = dateAndTime[1];
                     }catch (ParseException e) {e.printStackTrace(); }
 
 
@@ -405,9 +405,9 @@ public class PlanetsReturn extends BaseActivity2 implements PurchaseSuccessCallB
                     DateFormat f5 = new SimpleDateFormat("dd-MM-yyyy HH:mm");
                     try {Date d = f4.parse(saturn_return_tv.getText().toString());
                         String formattedTime = f5.format(d);
-                        String[] aa = formattedTime.split("\\s+");
-                        second_dateofbirth = aa[0];
-                        second_timeofbirth = aa[1];
+                        String[] dateAndTime = formattedTime.split("\\s+");
+                        second_dateofbirth = dateAndTime[0];
+                        second_timeofbirth = dateAndTime[1];
                     }catch (ParseException e) {e.printStackTrace(); }
 
 
@@ -492,9 +492,9 @@ public class PlanetsReturn extends BaseActivity2 implements PurchaseSuccessCallB
                     DateFormat f5 = new SimpleDateFormat("dd-MM-yyyy HH:mm");
                     try {Date d = f4.parse(chiron_return_tv.getText().toString());
                         String formattedTime = f5.format(d);
-                        String[] aa = formattedTime.split("\\s+");
-                        second_dateofbirth = aa[0];
-                        second_timeofbirth = aa[1];
+                        String[] dateAndTime = formattedTime.split("\\s+");
+                        second_dateofbirth = dateAndTime[0];
+                        second_timeofbirth = dateAndTime[1];
                     }catch (ParseException e) {e.printStackTrace(); }
 
 
@@ -579,9 +579,9 @@ public class PlanetsReturn extends BaseActivity2 implements PurchaseSuccessCallB
                     DateFormat f5 = new SimpleDateFormat("dd-MM-yyyy HH:mm");
                     try {Date d = f4.parse(uranus_midpoint_tv.getText().toString());
                         String formattedTime = f5.format(d);
-                        String[] aa = formattedTime.split("\\s+");
-                        second_dateofbirth = aa[0];
-                        second_timeofbirth = aa[1];
+                        String[] dateAndTime = formattedTime.split("\\s+");
+                        second_dateofbirth = dateAndTime[0];
+                        second_timeofbirth = dateAndTime[1];
                     }catch (ParseException e) {e.printStackTrace(); }
 
 
@@ -962,9 +962,9 @@ public class PlanetsReturn extends BaseActivity2 implements PurchaseSuccessCallB
         tmm = separated[1];
 
         // Example: "28.61, 77.20" becomes "28.61,77.20", giving lat "28.61" and lng "77.20".
-        String ab2 = address.replaceAll("\\s+", "");
-        String[] separate = ab2.split(",");
-        Log.e("ab2",ab2);
+        String trimmedAddress = address.replaceAll("\\s+", "");
+        String[] separate = trimmedAddress.split(",");
+        Log.e("ab2",trimmedAddress);
         lat = separate[0];
         lng = separate[1];
         Log.e("l1",lat);

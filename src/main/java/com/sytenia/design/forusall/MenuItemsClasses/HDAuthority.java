@@ -128,9 +128,9 @@ public class HDAuthority extends BaseActivity2 implements PurchaseSuccessCallBac
                 }
             BufferedInputStream bis = new BufferedInputStream(is);
             BufferedReader reader = new BufferedReader(new InputStreamReader(bis));
-            String details = "";
-            while ((details = reader.readLine()) != null) {
-                json_result += details;
+            String line = "";
+            while ((line = reader.readLine()) != null) {
+                json_result += line;
             }
             reader.close();
             bis.close();

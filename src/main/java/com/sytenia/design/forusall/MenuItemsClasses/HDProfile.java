@@ -152,9 +152,9 @@ public class HDProfile extends BaseActivity2 implements PurchaseSuccessCallBack 
 
             BufferedInputStream bis = new BufferedInputStream(is);
             BufferedReader reader = new BufferedReader(new InputStreamReader(bis));
-            String profile = "";
-            while ((profile = reader.readLine()) != null) {
-                json_result += profile;
+            String line = "";
+            while ((line = reader.readLine()) != null) {
+                json_result += line;
             }
             reader.close();
             bis.close();

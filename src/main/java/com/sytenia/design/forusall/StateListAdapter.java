@@ -16,20 +16,20 @@ import java.util.List;
 // Class to set Adapter
 public class StateListAdapter extends ArrayAdapter<String> {
     Context context;
-    List<String> worldpopulationlist;
+    List<String> names;
     LayoutInflater inflater;
     private SparseBooleanArray mSelectedItemsIds = new SparseBooleanArray();
 
     public StateListAdapter(Context context, int resourceId,
-                            List<String> worldpopulationlist) {
-        super(context, resourceId, worldpopulationlist);
+                            List<String> names) {
+        super(context, resourceId, names);
         this.context = context;
-        this.worldpopulationlist = worldpopulationlist;
+        this.names = names;
         inflater = LayoutInflater.from(context);
     }
 
     private class ViewHolder {
-        TextView rank;
+        TextView name;
         TextView country;
         TextView population;
         ImageView flag;
@@ -43,13 +43,13 @@ public class StateListAdapter extends ArrayAdapter<String> {
             holder = new ViewHolder();
             view = inflater.inflate(R.layout.country_list_item, null);
 
-            holder.rank =  view.findViewById(R.id.country_list_item_text1);
+            holder.name =  view.findViewById(R.id.country_list_item_text1);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        String position1 =  worldpopulationlist.get(position) ;
-        holder.rank.setText(position1);
+        String name =  names.get(position) ;
+        holder.name.setText(name);
 // arraylist
         ArrayList<String> newarr = new ArrayList<String>();
         newarr.add("A");
@@ -70,7 +70,7 @@ public class StateListAdapter extends ArrayAdapter<String> {
     }
 
     public List<String> getWorldPopulation(){
-        return worldpopulationlist;
+        return names;
     }
 
 

@@ -87,12 +87,12 @@ public class SearchCitiesList extends Fragment {
         SQLiteDatabase db = mydb.getWritableDatabase();
         Cursor rs_name = db.rawQuery("SELECT * FROM Countries",null);
         while (rs_name.moveToNext()) {
-            Countries contact = new Countries();
+            Countries countries = new Countries();
             String data1 = rs_name.getString(rs_name.getColumnIndex(mydb.NAME));
-            contact.Name = data1;
+            countries.Name = data1;
             String data2 = rs_name.getString(rs_name.getColumnIndex(mydb.ISO));
-            contact.ISO = data2;
-            country_kaa_array.add(contact);
+            countries.ISO = data2;
+            country_kaa_array.add(countries);
         }
         rs_name.close();
         for (int j = 0; j < country_kaa_array.size(); j++) {
@@ -240,59 +240,59 @@ public class SearchCitiesList extends Fragment {
                     Cursor rs_name = db.rawQuery("SELECT * FROM AllGeoPlaces WHERE asciiname LIKE ? AND countryCode LIKE ? LIMIT 30",
                             new String[]{city_to_search_from_user + "%", codecuntry_selected + "%"});
                     while (rs_name.moveToNext()){
-                        GeoData contact = new GeoData();
+                        GeoData geoData = new GeoData();
                         String data1 = rs_name.getString(rs_name.getColumnIndex(mydb.GEO_NAME_ID));
-                        contact.geoNameId = data1;
+                        geoData.geoNameId = data1;
 
                         String data2 = rs_name.getString(rs_name.getColumnIndex(mydb.GEO_NAME_ID));
-                        contact.name = data2;
+                        geoData.name = data2;
 
                         String data12 = rs_name.getString(rs_name.getColumnIndex(mydb.name));
-                        contact.asciiname = data12;
+                        geoData.asciiname = data12;
 
 
                         String data3 = rs_name.getString(rs_name.getColumnIndex(mydb.LATITUDE));
-                        contact.latitude = data3;
+                        geoData.latitude = data3;
 
                         String data4 = rs_name.getString(rs_name.getColumnIndex(mydb.LONGITUDE));
-                        contact.longitude = data4;
+                        geoData.longitude = data4;
 
                         String data5 = rs_name.getString(rs_name.getColumnIndex(mydb.FEATURE_CODE));
-                        contact.featureCode = data5;
+                        geoData.featureCode = data5;
 
                         String data6 = rs_name.getString(rs_name.getColumnIndex(mydb.COUNTRY_CODE));
-                        contact.countryCode = data6;
+                        geoData.countryCode = data6;
 
                         String data7 = rs_name.getString(rs_name.getColumnIndex(mydb.ADMIN_ONE_CODE));
-                        contact.adminOneCode = data7;
+                        geoData.adminOneCode = data7;
 
                         String data8 = rs_name.getString(rs_name.getColumnIndex(mydb.ADMIN_TWO_CODE));
-                        contact.adminTwoCode = data8;
+                        geoData.adminTwoCode = data8;
 
                         String data9 = rs_name.getString(rs_name.getColumnIndex(mydb.ADMIN_THREE_CODE));
-                        contact.adminThreeCode = data9;
+                        geoData.adminThreeCode = data9;
 
                         String data10 = rs_name.getString(rs_name.getColumnIndex(mydb.ADMIN_FOUR_CODE));
-                        contact.adminFourCode = data10;
+                        geoData.adminFourCode = data10;
 
                         String data11 = rs_name.getString(rs_name.getColumnIndex(mydb.POPULATION));
-                        contact.population = data11;
+                        geoData.population = data11;
 
                         String data13 = rs_name.getString(rs_name.getColumnIndex(mydb.TIMEZONE));
-                        contact.timeZone = data13;
+                        geoData.timeZone = data13;
 
-                        arraylist.add(contact);
+                        arraylist.add(geoData);
 
                         try{
                             Cursor rs = db.rawQuery("SELECT * FROM Countries WHERE ISO=?",
-                                    new String[]{String.valueOf(contact.getCountryCode())});
+                                    new String[]{String.valueOf(geoData.getCountryCode())});
                             while (rs.moveToNext()){
-                                Countries contact_Cities= new Countries();
+                                Countries countries= new Countries();
                                 String countryName = rs.getString(rs.getColumnIndex(mydb.NAME));
-                                contact_Cities.Name = countryName;
+                                countries.Name = countryName;
                                 String countryIso = rs.getString(rs.getColumnIndex(mydb.ISO));
-                                contact_Cities.ISO = countryIso;
-                                countriesarraylist.add(contact_Cities);
+                                countries.ISO = countryIso;
+                                countriesarraylist.add(countries);
                             }
                             rs.close();
 
@@ -300,45 +300,45 @@ public class SearchCitiesList extends Fragment {
                             Log.e("hello","Erro in geting friends "+e.toString());
                         }
 
-                        AdminArea contact_Admin = new AdminArea();
+                        AdminArea adminArea = new AdminArea();
 
-                        if("ADM1".equals(contact.getFeatureCode())){
-                            contact_Admin.code = "";
-                            contact_Admin.name = "";
-                            adminarraylist.add(contact_Admin);
+                        if("ADM1".equals(geoData.getFeatureCode())){
+                            adminArea.code = "";
+                            adminArea.name = "";
+                            adminarraylist.add(adminArea);
                         }
                         else {
                             try{
-                                String adminareaone = contact.getAdminOneCode();
+                                String adminareaone = geoData.getAdminOneCode();
                                 if(adminareaone.length()==1){
                                     adminareaone="0"+adminareaone;
                                 }
                                 else {
-                                    adminareaone=contact.getAdminOneCode();
+                                    adminareaone=geoData.getAdminOneCode();
                                 }
                                 Cursor rs_adm = db.rawQuery("SELECT * FROM ADM1 WHERE Code=?",
-                                        new String[]{contact.getCountryCode()+"."+adminareaone});
+                                        new String[]{geoData.getCountryCode()+"."+adminareaone});
                                 while (rs_adm.moveToNext()){
 
                                     String datai = rs_adm.getString(rs_adm.getColumnIndex(mydb.CODE));
-                                    contact_Admin.code = datai;
+                                    adminArea.code = datai;
                                     String data2i = rs_adm.getString(rs_adm.getColumnIndex(mydb.NAME));
-                                    contact_Admin.name = data2i;
-                                    adminarraylist.add(contact_Admin);
+                                    adminArea.name = data2i;
+                                    adminarraylist.add(adminArea);
                                 }
 
                                 if(rs_adm.getCount()<=0){
-                                    contact_Admin.code = "";
-                                    contact_Admin.name = "";
-                                    adminarraylist.add(contact_Admin);
+                                    adminArea.code = "";
+                                    adminArea.name = "";
+                                    adminarraylist.add(adminArea);
                                 }
                                 rs_adm.close();
 
                             }catch (Exception e){
                                 Log.e("hello","Erro in geting friends "+e.toString());
-                                contact_Admin.code = "";
-                                contact_Admin.name = "";
-                                adminarraylist.add(contact_Admin);
+                                adminArea.code = "";
+                                adminArea.name = "";
+                                adminarraylist.add(adminArea);
                             }
                         }
                     }

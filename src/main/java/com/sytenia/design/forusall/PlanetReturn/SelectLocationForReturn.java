@@ -132,10 +132,10 @@ public class SelectLocationForReturn extends AppCompatActivity {
         // All countries are loaded once here to feed the country auto-complete.
         Cursor rs_search_history = db.rawQuery("SELECT * FROM Countries", null);
         while (rs_search_history.moveToNext()) {
-            Countries _ps = new Countries();
-            _ps.Name=rs_search_history.getString(rs_search_history.getColumnIndex(mydb.NAME));
-            _ps.ISO=rs_search_history.getString(rs_search_history.getColumnIndex(mydb.ISO));
-            country_kaa_array.add(_ps);
+            Countries countries = new Countries();
+            countries.Name=rs_search_history.getString(rs_search_history.getColumnIndex(mydb.NAME));
+            countries.ISO=rs_search_history.getString(rs_search_history.getColumnIndex(mydb.ISO));
+            country_kaa_array.add(countries);
 
         }
         rs_search_history.close();
@@ -210,34 +210,34 @@ public class SelectLocationForReturn extends AppCompatActivity {
                     Cursor rs_search_history = db.rawQuery("SELECT * FROM AllGeoPlaces WHERE asciiname LIKE ? AND countryCode LIKE ? LIMIT 30",
                             new String[]{text + "%", String.valueOf(codecuntry_selected) + "%"});
                     while (rs_search_history.moveToNext()) {
-                        GeoData _ps = new GeoData();
-                        _ps.geoNameId = (rs_search_history.getString(rs_search_history.getColumnIndex(MyDBHelper.GEO_NAME_ID)));
-                        _ps.name = (rs_search_history.getString(rs_search_history.getColumnIndex(MyDBHelper.GEO_NAME_ID)));
-                        _ps.asciiname =  rs_search_history.getString(rs_search_history.getColumnIndex(MyDBHelper.name));
-                        _ps.latitude = (rs_search_history.getString(rs_search_history.getColumnIndex(MyDBHelper.LATITUDE)));
-                        _ps.longitude = (rs_search_history.getString(rs_search_history.getColumnIndex(MyDBHelper.LONGITUDE)));
-                        _ps.featureCode = (rs_search_history.getString(rs_search_history.getColumnIndex(MyDBHelper.FEATURE_CODE)));
-                        _ps.countryCode = (rs_search_history.getString(rs_search_history.getColumnIndex(MyDBHelper.COUNTRY_CODE)));
-                        _ps.adminOneCode = (rs_search_history.getString(rs_search_history.getColumnIndex(MyDBHelper.ADMIN_ONE_CODE)));
-                        _ps.adminTwoCode = (rs_search_history.getString(rs_search_history.getColumnIndex(MyDBHelper.ADMIN_TWO_CODE)));
-                        _ps.adminThreeCode = (rs_search_history.getString(rs_search_history.getColumnIndex(MyDBHelper.ADMIN_THREE_CODE)));
-                        _ps.adminFourCode = (rs_search_history.getString(rs_search_history.getColumnIndex(MyDBHelper.ADMIN_FOUR_CODE)));
-                        _ps.population = (rs_search_history.getString(rs_search_history.getColumnIndex(MyDBHelper.POPULATION)));
-                        _ps.timeZone = (rs_search_history.getString(rs_search_history.getColumnIndex(MyDBHelper.TIMEZONE)));
+                        GeoData geoData = new GeoData();
+                        geoData.geoNameId = (rs_search_history.getString(rs_search_history.getColumnIndex(MyDBHelper.GEO_NAME_ID)));
+                        geoData.name = (rs_search_history.getString(rs_search_history.getColumnIndex(MyDBHelper.GEO_NAME_ID)));
+                        geoData.asciiname =  rs_search_history.getString(rs_search_history.getColumnIndex(MyDBHelper.name));
+                        geoData.latitude = (rs_search_history.getString(rs_search_history.getColumnIndex(MyDBHelper.LATITUDE)));
+                        geoData.longitude = (rs_search_history.getString(rs_search_history.getColumnIndex(MyDBHelper.LONGITUDE)));
+                        geoData.featureCode = (rs_search_history.getString(rs_search_history.getColumnIndex(MyDBHelper.FEATURE_CODE)));
+                        geoData.countryCode = (rs_search_history.getString(rs_search_history.getColumnIndex(MyDBHelper.COUNTRY_CODE)));
+                        geoData.adminOneCode = (rs_search_history.getString(rs_search_history.getColumnIndex(MyDBHelper.ADMIN_ONE_CODE)));
+                        geoData.adminTwoCode = (rs_search_history.getString(rs_search_history.getColumnIndex(MyDBHelper.ADMIN_TWO_CODE)));
+                        geoData.adminThreeCode = (rs_search_history.getString(rs_search_history.getColumnIndex(MyDBHelper.ADMIN_THREE_CODE)));
+                        geoData.adminFourCode = (rs_search_history.getString(rs_search_history.getColumnIndex(MyDBHelper.ADMIN_FOUR_CODE)));
+                        geoData.population = (rs_search_history.getString(rs_search_history.getColumnIndex(MyDBHelper.POPULATION)));
+                        geoData.timeZone = (rs_search_history.getString(rs_search_history.getColumnIndex(MyDBHelper.TIMEZONE)));
 
                         // arraylist, countriesarraylist and adminarraylist are all filled inside
                         // this one loop and passed together to the adapter in afterTextChanged.
-                        arraylist.add(_ps);
+                        arraylist.add(geoData);
 
                         try {
                             // GET COUNTRY DATA
-                            Cursor rs_countries=db.rawQuery("SELECT * FROM Countries WHERE ISO='" + _ps.getCountryCode() + "'",null);
+                            Cursor rs_countries=db.rawQuery("SELECT * FROM Countries WHERE ISO='" + geoData.getCountryCode() + "'",null);
                             while ((rs_countries.moveToNext())){
-                                Countries _pscontries = new Countries();
-                                _pscontries.Name=rs_countries.getString(rs_countries.getColumnIndex(mydb.NAME));
-                                _pscontries.ISO=rs_countries.getString(rs_countries.getColumnIndex(mydb.ISO));
+                                Countries countries = new Countries();
+                                countries.Name=rs_countries.getString(rs_countries.getColumnIndex(mydb.NAME));
+                                countries.ISO=rs_countries.getString(rs_countries.getColumnIndex(mydb.ISO));
 
-                                countriesarraylist.add(_pscontries);
+                                countriesarraylist.add(countries);
                             }
                             rs_countries.close();
 
@@ -245,35 +245,35 @@ public class SelectLocationForReturn extends AppCompatActivity {
                             Log.e("hello","Erro in geting friends "+e.toString());
                         }
 
-                        AdminArea _psadmin = new AdminArea();
+                        AdminArea adminArea = new AdminArea();
                         // A place whose feature code is ADM1 is itself a first-level area, so it
                         // gets a blank admin entry instead of a lookup.
-                        if(_ps.getFeatureCode().equals("ADM1")){
-                            _psadmin.code = ("");
-                            _psadmin.name = ("");
-                            adminarraylist.add(_psadmin);
+                        if(geoData.getFeatureCode().equals("ADM1")){
+                            adminArea.code = ("");
+                            adminArea.name = ("");
+                            adminarraylist.add(adminArea);
                         }
                         else {
                             try {
-                                String code = _ps.getAdminOneCode();
+                                String code = geoData.getAdminOneCode();
                                 // A one-character admin code gets a leading zero before the ADM1
                                 // lookup. For example, country "US" with code "5" looks up
                                 // "US.05".
-                                if (_ps.getAdminOneCode().length() == 1) {
-                                    code = 0 + _ps.getAdminOneCode();
+                                if (geoData.getAdminOneCode().length() == 1) {
+                                    code = 0 + geoData.getAdminOneCode();
                                 }
-                                Cursor rs_adm1 = db.rawQuery("SELECT * FROM ADM1 WHERE Code='" + _ps.getCountryCode() + "." + code + "'", null);
+                                Cursor rs_adm1 = db.rawQuery("SELECT * FROM ADM1 WHERE Code='" + geoData.getCountryCode() + "." + code + "'", null);
                                 while ((rs_adm1.moveToNext())) {
-                                    _psadmin.code = (rs_adm1.getString(rs_adm1.getColumnIndex(MyDBHelper.CODE)));
-                                    _psadmin.name = (rs_adm1.getString(rs_adm1.getColumnIndex(MyDBHelper.NAME)));
-                                    adminarraylist.add(_psadmin);
+                                    adminArea.code = (rs_adm1.getString(rs_adm1.getColumnIndex(MyDBHelper.CODE)));
+                                    adminArea.name = (rs_adm1.getString(rs_adm1.getColumnIndex(MyDBHelper.NAME)));
+                                    adminarraylist.add(adminArea);
                                 }
                                 // When no ADM1 row matches, a blank entry is still added, so that
                                 // place has an entry in adminarraylist.
                                 if (rs_adm1.getCount() <= 0) {
-                                    _psadmin.code = ("");
-                                    _psadmin.name = ("");
-                                    adminarraylist.add(_psadmin);
+                                    adminArea.code = ("");
+                                    adminArea.name = ("");
+                                    adminarraylist.add(adminArea);
                                 }
                                 rs_adm1.close();
                             } catch (Exception e) {

@@ -230,11 +230,11 @@ public class NewPartSearchCities extends Fragment {
         }
         list_of_saved_cities.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String getvalues_forreadlistview = ((TextView) (view.findViewById(R.id.save_vali_citi))).getText().toString();
+                String name = ((TextView) (view.findViewById(R.id.save_vali_citi))).getText().toString();
                 // Looks up by the displayed text, not by position. If two saved places have the
                 // same text, both resolve to the first one.
-                if (initial_fulladd.contains(getvalues_forreadlistview) && !initial_fulladd.get(position).equals("If your birth town or city is not listed here,please enter the nearest larger city in the same Time Zone.")) {
-                    int index = initial_fulladd.indexOf(getvalues_forreadlistview);
+                if (initial_fulladd.contains(name) && !initial_fulladd.get(position).equals("If your birth town or city is not listed here,please enter the nearest larger city in the same Time Zone.")) {
+                    int index = initial_fulladd.indexOf(name);
                     // The chosen place is passed through AppConstant fields. This fragment is
                     // created without arguments, unlike the one opened from search results.
                     AppConstant.savelat = initial_lat.get(index);
@@ -388,29 +388,29 @@ public class NewPartSearchCities extends Fragment {
                             "LIMIT 30", new String[]{get_text + "%", codecuntry_selected + "%"});
 
                     while (cursor.moveToNext()) {
-                        GeoData wordData = new GeoData();
-                        wordData.geoNameId = cursor.getString(cursor.getColumnIndex(MyDBHelper.GEO_NAME_ID));
-                        wordData.name = cursor.getString(cursor.getColumnIndex(MyDBHelper.GEO_NAME_ID));
+                        GeoData geoData = new GeoData();
+                        geoData.geoNameId = cursor.getString(cursor.getColumnIndex(MyDBHelper.GEO_NAME_ID));
+                        geoData.name = cursor.getString(cursor.getColumnIndex(MyDBHelper.GEO_NAME_ID));
                         // asciiname is the text shown in the list, and it comes from the
                         // MyDBHelper.name column.
-                        wordData.asciiname = cursor.getString(cursor.getColumnIndex(MyDBHelper.name));
-                        wordData.latitude = cursor.getString(cursor.getColumnIndex(MyDBHelper.LATITUDE));
-                        wordData.longitude = cursor.getString(cursor.getColumnIndex(MyDBHelper.LONGITUDE));
-                        wordData.featureCode = cursor.getString(cursor.getColumnIndex(MyDBHelper.FEATURE_CODE));
-                        wordData.countryCode = cursor.getString(cursor.getColumnIndex(MyDBHelper.COUNTRY_CODE));
-                        wordData.adminOneCode = cursor.getString(cursor.getColumnIndex(MyDBHelper.ADMIN_ONE_CODE));
-                        wordData.adminTwoCode = cursor.getString(cursor.getColumnIndex(MyDBHelper.ADMIN_TWO_CODE));
-                        wordData.adminThreeCode = cursor.getString(cursor.getColumnIndex(MyDBHelper.ADMIN_THREE_CODE));
-                        wordData.adminFourCode = cursor.getString(cursor.getColumnIndex(MyDBHelper.ADMIN_FOUR_CODE));
-                        wordData.population = cursor.getString(cursor.getColumnIndex(MyDBHelper.POPULATION));
-                        wordData.timeZone = cursor.getString(cursor.getColumnIndex(MyDBHelper.TIMEZONE));
+                        geoData.asciiname = cursor.getString(cursor.getColumnIndex(MyDBHelper.name));
+                        geoData.latitude = cursor.getString(cursor.getColumnIndex(MyDBHelper.LATITUDE));
+                        geoData.longitude = cursor.getString(cursor.getColumnIndex(MyDBHelper.LONGITUDE));
+                        geoData.featureCode = cursor.getString(cursor.getColumnIndex(MyDBHelper.FEATURE_CODE));
+                        geoData.countryCode = cursor.getString(cursor.getColumnIndex(MyDBHelper.COUNTRY_CODE));
+                        geoData.adminOneCode = cursor.getString(cursor.getColumnIndex(MyDBHelper.ADMIN_ONE_CODE));
+                        geoData.adminTwoCode = cursor.getString(cursor.getColumnIndex(MyDBHelper.ADMIN_TWO_CODE));
+                        geoData.adminThreeCode = cursor.getString(cursor.getColumnIndex(MyDBHelper.ADMIN_THREE_CODE));
+                        geoData.adminFourCode = cursor.getString(cursor.getColumnIndex(MyDBHelper.ADMIN_FOUR_CODE));
+                        geoData.population = cursor.getString(cursor.getColumnIndex(MyDBHelper.POPULATION));
+                        geoData.timeZone = cursor.getString(cursor.getColumnIndex(MyDBHelper.TIMEZONE));
 
-                        arraylist.add(wordData);
+                        arraylist.add(geoData);
 
                         // Adds a country entry for each Countries row with this code. The adapter
                         // expects exactly one per result row, at the same index.
                         try {
-                            final Cursor countrys = db.rawQuery("SELECT * FROM Countries WHERE ISO='" + wordData.getCountryCode() + "'",null);
+                            final Cursor countrys = db.rawQuery("SELECT * FROM Countries WHERE ISO='" + geoData.getCountryCode() + "'",null);
                             while (countrys.moveToNext()) {
                                 Countries countrie = new Countries();
 
@@ -430,7 +430,7 @@ public class NewPartSearchCities extends Fragment {
                         AdminArea adminArea = new AdminArea();
                         // An ADM1 feature is itself a first-level area. Its admin name is blank,
                         // so the adapter leaves out the ", area" part.
-                        if ("ADM1".equals(wordData.getFeatureCode())) {
+                        if ("ADM1".equals(geoData.getFeatureCode())) {
                             adminArea.code = "";
                             adminArea.name = "";
                             adminarraylist.add(adminArea);
@@ -439,13 +439,13 @@ public class NewPartSearchCities extends Fragment {
 
                             try {
                                 String code = "";
-                                String byo1code = wordData.getAdminOneCode();
+                                String adminareaone = geoData.getAdminOneCode();
                                 // Pads one-digit codes to two digits. For example, country "US"
                                 // with admin code "5" gives the key "US.05".
-                                if (byo1code.length() == 1) {
-                                    byo1code = "0" + byo1code;
+                                if (adminareaone.length() == 1) {
+                                    adminareaone = "0" + adminareaone;
                                 }
-                                code = wordData.getCountryCode() + "." + byo1code;
+                                code = geoData.getCountryCode() + "." + adminareaone;
                                 final Cursor cursoradm1 = db.rawQuery("SELECT * FROM ADM1 WHERE Code='" + code + "'", null);
                                 while (cursoradm1.moveToNext()) {
                                     adminArea.code = cursoradm1.getString(cursoradm1.getColumnIndex(mydb.CODE));

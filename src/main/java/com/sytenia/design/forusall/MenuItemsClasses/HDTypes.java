@@ -166,10 +166,10 @@ public class HDTypes extends Activity {
         }
         try
         {
-            JSONObject transitObject = new JSONObject(chartsData);
+            JSONObject typesObj = new JSONObject(chartsData);
             // Throws JSONException unless a top-level key matches the stored type exactly, case
             // included.
-            JSONObject typeObj = transitObject.getJSONObject(checkyouType);
+            JSONObject typeObj = typesObj.getJSONObject(checkyouType);
             String des = typeObj.getString("Description");
             type_description_tv.setText(des);
             JSONArray limitations = typeObj.getJSONArray("Limitations");
@@ -183,8 +183,8 @@ public class HDTypes extends Activity {
                 limit = new String[]{String.valueOf(limitations.get(i))};
 
                 for (int j = 0; j < limit.length; j++) {
-                    Limitations film = new Limitations(limit[j]);
-                    limitationsList.add(film);
+                    Limitations limitation = new Limitations(limit[j]);
+                    limitationsList.add(limitation);
                 }
             }
 

@@ -1,5 +1,6 @@
 package com.sytenia.design.forusall;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -225,7 +226,7 @@ public class HDSettingsActivity extends BaseFragment implements CompoundButton.O
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == CAMERA_REQUEST && resultCode == -1) {
+        if (requestCode == CAMERA_REQUEST && resultCode == Activity.RESULT_OK) {
             Bitmap photo = (Bitmap) data.getExtras().get("data");
             profile_pic_of_user.setImageBitmap(photo);
             getEncoded64ImageStringFromBitmap(photo);
@@ -271,7 +272,7 @@ public class HDSettingsActivity extends BaseFragment implements CompoundButton.O
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (requestCode == SET_STORAGE && resultCode == -1) {
+        } else if (requestCode == SET_STORAGE && resultCode == Activity.RESULT_OK) {
             Uri selectedImage = data.getData();
             String[] filePath = {MediaStore.Images.Media.DATA};
             Cursor c = getActivity().getContentResolver().query(selectedImage, filePath, null, null, null);

@@ -2051,13 +2051,13 @@ public class HDFinalCurrentTransitGeneratedChart extends HDCurrentTansitChartArr
     public class ConAdap extends RecyclerView.Adapter<ConAdap.ViewHolder> {
         private SparseBooleanArray mSelectedItemsIds;
         Context context;
-        List<String> worldpopulationlist;
+        List<String> gateRows;
 
         public ConAdap(Context context, int resource, List<String> objects) {
 
             this.mSelectedItemsIds = new SparseBooleanArray();
             this.context = context;
-            this.worldpopulationlist = objects;
+            this.gateRows = objects;
 
         }
 
@@ -2077,8 +2077,8 @@ public class HDFinalCurrentTransitGeneratedChart extends HDCurrentTansitChartArr
         @Override
         public void onBindViewHolder(ViewHolder holder, final int position) {
 
-            final String populationName = removeLastChar(worldpopulationlist.get(position));
-            holder.rank.setText(populationName);
+            final String rowText = removeLastChar(gateRows.get(position));
+            holder.rank.setText(rowText);
             if (AppConstant.changeSize) {
                 holder.rank.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
                 holder.country.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
@@ -2106,7 +2106,7 @@ public class HDFinalCurrentTransitGeneratedChart extends HDCurrentTansitChartArr
                 public void onClick(View view) {
 
                     String my_click_planet = planet_ke_naam_vala_arraylist.get(position);
-                    String get_consi_uncon = populationName;
+                    String get_consi_uncon = rowText;
                     AppConstant.click_vale_planet_kaa_naam = my_click_planet;
                     AppConstant.is_it_a_conc_or_unconc = "Concious";
                     AppConstant.click_vali_value = get_consi_uncon;
@@ -2118,7 +2118,7 @@ public class HDFinalCurrentTransitGeneratedChart extends HDCurrentTansitChartArr
 
         @Override
         public int getItemCount() {
-            return worldpopulationlist.size();
+            return gateRows.size();
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder {
@@ -2143,13 +2143,13 @@ public class HDFinalCurrentTransitGeneratedChart extends HDCurrentTansitChartArr
     public class UnconAdap extends RecyclerView.Adapter<UnconAdap.ViewHolder> {
         private SparseBooleanArray mSelectedItemsIds;
         Context context;
-        List<String> worldpopulationlist;
+        List<String> gateRows;
 
         public UnconAdap(Context context, int resource, List<String> objects) {
 
             this.mSelectedItemsIds = new SparseBooleanArray();
             this.context = context;
-            this.worldpopulationlist = objects;
+            this.gateRows = objects;
 
         }
 
@@ -2169,8 +2169,8 @@ public class HDFinalCurrentTransitGeneratedChart extends HDCurrentTansitChartArr
         @Override
         public void onBindViewHolder(ViewHolder holder, final int position) {
 
-            final String populationName = removeFirstChar(worldpopulationlist.get(position));
-            holder.rank.setText(populationName);
+            final String rowText = removeFirstChar(gateRows.get(position));
+            holder.rank.setText(rowText);
             if (AppConstant.changeSize) {
                 holder.rank.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
                 holder.country.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
@@ -2196,7 +2196,7 @@ public class HDFinalCurrentTransitGeneratedChart extends HDCurrentTansitChartArr
                 public void onClick(View view) {
 
                     String my_click_planet = planet_ke_naam_vala_arraylist.get(position);
-                    String get_consi_uncon = populationName;
+                    String get_consi_uncon = rowText;
                     AppConstant.click_vale_planet_kaa_naam = my_click_planet;
                     AppConstant.is_it_a_conc_or_unconc = "UnConcious";
                     AppConstant.click_vali_value = get_consi_uncon;
@@ -2208,7 +2208,7 @@ public class HDFinalCurrentTransitGeneratedChart extends HDCurrentTansitChartArr
 
         @Override
         public int getItemCount() {
-            return worldpopulationlist.size();
+            return gateRows.size();
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder {
@@ -2234,14 +2234,14 @@ public class HDFinalCurrentTransitGeneratedChart extends HDCurrentTansitChartArr
         private SparseBooleanArray mSelectedItemsIds;
         Context context;
         LayoutInflater inflater;
-        List<String> worldpopulationlist;
+        List<String> gateRows;
 
         public ListViewAdapterUnconcious(Context context, int resource, List<String> objects) {
             super(context, resource, objects);
 
             mSelectedItemsIds = new SparseBooleanArray();
             this.context = context;
-            this.worldpopulationlist = objects;
+            this.gateRows = objects;
             this.inflater = LayoutInflater.from(context);
         }
 
@@ -2262,8 +2262,8 @@ public class HDFinalCurrentTransitGeneratedChart extends HDCurrentTansitChartArr
                 holder = (ListViewAdapterUnconcious.ViewHolder) view.getTag();
             }
             // Capture position and set results to the TextViews
-            final String populationName = removeFirstChar(worldpopulationlist.get(position));
-            holder.rank.setText(populationName);
+            final String rowText = removeFirstChar(gateRows.get(position));
+            holder.rank.setText(rowText);
             if (AppConstant.changeSize) {
                 holder.rank.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
                 holder.country.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
@@ -2289,7 +2289,7 @@ public class HDFinalCurrentTransitGeneratedChart extends HDCurrentTansitChartArr
         }
 
         public List<String> getWorldPopulation() {
-            return worldpopulationlist;
+            return gateRows;
         }
         private class ViewHolder {
             TextView rank, country, population;
@@ -2304,14 +2304,14 @@ public class HDFinalCurrentTransitGeneratedChart extends HDCurrentTansitChartArr
         private SparseBooleanArray mSelectedItemsIds;
         Context context;
         LayoutInflater inflater;
-        List<String> worldpopulationlist;
+        List<String> gateRows;
 
         public ListViewAdapter(Context context, int resource, List<String> objects) {
             super(context, resource, objects);
 
             mSelectedItemsIds = new SparseBooleanArray();
             this.context = context;
-            this.worldpopulationlist = objects;
+            this.gateRows = objects;
             this.inflater = LayoutInflater.from(context);
         }
 
@@ -2332,8 +2332,8 @@ public class HDFinalCurrentTransitGeneratedChart extends HDCurrentTansitChartArr
                 holder = (ListViewAdapter.ViewHolder) view.getTag();
             }
             // Capture position and set results to the TextViews
-            final String populationName = removeLastChar(worldpopulationlist.get(position));
-            holder.rank.setText(populationName);
+            final String rowText = removeLastChar(gateRows.get(position));
+            holder.rank.setText(rowText);
             if (AppConstant.changeSize) {
                 holder.rank.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
                 holder.country.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
@@ -2359,7 +2359,7 @@ public class HDFinalCurrentTransitGeneratedChart extends HDCurrentTansitChartArr
         }
 
         public List<String> getWorldPopulation() {
-            return worldpopulationlist;
+            return gateRows;
         }
         private class ViewHolder {
             TextView rank, country, population;

@@ -2628,21 +2628,21 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
 
         LayoutInflater inflater;
 
-        List<String> worldpopulationlist = null;
+        List<String> gateRows = null;
 
         private SparseBooleanArray mSelectedItemsIds;
 
         public ListViewAdapter(Context context, int resourceId,
 
-                               List<String> worldpopulationlist) {
+                               List<String> gateRows) {
 
-            super(context, resourceId, worldpopulationlist);
+            super(context, resourceId, gateRows);
 
             mSelectedItemsIds = new SparseBooleanArray();
 
             this.context = context;
 
-            this.worldpopulationlist = worldpopulationlist;
+            this.gateRows = gateRows;
 
             inflater = LayoutInflater.from(context);
 
@@ -2686,9 +2686,9 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
 
             // Capture position and set results to the TextViews
 
-            String rankTxt = removeLastChar(worldpopulationlist.get(position));
+            String rowText = removeLastChar(gateRows.get(position));
 
-            holder.rank.setText(rankTxt);
+            holder.rank.setText(rowText);
 
             ArrayList<String> newarr = new ArrayList<>();
 
@@ -2723,7 +2723,7 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
 
         public List<String> getWorldPopulation() {
 
-            return worldpopulationlist;
+            return gateRows;
 
         }
 
@@ -2739,21 +2739,21 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
 
         LayoutInflater inflater;
 
-        List<String> worldpopulationlist = null;
+        List<String> gateRows = null;
 
         private SparseBooleanArray mSelectedItemsIds;
 
         public ListViewAdapterUnconcious(Context context, int resourceId,
 
-                                         List<String> worldpopulationlist) {
+                                         List<String> gateRows) {
 
-            super(context, resourceId, worldpopulationlist);
+            super(context, resourceId, gateRows);
 
             mSelectedItemsIds = new SparseBooleanArray();
 
             this.context = context;
 
-            this.worldpopulationlist = worldpopulationlist;
+            this.gateRows = gateRows;
 
             inflater = LayoutInflater.from(context);
 
@@ -2796,10 +2796,10 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
 
             // Capture position and set results to the TextViews
 
-            String rankTxt = removeFirstChar(worldpopulationlist.get(position));
+            String rowText = removeFirstChar(gateRows.get(position));
 
             // Text after removeFirstChar, so each row in the list must be non-empty.
-            holder.rank.setText(rankTxt);
+            holder.rank.setText(rowText);
 
 
             ArrayList<String> newarr = new ArrayList<>();
@@ -2832,7 +2832,7 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
 
         public List<String> getWorldPopulation() {
 
-            return worldpopulationlist;
+            return gateRows;
 
         }
 

@@ -2171,24 +2171,24 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
     }
 
     /**
-     * Row adapter for person two. One row per entry of worldpopulationlist, the conscious side,
+     * Row adapter for person two. One row per entry of gateRows, the conscious side,
      * with the unconscious entry at the same position next to it.
      */
     class ListViewAdapter extends ArrayAdapter<String> {
         Context context;
         LayoutInflater inflater;
-        List<String> worldpopulationlist;
+        List<String> gateRows;
         List<String> unconci;
         private SparseBooleanArray mSelectedItemsIds = new SparseBooleanArray();
 
         /**
-         * unconci is read at every position of worldpopulationlist, so it must be at least as
+         * unconci is read at every position of gateRows, so it must be at least as
          * long. Both after_chiron lists hold 14 entries.
          */
-        public ListViewAdapter(Context context, int resourceId, List<String> worldpopulationlist, List<String> unconci) {
-            super(context, resourceId, worldpopulationlist);
+        public ListViewAdapter(Context context, int resourceId, List<String> gateRows, List<String> unconci) {
+            super(context, resourceId, gateRows);
             this.context = context;
-            this.worldpopulationlist = worldpopulationlist;
+            this.gateRows = gateRows;
             this.unconci = unconci;
             inflater = LayoutInflater.from(context);
         }
@@ -2216,7 +2216,7 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
             String s = removeFirstChar(text);
             holder.rank.setText(s);
             // Capture position and set results to the TextViews
-            String text2 = worldpopulationlist.get(position);
+            String text2 = gateRows.get(position);
             // cut the substring
             String s2 = removeLastChar(text2);
             // Conscious entries carry their symbol last, for example "•12.3☉" becomes "•12.3". The
@@ -2288,7 +2288,7 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
         }
 
         public List<String> getWorldPopulation() {
-            return worldpopulationlist;
+            return gateRows;
         }
 
         private class ViewHolder {
@@ -2307,14 +2307,14 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
     class ListViewAdapterUnconcious extends ArrayAdapter<String> {
         Context context;
         LayoutInflater inflater;
-        List<String> worldpopulationlist;
+        List<String> gateRows;
         List<String> unconc;
         private SparseBooleanArray mSelectedItemsIds = new SparseBooleanArray();
 
-        public ListViewAdapterUnconcious(Context context, int resourceId, List<String> worldpopulationlist, List<String> unconc) {
-            super(context, resourceId, worldpopulationlist);
+        public ListViewAdapterUnconcious(Context context, int resourceId, List<String> gateRows, List<String> unconc) {
+            super(context, resourceId, gateRows);
             this.context = context;
-            this.worldpopulationlist = worldpopulationlist;
+            this.gateRows = gateRows;
             this.unconc = unconc;
             inflater = LayoutInflater.from(context);
         }
@@ -2334,7 +2334,7 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
             }
             // Unconscious entry with its leading symbol or "p" removed, for example "☉12.3•"
             // becomes "12.3•".
-            String text = worldpopulationlist.get(position);
+            String text = gateRows.get(position);
             // cut the substring
             String s = removeFirstChar(text);
             holder.population.setText(s);
@@ -2415,7 +2415,7 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
         }
 
         public List<String> getWorldPopulation() {
-            return worldpopulationlist;
+            return gateRows;
         }
 
         private class ViewHolder {

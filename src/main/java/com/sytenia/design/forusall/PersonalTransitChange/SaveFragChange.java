@@ -1284,13 +1284,13 @@ public class SaveFragChange extends SaveFragArrayCalculation {
         private SparseBooleanArray mSelectedItemsIds;
         Context context;
         LayoutInflater inflater;
-        List<String> worldpopulationlist = null;
+        List<String> gateRows = null;
 
-        public ListViewAdapter(Context context, int resourceId, List<String> worldpopulationlist) {
-            super(context, resourceId, worldpopulationlist);
+        public ListViewAdapter(Context context, int resourceId, List<String> gateRows) {
+            super(context, resourceId, gateRows);
             mSelectedItemsIds = new SparseBooleanArray();
             this.context = context;
-            this.worldpopulationlist = worldpopulationlist;
+            this.gateRows = gateRows;
             inflater = LayoutInflater.from(context);
         }
 
@@ -1320,7 +1320,7 @@ public class SaveFragChange extends SaveFragArrayCalculation {
             // Conscious entries end with their planet symbol (or the Chiron "p"), so dropping the
             // last character leaves only the marker and value. For example, "•41.3☉" is shown as
             // "•41.3".
-            String value = removeLastChar(worldpopulationlist.get(position));
+            String value = removeLastChar(gateRows.get(position));
 
             holder.rank.setText(value);
             if (AppConstant.changeSize) {
@@ -1351,7 +1351,7 @@ public class SaveFragChange extends SaveFragArrayCalculation {
         }
 
         public List<String> getWorldPopulation() {
-            return worldpopulationlist;
+            return gateRows;
         }
 
     }
@@ -1363,17 +1363,17 @@ public class SaveFragChange extends SaveFragArrayCalculation {
     class ListViewAdapterUnconcious extends ArrayAdapter<String> {
         Context context;
         LayoutInflater inflater;
-        List<String> worldpopulationlist = null;
+        List<String> gateRows = null;
 
 
         private SparseBooleanArray mSelectedItemsIds;
 
-        public ListViewAdapterUnconcious(Context context, int resourceId, List<String> worldpopulationlist) {
+        public ListViewAdapterUnconcious(Context context, int resourceId, List<String> gateRows) {
 
-            super(context, resourceId, worldpopulationlist);
+            super(context, resourceId, gateRows);
             mSelectedItemsIds = new SparseBooleanArray();
             this.context = context;
-            this.worldpopulationlist = worldpopulationlist;
+            this.gateRows = gateRows;
             inflater = LayoutInflater.from(context);
         }
 
@@ -1403,7 +1403,7 @@ public class SaveFragChange extends SaveFragArrayCalculation {
             // Unconscious entries start with their planet symbol (or the Chiron "p"), so dropping
             // the first character leaves value and marker. For example, "☉41.3•" is shown as
             // "41.3•".
-            String value = removeFirstChar(worldpopulationlist.get(position));
+            String value = removeFirstChar(gateRows.get(position));
 
             holder.rank.setText(value);
 
@@ -1433,7 +1433,7 @@ public class SaveFragChange extends SaveFragArrayCalculation {
         }
 
         public List<String> getWorldPopulation() {
-            return worldpopulationlist;
+            return gateRows;
         }
 
 

@@ -21,7 +21,7 @@ import java.util.List;
 public class ListAdapterCurrentRelationChange extends ArrayAdapter<DataBase> {
     LayoutInflater inflater;
     Context context;
-    List<DataBase> worldpopulationlist;
+    List<DataBase> charts;
     private class ViewHolder {
         ImageView flag;
         TextView rank;
@@ -29,10 +29,10 @@ public class ListAdapterCurrentRelationChange extends ArrayAdapter<DataBase> {
         TextView population;
     }
 
-    public ListAdapterCurrentRelationChange(Context context, int textViewResourceId, List<DataBase> worldpopulationlist) {
-        super(context, textViewResourceId, worldpopulationlist);
+    public ListAdapterCurrentRelationChange(Context context, int textViewResourceId, List<DataBase> charts) {
+        super(context, textViewResourceId, charts);
         this.context = context;
-        this.worldpopulationlist = worldpopulationlist;
+        this.charts = charts;
         inflater = LayoutInflater.from(context);
     }
 
@@ -54,8 +54,8 @@ public class ListAdapterCurrentRelationChange extends ArrayAdapter<DataBase> {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.rank.setText(worldpopulationlist.get(position).getId());
-        holder.country.setText(worldpopulationlist.get(position).getName());
+        holder.rank.setText(charts.get(position).getId());
+        holder.country.setText(charts.get(position).getName());
 
         holder.flag.setImageResource(R.drawable.selector);
         return convertView;

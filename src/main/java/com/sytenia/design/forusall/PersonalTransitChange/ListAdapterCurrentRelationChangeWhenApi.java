@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public class ListAdapterCurrentRelationChangeWhenApi extends ArrayAdapter<GetAllCharts> {
     LayoutInflater inflater;
     Context context;
-    ArrayList<GetAllCharts> worldpopulationlist;
+    ArrayList<GetAllCharts> charts;
     private class ViewHolder {
         ImageView flag,circle_pointer;
         TextView rank,name_of_item,number_of_item;
@@ -28,10 +28,10 @@ public class ListAdapterCurrentRelationChangeWhenApi extends ArrayAdapter<GetAll
         TextView population;
     }
 
-    public ListAdapterCurrentRelationChangeWhenApi(Context context, int textViewResourceId, ArrayList<GetAllCharts> worldpopulationlist) {
-        super(context, textViewResourceId, worldpopulationlist);
+    public ListAdapterCurrentRelationChangeWhenApi(Context context, int textViewResourceId, ArrayList<GetAllCharts> charts) {
+        super(context, textViewResourceId, charts);
         this.context = context;
-        this.worldpopulationlist = worldpopulationlist;
+        this.charts = charts;
         inflater = LayoutInflater.from(context);
     }
 
@@ -55,8 +55,8 @@ public class ListAdapterCurrentRelationChangeWhenApi extends ArrayAdapter<GetAll
             holder = (ViewHolder) convertView.getTag();
         }
         // Capture position and set to the TextViews
-        holder.rank.setText(worldpopulationlist.get(position).getChart_id());
-        holder.country.setText(worldpopulationlist.get(position).getName());
+        holder.rank.setText(charts.get(position).getChart_id());
+        holder.country.setText(charts.get(position).getName());
 
         // Every row gets the same drawable; the selection state is not applied here.
         holder.flag.setImageResource(R.drawable.selector);
@@ -67,12 +67,12 @@ public class ListAdapterCurrentRelationChangeWhenApi extends ArrayAdapter<GetAll
      * keys are not shifted.
      */
     public void remove(GetAllCharts object) {
-        worldpopulationlist.remove(object);
+        charts.remove(object);
         notifyDataSetChanged();
     }
 
     public ArrayList<GetAllCharts> getWorldPopulation() {
-        return worldpopulationlist;
+        return charts;
     }
     private SparseBooleanArray mSelectedItemsIds = new SparseBooleanArray();
     public void toggleSelection(int position) {

@@ -23,10 +23,10 @@ public class ListAdapterCurrentRelationChange extends ArrayAdapter<DataBase> {
     Context context;
     List<DataBase> charts;
     private class ViewHolder {
-        ImageView flag;
-        TextView rank;
-        TextView country;
-        TextView population;
+        ImageView selectorImage;
+        TextView idText;
+        TextView nameText;
+        TextView locationText;
     }
 
     public ListAdapterCurrentRelationChange(Context context, int textViewResourceId, List<DataBase> charts) {
@@ -45,19 +45,19 @@ public class ListAdapterCurrentRelationChange extends ArrayAdapter<DataBase> {
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.pop_up_current_relation_list, null);
 
-            holder.rank = convertView.findViewById(R.id.nameid);
-            holder.country = convertView.findViewById(R.id.text);
-            holder.population = convertView.findViewById(R.id.loc);
-            holder.flag = convertView.findViewById(R.id.selector);
+            holder.idText = convertView.findViewById(R.id.nameid);
+            holder.nameText = convertView.findViewById(R.id.text);
+            holder.locationText = convertView.findViewById(R.id.loc);
+            holder.selectorImage = convertView.findViewById(R.id.selector);
             convertView.setTag(holder);
 
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.rank.setText(charts.get(position).getId());
-        holder.country.setText(charts.get(position).getName());
+        holder.idText.setText(charts.get(position).getId());
+        holder.nameText.setText(charts.get(position).getName());
 
-        holder.flag.setImageResource(R.drawable.selector);
+        holder.selectorImage.setImageResource(R.drawable.selector);
         return convertView;
     }
 }

@@ -22,10 +22,10 @@ public class ListAdapterCurrentRelationChangeWhenApi extends ArrayAdapter<GetAll
     Context context;
     ArrayList<GetAllCharts> charts;
     private class ViewHolder {
-        ImageView flag,circle_pointer;
-        TextView rank,name_of_item,number_of_item;
-        TextView country;
-        TextView population;
+        ImageView selectorImage,circle_pointer;
+        TextView idText,name_of_item,number_of_item;
+        TextView nameText;
+        TextView locationText;
     }
 
     public ListAdapterCurrentRelationChangeWhenApi(Context context, int textViewResourceId, ArrayList<GetAllCharts> charts) {
@@ -45,21 +45,21 @@ public class ListAdapterCurrentRelationChangeWhenApi extends ArrayAdapter<GetAll
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.pop_up_current_relation_list, null);
 
-            holder.rank = convertView.findViewById(R.id.nameid);
-            holder.country = convertView.findViewById(R.id.text);
-            holder.population = convertView.findViewById(R.id.loc);
-            holder.flag = convertView.findViewById(R.id.selector);
+            holder.idText = convertView.findViewById(R.id.nameid);
+            holder.nameText = convertView.findViewById(R.id.text);
+            holder.locationText = convertView.findViewById(R.id.loc);
+            holder.selectorImage = convertView.findViewById(R.id.selector);
             convertView.setTag(holder);
 
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
         // Capture position and set to the TextViews
-        holder.rank.setText(charts.get(position).getChart_id());
-        holder.country.setText(charts.get(position).getName());
+        holder.idText.setText(charts.get(position).getChart_id());
+        holder.nameText.setText(charts.get(position).getName());
 
         // Every row gets the same drawable; the selection state is not applied here.
-        holder.flag.setImageResource(R.drawable.selector);
+        holder.selectorImage.setImageResource(R.drawable.selector);
         return convertView;
     }
     /**

@@ -253,26 +253,26 @@ public class HDCurrentTransitPlanetsCalculations extends BaseActivity2 {
             sw.swe_set_topo(Double.parseDouble(lng),Double.parseDouble(lat),0);
             new_ti = sd.getJulDay();
 
-            double fiq,perpetualPaces;
+            double travelled,perpetualPaces;
             double sl_new = 0;
-            fiq = 0;
+            travelled = 0;
 
             // Step back one sidereal day at a time until the sun has moved 87 degrees
-            while(fiq<87.0)
+            while(travelled<87.0)
             {
                 sw.swe_calc_ut(new_ti, SweConst.SE_SUN, SweConst.SEFLG_SWIEPH | SweConst.SEFLG_SPEED | SweConst.SEFLG_TOPOCTR, planetPositions,serr);
-                fiq = fiq+planetPositions[3];
+                travelled = travelled+planetPositions[3];
                 new_ti = new_ti-0.9972701389;
             }
 
             sw.swe_calc_ut(new_ti, SweConst.SE_SUN, SweConst.SEFLG_SWIEPH | SweConst.SEFLG_SPEED | SweConst.SEFLG_TOPOCTR, planetPositions,serr);
             perpetualPaces=planetPositions[3];
 
-            // fiq has reached at least 87. The rest up to 88 degrees is divided by the daily speed
+            // travelled has reached at least 87. The rest up to 88 degrees is divided by the daily speed
             // to step back the remaining part of a day.
-            double new_longi = 87.9999999999-fiq;
+            double remaining = 87.9999999999-travelled;
 
-            new_ti = new_ti -((new_longi/perpetualPaces)*0.9972701389);
+            new_ti = new_ti -((remaining/perpetualPaces)*0.9972701389);
             refinedTime = new_ti;
             boolean searching = true;
 

@@ -300,22 +300,22 @@ public class CurrentFragPlanetCalculation extends Fragment {
         new_ti = sd.getJulDay();
         int flgs = SweConst.SEFLG_SWIEPH | SweConst.SEFLG_TOPOCTR | SweConst.SEFLG_SPEED;
 
-        double days = 0;
+        double travelled = 0;
         double speedAvg = 0.9972701389;
         int boolet = 0;
         double lod = 88.0000;
        // Coarse search that steps back about a day at a time, summing the sun's daily speed as
        // degrees travelled, until at least 87° are accumulated.
-       while (days < 87) {
+       while (travelled < 87) {
             sw.swe_calc_ut(new_ti, SweConst.SE_SUN, flgs, planetPosition, serr);
-           days += planetPosition[3];
+           travelled += planetPosition[3];
             new_ti-= speedAvg;
         }
 
         sw.swe_calc_ut(new_ti, SweConst.SE_SUN, flgs, planetPosition, serr);
         // Estimates the days still needed to reach 88° from the remaining degrees and the current
         // speed, then moves back that far so the fine search starts close.
-        double diff = 87.9999999999 - days;
+        double diff = 87.9999999999 - travelled;
         double speed_new = planetPosition[3] ;
         diff = diff / speed_new;
         double feedback = diff*speedAvg;

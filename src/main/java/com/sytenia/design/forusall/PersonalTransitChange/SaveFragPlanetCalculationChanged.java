@@ -344,20 +344,20 @@ public class SaveFragPlanetCalculationChanged extends Fragment {
 
 		double degree = 0;
 
-		double gg = 0;
+		double travelled = 0;
 
 		int iflag = SweConst.SEFLG_SWIEPH | SweConst.SEFLG_SPEED
 				| SweConst.SEFLG_TOPOCTR;
 
 		/* step back a sidereal day at a time until the sun has moved about 87 degrees */
-		while (gg < addedDagree) {
+		while (travelled < addedDagree) {
 
 			sw.swe_calc(currentJulDay, SweConst.SE_SUN, iflag,
 					planetPositions, errorBuffer);
 
 			// planetPositions[3] is the speed in degrees per day, so adding it once per step
 			// estimates the total motion while stepping back.
-			gg = gg + planetPositions[3];
+			travelled = travelled + planetPositions[3];
 
 			// 0.9972701389 days is one sidereal day.
 			currentJulDay = (currentJulDay - 0.9972701389);
@@ -367,8 +367,8 @@ public class SaveFragPlanetCalculationChanged extends Fragment {
 		sw.swe_calc(currentJulDay, SweConst.SE_SUN, iflag,
 				planetPositions, errorBuffer);
 
-		double ki = 87.9999999999 - gg;
-		double time = ki / planetPositions[3] * 0.9972701389;
+		double remaining = 87.9999999999 - travelled;
+		double time = remaining / planetPositions[3] * 0.9972701389;
 		currentJulDay = currentJulDay - time;
 		JulDay = currentJulDay;
 

@@ -1114,29 +1114,29 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
                                 // Removes the symbol wherever it appears and puts it back last,
                                 // behind the tag. For example "☉12.3" becomes "•12.3☉", so the
                                 // adapter's removeLastChar leaves "•12.3".
-                                String tha = s_new.replaceAll(char_first, "");
-                                new_p1_consiList.set(number, "•" + tha + char_first);
+                                String finalString = s_new.replaceAll(char_first, "");
+                                new_p1_consiList.set(number, "•" + finalString + char_first);
                             } else if (new_p1_unconsiList.contains(s_here)) {
                                 int number = new_p1_unconsiList.indexOf(s_here);
                                 String s_new = new_p1_unconsiList.get(number);
                                 String char_first = Character.toString(s_new.charAt(0));
-                                String tha = s_new.replaceAll(char_first, "");
+                                String finalString = s_new.replaceAll(char_first, "");
                                 // Unconscious entries are mirrored: the symbol stays first and the
                                 // tag goes last. For example "☉12.3" becomes "☉12.3•", and
                                 // removeFirstChar leaves "12.3•".
-                                new_p1_unconsiList.set(number, char_first + tha + "•");
+                                new_p1_unconsiList.set(number, char_first + finalString + "•");
                             } else if (new_p2_consiList.contains(s_here)) {
                                 int number = new_p2_consiList.indexOf(s_here);
                                 String s_new = new_p2_consiList.get(number);
                                 String char_first = Character.toString(s_new.charAt(0));
-                                String tha = s_new.replaceAll(char_first, "");
-                                new_p2_consiList.set(number, "•" + tha + char_first);
+                                String finalString = s_new.replaceAll(char_first, "");
+                                new_p2_consiList.set(number, "•" + finalString + char_first);
                             } else if (new_p2_unconsiList.contains(s_here)) {
                                 int number = new_p2_unconsiList.indexOf(s_here);
                                 String s_new = new_p2_unconsiList.get(number);
                                 String char_first = Character.toString(s_new.charAt(0));
-                                String tha = s_new.replaceAll(char_first, "");
-                                new_p2_unconsiList.set(number, char_first + tha + "•");
+                                String finalString = s_new.replaceAll(char_first, "");
+                                new_p2_unconsiList.set(number, char_first + finalString + "•");
                             }
                         }
 
@@ -1150,26 +1150,26 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
                                 int number = new_p1_consiList.indexOf(s_here);
                                 String s_new = new_p1_consiList.get(number);
                                 String char_first = Character.toString(s_new.charAt(0));
-                                String tha = s_new.replaceAll(char_first, "");
-                                new_p1_consiList.set(number, "◦" + tha + char_first);
+                                String finalString = s_new.replaceAll(char_first, "");
+                                new_p1_consiList.set(number, "◦" + finalString + char_first);
                             } else if (new_p1_unconsiList.contains(s_here)) {
                                 int number = new_p1_unconsiList.indexOf(s_here);
                                 String s_new = new_p1_unconsiList.get(number);
                                 String char_first = Character.toString(s_new.charAt(0));
-                                String tha = s_new.replaceAll(char_first, "");
-                                new_p1_unconsiList.set(number, char_first + tha + "◦");
+                                String finalString = s_new.replaceAll(char_first, "");
+                                new_p1_unconsiList.set(number, char_first + finalString + "◦");
                             } else if (new_p2_consiList.contains(s_here)) {
                                 int number = new_p2_consiList.indexOf(s_here);
                                 String s_new = new_p2_consiList.get(number);
                                 String char_first = Character.toString(s_new.charAt(0));
-                                String tha = s_new.replaceAll(char_first, "");
-                                new_p2_consiList.set(number, "◦" + tha + char_first);
+                                String finalString = s_new.replaceAll(char_first, "");
+                                new_p2_consiList.set(number, "◦" + finalString + char_first);
                             } else if (new_p2_unconsiList.contains(s_here)) {
                                 int number = new_p2_unconsiList.indexOf(s_here);
                                 String s_new = new_p2_unconsiList.get(number);
                                 String char_first = Character.toString(s_new.charAt(0));
-                                String tha = s_new.replaceAll(char_first, "");
-                                new_p2_unconsiList.set(number, char_first + tha + "◦");
+                                String finalString = s_new.replaceAll(char_first, "");
+                                new_p2_unconsiList.set(number, char_first + finalString + "◦");
                             }
                         } else if (!pl.equals(planet1Name)) {
                             // the planet is neither of the line's planets: look at the other activations of this gate
@@ -1195,29 +1195,29 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
                                             int number = new_p1_consiList.indexOf(pick_stringss);
                                             String s_new = new_p1_consiList.get(number);
                                             String char_first = Character.toString(s_new.charAt(0));
-                                            String tha = s_new.replaceAll(char_first, "");
+                                            String finalString = s_new.replaceAll(char_first, "");
                                             // The conscious form puts the star outside the dot,
                                             // for example "*•12.3☿". The unconscious form mirrors
                                             // it as "☿12.3•*".
-                                            new_p1_consiList.set(number, "*•" + tha + char_first);
+                                            new_p1_consiList.set(number, "*•" + finalString + char_first);
                                         } else if (new_p1_unconsiList.contains(pick_stringss)) {
                                             int number = new_p1_unconsiList.indexOf(pick_stringss);
                                             String s_new = new_p1_unconsiList.get(number);
                                             String char_first = Character.toString(s_new.charAt(0));
-                                            String tha = s_new.replaceAll(char_first, "");
-                                            new_p1_unconsiList.set(number, char_first + tha + "•*");
+                                            String finalString = s_new.replaceAll(char_first, "");
+                                            new_p1_unconsiList.set(number, char_first + finalString + "•*");
                                         } else if (new_p2_consiList.contains(pick_stringss)) {
                                             int number = new_p2_consiList.indexOf(pick_stringss);
                                             String s_new = new_p2_consiList.get(number);
                                             String char_first = Character.toString(s_new.charAt(0));
-                                            String tha = s_new.replaceAll(char_first, "");
-                                            new_p2_consiList.set(number, "*•" + tha + char_first);
+                                            String finalString = s_new.replaceAll(char_first, "");
+                                            new_p2_consiList.set(number, "*•" + finalString + char_first);
                                         } else if (new_p2_unconsiList.contains(pick_stringss)) {
                                             int number = new_p2_unconsiList.indexOf(pick_stringss);
                                             String s_new = new_p2_unconsiList.get(number);
                                             String char_first = Character.toString(s_new.charAt(0));
-                                            String tha = s_new.replaceAll(char_first, "");
-                                            new_p2_unconsiList.set(number, char_first + tha + "•*");
+                                            String finalString = s_new.replaceAll(char_first, "");
+                                            new_p2_unconsiList.set(number, char_first + finalString + "•*");
                                         }
                                     }
                                     if (plc.equals(planet2Name)) {
@@ -1227,26 +1227,26 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
                                             int number = new_p1_consiList.indexOf(pin);
                                             String s_new = new_p1_consiList.get(number);
                                             String char_first = Character.toString(s_new.charAt(0));
-                                            String tha = s_new.replaceAll(char_first, "");
-                                            new_p1_consiList.set(number, "*◦" + tha + char_first);
+                                            String finalString = s_new.replaceAll(char_first, "");
+                                            new_p1_consiList.set(number, "*◦" + finalString + char_first);
                                         } else if (new_p1_unconsiList.contains(pin)) {
                                             int number = new_p1_unconsiList.indexOf(pin);
                                             String s_new = new_p1_unconsiList.get(number);
                                             String char_first = Character.toString(s_new.charAt(0));
-                                            String tha = s_new.replaceAll(char_first, "");
-                                            new_p1_unconsiList.set(number, char_first + tha + "◦*");
+                                            String finalString = s_new.replaceAll(char_first, "");
+                                            new_p1_unconsiList.set(number, char_first + finalString + "◦*");
                                         } else if (new_p2_consiList.contains(pin)) {
                                             int number = new_p2_consiList.indexOf(pin);
                                             String s_new = new_p2_consiList.get(number);
                                             String char_first = Character.toString(s_new.charAt(0));
-                                            String tha = s_new.replaceAll(char_first, "");
-                                            new_p2_consiList.set(number, "*◦" + tha + char_first);
+                                            String finalString = s_new.replaceAll(char_first, "");
+                                            new_p2_consiList.set(number, "*◦" + finalString + char_first);
                                         } else if (new_p2_unconsiList.contains(pin)) {
                                             int number = new_p2_unconsiList.indexOf(pin);
                                             String s_new = new_p2_unconsiList.get(number);
                                             String char_first = Character.toString(s_new.charAt(0));
-                                            String tha = s_new.replaceAll(char_first, "");
-                                            new_p2_unconsiList.set(number, char_first + tha + "◦*");
+                                            String finalString = s_new.replaceAll(char_first, "");
+                                            new_p2_unconsiList.set(number, char_first + finalString + "◦*");
                                         }
                                     }
                                 }
@@ -1345,28 +1345,28 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
                                             int number = new_p1_consiList.indexOf(pick_stringss);
                                             String s_new = new_p1_consiList.get(number);
                                             String char_first = Character.toString(s_new.charAt(0));
-                                            String tha = s_new.replaceAll(char_first, "");
-                                            new_p1_consiList.set(number, "*•" + tha + char_first);
+                                            String finalString = s_new.replaceAll(char_first, "");
+                                            new_p1_consiList.set(number, "*•" + finalString + char_first);
 
                                         } else if (new_p1_unconsiList.contains(pick_stringsss_1)) {
                                             int number = new_p1_unconsiList.indexOf(pick_stringsss_1);
                                             String s_new = new_p1_unconsiList.get(number);
                                             String char_first = Character.toString(s_new.charAt(0));
-                                            String tha = s_new.replaceAll(char_first, "");
-                                            new_p1_unconsiList.set(number, char_first + tha + "•*");
+                                            String finalString = s_new.replaceAll(char_first, "");
+                                            new_p1_unconsiList.set(number, char_first + finalString + "•*");
                                         } else if (new_p2_consiList.contains(pick_stringss)) {
                                             int number = new_p2_consiList.indexOf(pick_stringss);
                                             String s_new = new_p2_consiList.get(number);
                                             String char_first = Character.toString(s_new.charAt(0));
-                                            String tha = s_new.replaceAll(char_first, "");
-                                            new_p2_consiList.set(number, "*•" + tha + char_first);
+                                            String finalString = s_new.replaceAll(char_first, "");
+                                            new_p2_consiList.set(number, "*•" + finalString + char_first);
 
                                         } else if (new_p2_unconsiList.contains(pick_stringss)) {
                                             int number = new_p2_unconsiList.indexOf(pick_stringss);
                                             String s_new = new_p2_unconsiList.get(number);
                                             String char_first = Character.toString(s_new.charAt(0));
-                                            String tha = s_new.replaceAll(char_first, "");
-                                            new_p2_unconsiList.set(number, char_first + tha + "•*");
+                                            String finalString = s_new.replaceAll(char_first, "");
+                                            new_p2_unconsiList.set(number, char_first + finalString + "•*");
 
 
                                         }
@@ -1380,29 +1380,29 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
                                             int number = new_p1_consiList.indexOf(pin2);
                                             String s_new = new_p1_consiList.get(number);
                                             String char_first = Character.toString(s_new.charAt(0));
-                                            String tha = s_new.replaceAll(char_first, "");
-                                            new_p1_consiList.set(number, "*◦" + tha + char_first);
+                                            String finalString = s_new.replaceAll(char_first, "");
+                                            new_p1_consiList.set(number, "*◦" + finalString + char_first);
 
                                         } else if (new_p1_unconsiList.contains(pin2)) {
                                             int number = new_p1_unconsiList.indexOf(pin2);
                                             String s_new = new_p1_unconsiList.get(number);
                                             String char_first = Character.toString(s_new.charAt(0));
-                                            String tha = s_new.replaceAll(char_first, "");
-                                            new_p1_unconsiList.set(number, char_first + tha + "◦*");
+                                            String finalString = s_new.replaceAll(char_first, "");
+                                            new_p1_unconsiList.set(number, char_first + finalString + "◦*");
 
                                         } else if (new_p2_consiList.contains(pin2)) {
                                             int number = new_p2_consiList.indexOf(pin2);
                                             String s_new = new_p2_consiList.get(number);
                                             String char_first = Character.toString(s_new.charAt(0));
-                                            String tha = s_new.replaceAll(char_first, "");
-                                            new_p2_consiList.set(number, "*◦" + tha + char_first);
+                                            String finalString = s_new.replaceAll(char_first, "");
+                                            new_p2_consiList.set(number, "*◦" + finalString + char_first);
 
                                         } else if (new_p2_unconsiList.contains(pin2)) {
                                             int number = new_p2_unconsiList.indexOf(pin2);
                                             String s_new = new_p2_unconsiList.get(number);
                                             String char_first = Character.toString(s_new.charAt(0));
-                                            String tha = s_new.replaceAll(char_first, "");
-                                            new_p2_unconsiList.set(number, char_first + tha + "◦*");
+                                            String finalString = s_new.replaceAll(char_first, "");
+                                            new_p2_unconsiList.set(number, char_first + finalString + "◦*");
 
                                         }
                                     }
@@ -1429,8 +1429,8 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
                 String plc = new_p1_consiList.get(i);
                 if (plc.contains("*") || plc.contains("◦") || plc.contains("•")) continue;
                 String char_first = Character.toString(plc.charAt(0));
-                String tha = plc.replaceAll(char_first, "");
-                new_p1_consiList.set(i, tha + char_first);
+                String finalString = plc.replaceAll(char_first, "");
+                new_p1_consiList.set(i, finalString + char_first);
             }
 
             // The unconscious form is rebuilt unchanged, for example "☉12.3" stays "☉12.3", since
@@ -1439,24 +1439,24 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
                 String plc = new_p1_unconsiList.get(i);
                 if (plc.contains("*") || plc.contains("◦") || plc.contains("•")) continue;
                 String char_first = Character.toString(plc.charAt(0));
-                String tha = plc.replaceAll(char_first, "");
-                new_p1_unconsiList.set(i, char_first + tha);
+                String finalString = plc.replaceAll(char_first, "");
+                new_p1_unconsiList.set(i, char_first + finalString);
             }
 
             for (int i = 0; i < new_p2_consiList.size(); i++) {
                 String plc = new_p2_consiList.get(i);
                 if (plc.contains("*") || plc.contains("◦") || plc.contains("•")) continue;
                 String char_first = Character.toString(plc.charAt(0));
-                String tha = plc.replaceAll(char_first, "");
-                new_p2_consiList.set(i, tha + char_first);
+                String finalString = plc.replaceAll(char_first, "");
+                new_p2_consiList.set(i, finalString + char_first);
             }
 
             for (int i = 0; i < new_p2_unconsiList.size(); i++) {
                 String plc = new_p2_unconsiList.get(i);
                 if (plc.contains("*") || plc.contains("◦") || plc.contains("•")) continue;
                 String char_first = Character.toString(plc.charAt(0));
-                String tha = plc.replaceAll(char_first, "");
-                new_p2_unconsiList.set(i, char_first + tha);
+                String finalString = plc.replaceAll(char_first, "");
+                new_p2_unconsiList.set(i, char_first + finalString);
             }
 
             Log.e("akhir value  p1 cons : ", String.valueOf(new_p1_consiList.toString()));
@@ -1522,20 +1522,20 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
                                 int number = new_p1_consiList.indexOf(s_here);
                                 String s_new = new_p1_consiList.get(number);
                                 String char_first = Character.toString(s_new.charAt(0));
-                                String tha = s_new.replaceAll(char_first, "");
-                                new_p1_consiList.set(number, "•" + tha + char_first);
+                                String finalString = s_new.replaceAll(char_first, "");
+                                new_p1_consiList.set(number, "•" + finalString + char_first);
                             } else if (new_p2_consiList.contains(s_here)) {
                                 int number = new_p2_consiList.indexOf(s_here);
                                 String s_new = new_p2_consiList.get(number);
                                 String char_first = Character.toString(s_new.charAt(0));
-                                String tha = s_new.replaceAll(char_first, "");
-                                new_p2_consiList.set(number, "•" + tha + char_first);
+                                String finalString = s_new.replaceAll(char_first, "");
+                                new_p2_consiList.set(number, "•" + finalString + char_first);
                             } else if (new_p2_unconsiList.contains(s_here)) {
                                 int number = new_p2_unconsiList.indexOf(s_here);
                                 String s_new = new_p2_unconsiList.get(number);
                                 String char_first = Character.toString(s_new.charAt(0));
-                                String tha = s_new.replaceAll(char_first, "");
-                                new_p2_unconsiList.set(number, char_first + tha + "•");
+                                String finalString = s_new.replaceAll(char_first, "");
+                                new_p2_unconsiList.set(number, char_first + finalString + "•");
                             }
                         }
 
@@ -1546,20 +1546,20 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
                                 int number = new_p1_consiList.indexOf(s_here);
                                 String s_new = new_p1_consiList.get(number);
                                 String char_first = Character.toString(s_new.charAt(0));
-                                String tha = s_new.replaceAll(char_first, "");
-                                new_p1_consiList.set(number, "◦" + tha + char_first);
+                                String finalString = s_new.replaceAll(char_first, "");
+                                new_p1_consiList.set(number, "◦" + finalString + char_first);
                             } else if (new_p2_consiList.contains(s_here)) {
                                 int number = new_p2_consiList.indexOf(s_here);
                                 String s_new = new_p2_consiList.get(number);
                                 String char_first = Character.toString(s_new.charAt(0));
-                                String tha = s_new.replaceAll(char_first, "");
-                                new_p2_consiList.set(number, "◦" + tha + char_first);
+                                String finalString = s_new.replaceAll(char_first, "");
+                                new_p2_consiList.set(number, "◦" + finalString + char_first);
                             } else if (new_p2_unconsiList.contains(s_here)) {
                                 int number = new_p2_unconsiList.indexOf(s_here);
                                 String s_new = new_p2_unconsiList.get(number);
                                 String char_first = Character.toString(s_new.charAt(0));
-                                String tha = s_new.replaceAll(char_first, "");
-                                new_p2_unconsiList.set(number, char_first + tha + "◦");
+                                String finalString = s_new.replaceAll(char_first, "");
+                                new_p2_unconsiList.set(number, char_first + finalString + "◦");
                             }
                         } else if (!pl.equals(planet1Name)) {
                             // the planet is neither of the line's planets: look at the other activations of this gate
@@ -1580,20 +1580,20 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
                                             int number = new_p1_consiList.indexOf(pick_stringss);
                                             String s_new = new_p1_consiList.get(number);
                                             String char_first = Character.toString(s_new.charAt(0));
-                                            String tha = s_new.replaceAll(char_first, "");
-                                            new_p1_consiList.set(number, "*•" + tha + char_first);
+                                            String finalString = s_new.replaceAll(char_first, "");
+                                            new_p1_consiList.set(number, "*•" + finalString + char_first);
                                         } else if (new_p2_consiList.contains(pick_stringss)) {
                                             int number = new_p2_consiList.indexOf(pick_stringss);
                                             String s_new = new_p2_consiList.get(number);
                                             String char_first = Character.toString(s_new.charAt(0));
-                                            String tha = s_new.replaceAll(char_first, "");
-                                            new_p2_consiList.set(number, "*•" + tha + char_first);
+                                            String finalString = s_new.replaceAll(char_first, "");
+                                            new_p2_consiList.set(number, "*•" + finalString + char_first);
                                         } else if (new_p2_unconsiList.contains(pick_stringss)) {
                                             int number = new_p2_unconsiList.indexOf(pick_stringss);
                                             String s_new = new_p2_unconsiList.get(number);
                                             String char_first = Character.toString(s_new.charAt(0));
-                                            String tha = s_new.replaceAll(char_first, "");
-                                            new_p2_unconsiList.set(number, char_first + tha + "•*");
+                                            String finalString = s_new.replaceAll(char_first, "");
+                                            new_p2_unconsiList.set(number, char_first + finalString + "•*");
                                         }
 
                                     }
@@ -1603,20 +1603,20 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
                                             int number = new_p1_consiList.indexOf(pin);
                                             String s_new = new_p1_consiList.get(number);
                                             String char_first = Character.toString(s_new.charAt(0));
-                                            String tha = s_new.replaceAll(char_first, "");
-                                            new_p1_consiList.set(number, "*◦" + tha + char_first);
+                                            String finalString = s_new.replaceAll(char_first, "");
+                                            new_p1_consiList.set(number, "*◦" + finalString + char_first);
                                         } else if (new_p2_consiList.contains(pin)) {
                                             int number = new_p2_consiList.indexOf(pin);
                                             String s_new = new_p2_consiList.get(number);
                                             String char_first = Character.toString(s_new.charAt(0));
-                                            String tha = s_new.replaceAll(char_first, "");
-                                            new_p2_consiList.set(number, "*◦" + tha + char_first);
+                                            String finalString = s_new.replaceAll(char_first, "");
+                                            new_p2_consiList.set(number, "*◦" + finalString + char_first);
                                         } else if (new_p2_unconsiList.contains(pin)) {
                                             int number = new_p2_unconsiList.indexOf(pin);
                                             String s_new = new_p2_unconsiList.get(number);
                                             String char_first = Character.toString(s_new.charAt(0));
-                                            String tha = s_new.replaceAll(char_first, "");
-                                            new_p2_unconsiList.set(number, char_first + tha + "◦*");
+                                            String finalString = s_new.replaceAll(char_first, "");
+                                            new_p2_unconsiList.set(number, char_first + finalString + "◦*");
                                         }
 
                                     }
@@ -1701,20 +1701,20 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
                                             int number = new_p1_consiList.indexOf(pick_stringss);
                                             String s_new = new_p1_consiList.get(number);
                                             String char_first = Character.toString(s_new.charAt(0));
-                                            String tha = s_new.replaceAll(char_first, "");
-                                            new_p1_consiList.set(number, "*•" + tha + char_first);
+                                            String finalString = s_new.replaceAll(char_first, "");
+                                            new_p1_consiList.set(number, "*•" + finalString + char_first);
                                         } else if (new_p2_consiList.contains(pick_stringss)) {
                                             int number = new_p2_consiList.indexOf(pick_stringss);
                                             String s_new = new_p2_consiList.get(number);
                                             String char_first = Character.toString(s_new.charAt(0));
-                                            String tha = s_new.replaceAll(char_first, "");
-                                            new_p2_consiList.set(number, "*•" + tha + char_first);
+                                            String finalString = s_new.replaceAll(char_first, "");
+                                            new_p2_consiList.set(number, "*•" + finalString + char_first);
                                         } else if (new_p2_unconsiList.contains(pick_stringss)) {
                                             int number = new_p2_unconsiList.indexOf(pick_stringss);
                                             String s_new = new_p2_unconsiList.get(number);
                                             String char_first = Character.toString(s_new.charAt(0));
-                                            String tha = s_new.replaceAll(char_first, "");
-                                            new_p2_unconsiList.set(number, char_first + tha + "•*");
+                                            String finalString = s_new.replaceAll(char_first, "");
+                                            new_p2_unconsiList.set(number, char_first + finalString + "•*");
                                         }
                                     } else if (plc.equals(planet2Name)) {
                                         String pin2 = list_after_both_step.get(i);
@@ -1722,20 +1722,20 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
                                             int number = new_p1_consiList.indexOf(pin2);
                                             String s_new = new_p1_consiList.get(number);
                                             String char_first = Character.toString(s_new.charAt(0));
-                                            String tha = s_new.replaceAll(char_first, "");
-                                            new_p1_consiList.set(number, "*◦" + tha + char_first);
+                                            String finalString = s_new.replaceAll(char_first, "");
+                                            new_p1_consiList.set(number, "*◦" + finalString + char_first);
                                         } else if (new_p2_consiList.contains(pin2)) {
                                             int number = new_p2_consiList.indexOf(pin2);
                                             String s_new = new_p2_consiList.get(number);
                                             String char_first = Character.toString(s_new.charAt(0));
-                                            String tha = s_new.replaceAll(char_first, "");
-                                            new_p2_consiList.set(number, "*◦" + tha + char_first);
+                                            String finalString = s_new.replaceAll(char_first, "");
+                                            new_p2_consiList.set(number, "*◦" + finalString + char_first);
                                         } else if (new_p2_unconsiList.contains(pin2)) {
                                             int number = new_p2_unconsiList.indexOf(pin2);
                                             String s_new = new_p2_unconsiList.get(number);
                                             String char_first = Character.toString(s_new.charAt(0));
-                                            String tha = s_new.replaceAll(char_first, "");
-                                            new_p2_unconsiList.set(number, char_first + tha + "◦*");
+                                            String finalString = s_new.replaceAll(char_first, "");
+                                            new_p2_unconsiList.set(number, char_first + finalString + "◦*");
                                         }
                                     }
 
@@ -1761,16 +1761,16 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
                 String plc = new_p1_consiList.get(i);
                 if (plc.contains("*") || plc.contains("◦") || plc.contains("•")) continue;
                 String char_first = Character.toString(plc.charAt(0));
-                String tha = plc.replaceAll(char_first, "");
-                new_p1_consiList.set(i, tha + char_first);
+                String finalString = plc.replaceAll(char_first, "");
+                new_p1_consiList.set(i, finalString + char_first);
             }
 
             for (int i = 0; i < new_p2_consiList.size(); i++) {
                 String plc = new_p2_consiList.get(i);
                 if (plc.contains("*") || plc.contains("◦") || plc.contains("•")) continue;
                 String char_first = Character.toString(plc.charAt(0));
-                String tha = plc.replaceAll(char_first, "");
-                new_p2_consiList.set(i, tha + char_first);
+                String finalString = plc.replaceAll(char_first, "");
+                new_p2_consiList.set(i, finalString + char_first);
             }
 
             // Rebuilt unchanged: the symbol stays first for removeFirstChar.
@@ -1778,8 +1778,8 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
                 String plc = new_p2_unconsiList.get(i);
                 if (plc.contains("*") || plc.contains("◦") || plc.contains("•")) continue;
                 String char_first = Character.toString(plc.charAt(0));
-                String tha = plc.replaceAll(char_first, "");
-                new_p2_unconsiList.set(i, char_first + tha);
+                String finalString = plc.replaceAll(char_first, "");
+                new_p2_unconsiList.set(i, char_first + finalString);
             }
 
             Log.e("akhir value  p1 cons : ", String.valueOf(new_p1_consiList.toString()));
@@ -1845,20 +1845,20 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
                                 int number = new_p1_unconsiList.indexOf(s_here);
                                 String s_new = new_p1_unconsiList.get(number);
                                 String char_first = Character.toString(s_new.charAt(0));
-                                String tha = s_new.replaceAll(char_first, "");
-                                new_p1_unconsiList.set(number, char_first + tha + "•");
+                                String finalString = s_new.replaceAll(char_first, "");
+                                new_p1_unconsiList.set(number, char_first + finalString + "•");
                             } else if (new_p2_consiList.contains(s_here)) {
                                 int number = new_p2_consiList.indexOf(s_here);
                                 String s_new = new_p2_consiList.get(number);
                                 String char_first = Character.toString(s_new.charAt(0));
-                                String tha = s_new.replaceAll(char_first, "");
-                                new_p2_consiList.set(number, "•" + tha + char_first);
+                                String finalString = s_new.replaceAll(char_first, "");
+                                new_p2_consiList.set(number, "•" + finalString + char_first);
                             } else if (new_p2_unconsiList.contains(s_here)) {
                                 int number = new_p2_unconsiList.indexOf(s_here);
                                 String s_new = new_p2_unconsiList.get(number);
                                 String char_first = Character.toString(s_new.charAt(0));
-                                String tha = s_new.replaceAll(char_first, "");
-                                new_p2_unconsiList.set(number, char_first + tha + "•");
+                                String finalString = s_new.replaceAll(char_first, "");
+                                new_p2_unconsiList.set(number, char_first + finalString + "•");
                             }
                         }
 
@@ -1869,20 +1869,20 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
                                 int number = new_p1_unconsiList.indexOf(s_here);
                                 String s_new = new_p1_unconsiList.get(number);
                                 String char_first = Character.toString(s_new.charAt(0));
-                                String tha = s_new.replaceAll(char_first, "");
-                                new_p1_unconsiList.set(number, char_first + tha + "◦");
+                                String finalString = s_new.replaceAll(char_first, "");
+                                new_p1_unconsiList.set(number, char_first + finalString + "◦");
                             } else if (new_p2_consiList.contains(s_here)) {
                                 int number = new_p2_consiList.indexOf(s_here);
                                 String s_new = new_p2_consiList.get(number);
                                 String char_first = Character.toString(s_new.charAt(0));
-                                String tha = s_new.replaceAll(char_first, "");
-                                new_p2_consiList.set(number, "◦" + tha + char_first);
+                                String finalString = s_new.replaceAll(char_first, "");
+                                new_p2_consiList.set(number, "◦" + finalString + char_first);
                             } else if (new_p2_unconsiList.contains(s_here)) {
                                 int number = new_p2_unconsiList.indexOf(s_here);
                                 String s_new = new_p2_unconsiList.get(number);
                                 String char_first = Character.toString(s_new.charAt(0));
-                                String tha = s_new.replaceAll(char_first, "");
-                                new_p2_unconsiList.set(number, char_first + tha + "◦");
+                                String finalString = s_new.replaceAll(char_first, "");
+                                new_p2_unconsiList.set(number, char_first + finalString + "◦");
                             }
                         } else if (!pl.equals(planet1Name)) {
                             // the planet is neither of the line's planets: look at the other activations of this gate
@@ -1905,20 +1905,20 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
                                             int number = new_p1_unconsiList.indexOf(pick_stringss);
                                             String s_new = new_p1_unconsiList.get(number);
                                             String char_first = Character.toString(s_new.charAt(0));
-                                            String tha = s_new.replaceAll(char_first, "");
-                                            new_p1_unconsiList.set(number, char_first + tha + "•*");
+                                            String finalString = s_new.replaceAll(char_first, "");
+                                            new_p1_unconsiList.set(number, char_first + finalString + "•*");
                                         } else if (new_p2_consiList.contains(pick_stringss)) {
                                             int number = new_p2_consiList.indexOf(pick_stringss);
                                             String s_new = new_p2_consiList.get(number);
                                             String char_first = Character.toString(s_new.charAt(0));
-                                            String tha = s_new.replaceAll(char_first, "");
-                                            new_p2_consiList.set(number, "*•" + tha + char_first);
+                                            String finalString = s_new.replaceAll(char_first, "");
+                                            new_p2_consiList.set(number, "*•" + finalString + char_first);
                                         } else if (new_p2_unconsiList.contains(pick_stringss)) {
                                             int number = new_p2_unconsiList.indexOf(pick_stringss);
                                             String s_new = new_p2_unconsiList.get(number);
                                             String char_first = Character.toString(s_new.charAt(0));
-                                            String tha = s_new.replaceAll(char_first, "");
-                                            new_p2_unconsiList.set(number, char_first + tha + "•*");
+                                            String finalString = s_new.replaceAll(char_first, "");
+                                            new_p2_unconsiList.set(number, char_first + finalString + "•*");
                                         }
 
                                     }
@@ -1929,20 +1929,20 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
                                             int number = new_p1_unconsiList.indexOf(pin);
                                             String s_new = new_p1_unconsiList.get(number);
                                             String char_first = Character.toString(s_new.charAt(0));
-                                            String tha = s_new.replaceAll(char_first, "");
-                                            new_p1_unconsiList.set(number, char_first + tha + "◦*");
+                                            String finalString = s_new.replaceAll(char_first, "");
+                                            new_p1_unconsiList.set(number, char_first + finalString + "◦*");
                                         } else if (new_p2_consiList.contains(pin)) {
                                             int number = new_p2_consiList.indexOf(pin);
                                             String s_new = new_p2_consiList.get(number);
                                             String char_first = Character.toString(s_new.charAt(0));
-                                            String tha = s_new.replaceAll(char_first, "");
-                                            new_p2_consiList.set(number, "*◦" + tha + char_first);
+                                            String finalString = s_new.replaceAll(char_first, "");
+                                            new_p2_consiList.set(number, "*◦" + finalString + char_first);
                                         } else if (new_p2_unconsiList.contains(pin)) {
                                             int number = new_p2_unconsiList.indexOf(pin);
                                             String s_new = new_p2_unconsiList.get(number);
                                             String char_first = Character.toString(s_new.charAt(0));
-                                            String tha = s_new.replaceAll(char_first, "");
-                                            new_p2_unconsiList.set(number, char_first + tha + "◦*");
+                                            String finalString = s_new.replaceAll(char_first, "");
+                                            new_p2_unconsiList.set(number, char_first + finalString + "◦*");
                                         }
 
                                     }
@@ -2027,22 +2027,22 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
                                             int number = new_p1_unconsiList.indexOf(pick_stringss);
                                             String s_new = new_p1_unconsiList.get(number);
                                             String char_first = Character.toString(s_new.charAt(0));
-                                            String tha = s_new.replaceAll(char_first, "");
-                                            new_p1_unconsiList.set(number, char_first + tha + "•*");
+                                            String finalString = s_new.replaceAll(char_first, "");
+                                            new_p1_unconsiList.set(number, char_first + finalString + "•*");
 
                                         } else if (new_p2_consiList.contains(pick_stringss)) {
                                             int number = new_p2_consiList.indexOf(pick_stringss);
                                             String s_new = new_p2_consiList.get(number);
                                             String char_first = Character.toString(s_new.charAt(0));
-                                            String tha = s_new.replaceAll(char_first, "");
-                                            new_p2_consiList.set(number, "*•" + tha + char_first);
+                                            String finalString = s_new.replaceAll(char_first, "");
+                                            new_p2_consiList.set(number, "*•" + finalString + char_first);
 
                                         } else if (new_p2_unconsiList.contains(pick_stringss)) {
                                             int number = new_p2_unconsiList.indexOf(pick_stringss);
                                             String s_new = new_p2_unconsiList.get(number);
                                             String char_first = Character.toString(s_new.charAt(0));
-                                            String tha = s_new.replaceAll(char_first, "");
-                                            new_p2_unconsiList.set(number, char_first + tha + "•*");
+                                            String finalString = s_new.replaceAll(char_first, "");
+                                            new_p2_unconsiList.set(number, char_first + finalString + "•*");
 
 
                                         }
@@ -2053,22 +2053,22 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
                                             int number = new_p1_unconsiList.indexOf(pin2);
                                             String s_new = new_p1_unconsiList.get(number);
                                             String char_first = Character.toString(s_new.charAt(0));
-                                            String tha = s_new.replaceAll(char_first, "");
-                                            new_p1_unconsiList.set(number, char_first + tha + "◦*");
+                                            String finalString = s_new.replaceAll(char_first, "");
+                                            new_p1_unconsiList.set(number, char_first + finalString + "◦*");
 
                                         } else if (new_p2_consiList.contains(pin2)) {
                                             int number = new_p2_consiList.indexOf(pin2);
                                             String s_new = new_p2_consiList.get(number);
                                             String char_first = Character.toString(s_new.charAt(0));
-                                            String tha = s_new.replaceAll(char_first, "");
-                                            new_p2_consiList.set(number, "*◦" + tha + char_first);
+                                            String finalString = s_new.replaceAll(char_first, "");
+                                            new_p2_consiList.set(number, "*◦" + finalString + char_first);
 
                                         } else if (new_p2_unconsiList.contains(pin2)) {
                                             int number = new_p2_unconsiList.indexOf(pin2);
                                             String s_new = new_p2_unconsiList.get(number);
                                             String char_first = Character.toString(s_new.charAt(0));
-                                            String tha = s_new.replaceAll(char_first, "");
-                                            new_p2_unconsiList.set(number, char_first + tha + "◦*");
+                                            String finalString = s_new.replaceAll(char_first, "");
+                                            new_p2_unconsiList.set(number, char_first + finalString + "◦*");
 
 
                                         }
@@ -2095,8 +2095,8 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
                 String plc = new_p1_unconsiList.get(i);
                 if (plc.contains("*") || plc.contains("◦") || plc.contains("•")) continue;
                 String char_first = Character.toString(plc.charAt(0));
-                String tha = plc.replaceAll(char_first, "");
-                new_p1_unconsiList.set(i, char_first + tha);
+                String finalString = plc.replaceAll(char_first, "");
+                new_p1_unconsiList.set(i, char_first + finalString);
             }
 
             for (int i = 0; i < new_p2_consiList.size(); i++) {
@@ -2104,16 +2104,16 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
                 String plc = new_p2_consiList.get(i);
                 if (plc.contains("*") || plc.contains("◦") || plc.contains("•")) continue;
                 String char_first = Character.toString(plc.charAt(0));
-                String tha = plc.replaceAll(char_first, "");
-                new_p2_consiList.set(i, tha + char_first);
+                String finalString = plc.replaceAll(char_first, "");
+                new_p2_consiList.set(i, finalString + char_first);
             }
 
             for (int i = 0; i < new_p2_unconsiList.size(); i++) {
                 String plc = new_p2_unconsiList.get(i);
                 if (plc.contains("*") || plc.contains("◦") || plc.contains("•")) continue;
                 String char_first = Character.toString(plc.charAt(0));
-                String tha = plc.replaceAll(char_first, "");
-                new_p2_unconsiList.set(i, char_first + tha);
+                String finalString = plc.replaceAll(char_first, "");
+                new_p2_unconsiList.set(i, char_first + finalString);
             }
 
             Log.e("akhir value  p1 cons : ", String.valueOf(new_p1_consiList.toString()));

@@ -1013,16 +1013,16 @@ public class SaveFragChange extends SaveFragArrayCalculation {
                                         if (consiList.contains(check_upper)) {
                                             int after_changing_index_with_indx = consiList.indexOf(check_upper);
                                             String check_lower = consiList.get(after_changing_index_with_indx);
-                                            String chk = Character.toString(check_lower.charAt(0));
-                                            String chk_new = check_lower.replaceAll(chk, "");
-                                            consiList.set(after_changing_index_with_indx, "*•" + chk_new + chk);//changing the exact value from list
+                                            String char_first = Character.toString(check_lower.charAt(0));
+                                            String finalString = check_lower.replaceAll(char_first, "");
+                                            consiList.set(after_changing_index_with_indx, "*•" + finalString + char_first);//changing the exact value from list
                                             //UNConscious
                                         } else if (unconsiList.contains(check_upper)) {
                                             int after_changing_index_with_indx = unconsiList.indexOf(check_upper);
                                             String check_lower = unconsiList.get(after_changing_index_with_indx);
-                                            String chk = Character.toString(check_lower.charAt(0));
-                                            String chk_new = check_lower.replaceAll(chk, "");
-                                            unconsiList.set(after_changing_index_with_indx, chk + chk_new + "•*");//changing the exact value from list
+                                            String char_first = Character.toString(check_lower.charAt(0));
+                                            String finalString = check_lower.replaceAll(char_first, "");
+                                            unconsiList.set(after_changing_index_with_indx, char_first + finalString + "•*");//changing the exact value from list
                                         }
                                     }
                                     if (s2planet.equals(planet2Name)) {
@@ -1030,16 +1030,16 @@ public class SaveFragChange extends SaveFragArrayCalculation {
                                         if (consiList.contains(check_upper)) {
                                             int after_changing_index_with_indx = consiList.indexOf(check_upper);
                                             String check_lower = consiList.get(after_changing_index_with_indx);
-                                            String chk = Character.toString(check_lower.charAt(0));
-                                            String chk_new = check_lower.replaceAll(chk, "");
-                                            consiList.set(after_changing_index_with_indx, "*◦" + chk_new + chk);//changing the exact value from list
+                                            String char_first = Character.toString(check_lower.charAt(0));
+                                            String finalString = check_lower.replaceAll(char_first, "");
+                                            consiList.set(after_changing_index_with_indx, "*◦" + finalString + char_first);//changing the exact value from list
 
                                         } else if (unconsiList.contains(check_upper)) {
                                             int after_changing_index_with_indx = unconsiList.indexOf(check_upper);
                                             String check_lower = unconsiList.get(after_changing_index_with_indx);
-                                            String chk = Character.toString(check_lower.charAt(0));
-                                            String chk_new = check_lower.replaceAll(chk, "");
-                                            unconsiList.set(after_changing_index_with_indx, chk + chk_new + "◦*");//changing the exact value from list
+                                            String char_first = Character.toString(check_lower.charAt(0));
+                                            String finalString = check_lower.replaceAll(char_first, "");
+                                            unconsiList.set(after_changing_index_with_indx, char_first + finalString + "◦*");//changing the exact value from list
                                         }
 
                                     }
@@ -1123,16 +1123,16 @@ public class SaveFragChange extends SaveFragArrayCalculation {
                                                 if (consiList.contains(check_upper)) {
                                                     int after_changing_index_with_indx = consiList.indexOf(check_upper);
                                                     String check_lower = consiList.get(after_changing_index_with_indx);
-                                                    String chk = Character.toString(check_lower.charAt(0));
-                                                    String chk_new = check_lower.replaceAll(chk, "");
-                                                    consiList.set(after_changing_index_with_indx, "*•" + chk_new + chk);//changing the exact value from list
+                                                    String char_first = Character.toString(check_lower.charAt(0));
+                                                    String finalString = check_lower.replaceAll(char_first, "");
+                                                    consiList.set(after_changing_index_with_indx, "*•" + finalString + char_first);//changing the exact value from list
                                                     //UNConscious
                                                 } else if (unconsiList.contains(check_upper)) {
                                                     int after_changing_index_with_indx = unconsiList.indexOf(check_upper);
                                                     String check_lower = unconsiList.get(after_changing_index_with_indx);
-                                                    String chk = Character.toString(check_lower.charAt(0));
-                                                    String chk_new = check_lower.replaceAll(chk, "");
-                                                    unconsiList.set(after_changing_index_with_indx, chk + chk_new + "•*");//changing the exact value from list
+                                                    String char_first = Character.toString(check_lower.charAt(0));
+                                                    String finalString = check_lower.replaceAll(char_first, "");
+                                                    unconsiList.set(after_changing_index_with_indx, char_first + finalString + "•*");//changing the exact value from list
                                                 }
                                             }
                                             else if (s2planet.equals(planet2Name)) {
@@ -1140,16 +1140,16 @@ public class SaveFragChange extends SaveFragArrayCalculation {
                                                 if (consiList.contains(check_upper)) {
                                                     int after_changing_index_with_indx = consiList.indexOf(check_upper);
                                                     String check_lower = consiList.get(after_changing_index_with_indx);
-                                                    String chk = Character.toString(check_lower.charAt(0));
-                                                    String chk_new = check_lower.replaceAll(chk, "");
-                                                    consiList.set(after_changing_index_with_indx, "*◦" + chk_new + chk);//changing the exact value from list
+                                                    String char_first = Character.toString(check_lower.charAt(0));
+                                                    String finalString = check_lower.replaceAll(char_first, "");
+                                                    consiList.set(after_changing_index_with_indx, "*◦" + finalString + char_first);//changing the exact value from list
 
                                                 } else if (unconsiList.contains(check_upper)) {
                                                     int after_changing_index_with_indx = unconsiList.indexOf(check_upper);
                                                     String check_lower = unconsiList.get(after_changing_index_with_indx);
-                                                    String chk = Character.toString(check_lower.charAt(0));
-                                                    String chk_new = check_lower.replaceAll(chk, "");
-                                                    unconsiList.set(after_changing_index_with_indx, chk + chk_new + "◦*");//changing the exact value from list
+                                                    String char_first = Character.toString(check_lower.charAt(0));
+                                                    String finalString = check_lower.replaceAll(char_first, "");
+                                                    unconsiList.set(after_changing_index_with_indx, char_first + finalString + "◦*");//changing the exact value from list
                                                 }
                                             }
                                         }
@@ -1198,16 +1198,16 @@ public class SaveFragChange extends SaveFragArrayCalculation {
                                                 if (consiList.contains(check_upper)) {
                                                     int after_changing_index_with_indx = consiList.indexOf(check_upper);
                                                     String check_lower = consiList.get(after_changing_index_with_indx);
-                                                    String chk = Character.toString(check_lower.charAt(0));
-                                                    String chk_new = check_lower.replaceAll(chk, "");
-                                                    consiList.set(after_changing_index_with_indx, "*•" + chk_new + chk);//changing the exact value from list
+                                                    String char_first = Character.toString(check_lower.charAt(0));
+                                                    String finalString = check_lower.replaceAll(char_first, "");
+                                                    consiList.set(after_changing_index_with_indx, "*•" + finalString + char_first);//changing the exact value from list
                                                     //UNConscious
                                                 } else if (unconsiList.contains(check_upper)) {
                                                     int after_changing_index_with_indx = unconsiList.indexOf(check_upper);
                                                     String check_lower = unconsiList.get(after_changing_index_with_indx);
-                                                    String chk = Character.toString(check_lower.charAt(0));
-                                                    String chk_new = check_lower.replaceAll(chk, "");
-                                                    unconsiList.set(after_changing_index_with_indx, chk + chk_new + "•*");//changing the exact value from list
+                                                    String char_first = Character.toString(check_lower.charAt(0));
+                                                    String finalString = check_lower.replaceAll(char_first, "");
+                                                    unconsiList.set(after_changing_index_with_indx, char_first + finalString + "•*");//changing the exact value from list
                                                 }
                                             }
                                             else if (s2planet.equals(planet2Name)) {
@@ -1215,16 +1215,16 @@ public class SaveFragChange extends SaveFragArrayCalculation {
                                                 if (consiList.contains(check_upper)) {
                                                     int after_changing_index_with_indx = consiList.indexOf(check_upper);
                                                     String check_lower = consiList.get(after_changing_index_with_indx);
-                                                    String chk = Character.toString(check_lower.charAt(0));
-                                                    String chk_new = check_lower.replaceAll(chk, "");
-                                                    consiList.set(after_changing_index_with_indx, "*◦" + chk_new + chk);//changing the exact value from list
+                                                    String char_first = Character.toString(check_lower.charAt(0));
+                                                    String finalString = check_lower.replaceAll(char_first, "");
+                                                    consiList.set(after_changing_index_with_indx, "*◦" + finalString + char_first);//changing the exact value from list
 
                                                 } else if (unconsiList.contains(check_upper)) {
                                                     int after_changing_index_with_indx = unconsiList.indexOf(check_upper);
                                                     String check_lower = unconsiList.get(after_changing_index_with_indx);
-                                                    String chk = Character.toString(check_lower.charAt(0));
-                                                    String chk_new = check_lower.replaceAll(chk, "");
-                                                    unconsiList.set(after_changing_index_with_indx, chk + chk_new + "◦*");//changing the exact value from list
+                                                    String char_first = Character.toString(check_lower.charAt(0));
+                                                    String finalString = check_lower.replaceAll(char_first, "");
+                                                    unconsiList.set(after_changing_index_with_indx, char_first + finalString + "◦*");//changing the exact value from list
                                                 }
                                             }
                                         }

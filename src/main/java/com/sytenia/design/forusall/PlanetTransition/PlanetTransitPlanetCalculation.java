@@ -45,15 +45,15 @@ public class PlanetTransitPlanetCalculation extends Activity {
                 5, 6, 7, 8, 9, 15};
 
         SharedPreferences prefs = getSharedPreferences("my_prefs", MODE_PRIVATE);
-        String strangedate = prefs.getString("zone", null);
+        String zone = prefs.getString("zone", null);
         String latitudeNew = prefs.getString("latti", null);
         String longitudeNew = prefs.getString("longi", null);
         String coordiNew = prefs.getString("coordi", null);
-        Log.e("curent transit data   ", strangedate + "     " + latitudeNew + "     " + longitudeNew + "      " + coordiNew);
-        Log.e("check zone current transit", strangedate);
+        Log.e("curent transit data   ", zone + "     " + latitudeNew + "     " + longitudeNew + "      " + coordiNew);
+        Log.e("check zone current transit", zone);
         // Expects "dd MM yyyy HH:mm" as written by setTimeZonesList. A missing key leaves
-        // strangedate null and this split throws.
-        String reader_date[] = strangedate.split(" ");
+        // zone null and this split throws.
+        String reader_date[] = zone.split(" ");
         currentDate = reader_date[0];
         currentMonth = reader_date[1];
         currentYear = reader_date[2];

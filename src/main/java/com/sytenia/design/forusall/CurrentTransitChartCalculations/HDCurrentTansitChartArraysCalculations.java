@@ -112,12 +112,12 @@ public class HDCurrentTansitChartArraysCalculations extends HDCurrentTransitPlan
 
         String[] parts = conciousSun.split("\\.");
         Log.e(Arrays.toString(parts), "parts");
-        String epa = parts[1];
-        String epa_one = unConciousSun;
-        String epa_two = epa_one.split("\\.")[1];
+        String value_one = parts[1];
+        String uncon_sun = unConciousSun;
+        String value_two = uncon_sun.split("\\.")[1];
 
         // For example, "41.3" and "31.5" give the profile "3/5".
-        profiles = epa + "/" + epa_two;
+        profiles = value_one + "/" + value_two;
         Log.e(profiles, "prof");
 
         stringList_two = new ArrayList<>(Arrays.asList(arrUnConciousStrings));

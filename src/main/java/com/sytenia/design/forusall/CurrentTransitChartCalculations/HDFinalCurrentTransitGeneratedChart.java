@@ -250,36 +250,36 @@ public class HDFinalCurrentTransitGeneratedChart extends HDCurrentTansitChartArr
         aaro = unconcious_values;
         // split(",") drops trailing empty strings, so index 13 is the fourteenth value only when
         // both lists hold at least 14 non-empty values.
-        String[] aar = ar.split(",");
-        con_one = aar[0];
-        con_two = aar[1];
-        con_three = aar[2];
-        con_four = aar[3];
-        con_five = aar[4];
-        con_six = aar[5];
-        con_seven = aar[6];
-        con_eight = aar[7];
-        con_nine = aar[8];
-        con_ten = aar[9];
-        con_eleven = aar[10];
-        con_twelve = aar[11];
-        con_thirteen = aar[12];
-        con_fourteen = aar[13];
-        String[] aaar = aaro.split(",");
-        uncon_one = aaar[0];
-        uncon_two = aaar[1];
-        uncon_three = aaar[2];
-        uncon_four = aaar[3];
-        uncon_five = aaar[4];
-        uncon_six = aaar[5];
-        uncon_seven = aaar[6];
-        uncon_eight = aaar[7];
-        uncon_nine = aaar[8];
-        uncon_ten = aaar[9];
-        uncon_eleven = aaar[10];
-        uncon_twelve = aaar[11];
-        uncon_thirteen = aaar[12];
-        uncon_fourteen = aaar[13];
+        String[] conParts = ar.split(",");
+        con_one = conParts[0];
+        con_two = conParts[1];
+        con_three = conParts[2];
+        con_four = conParts[3];
+        con_five = conParts[4];
+        con_six = conParts[5];
+        con_seven = conParts[6];
+        con_eight = conParts[7];
+        con_nine = conParts[8];
+        con_ten = conParts[9];
+        con_eleven = conParts[10];
+        con_twelve = conParts[11];
+        con_thirteen = conParts[12];
+        con_fourteen = conParts[13];
+        String[] unConParts = aaro.split(",");
+        uncon_one = unConParts[0];
+        uncon_two = unConParts[1];
+        uncon_three = unConParts[2];
+        uncon_four = unConParts[3];
+        uncon_five = unConParts[4];
+        uncon_six = unConParts[5];
+        uncon_seven = unConParts[6];
+        uncon_eight = unConParts[7];
+        uncon_nine = unConParts[8];
+        uncon_ten = unConParts[9];
+        uncon_eleven = unConParts[10];
+        uncon_twelve = unConParts[11];
+        uncon_thirteen = unConParts[12];
+        uncon_fourteen = unConParts[13];
     }
     /**
      * Finds the channel rows whose two gates both appear in conciousGates. Rows 1 to 36 of

@@ -116,7 +116,7 @@ public class HDFinalCurrentTransitGeneratedChart extends HDCurrentTansitChartArr
     String newcon_nine, newcon_ten, newcon_eleven, newcon_twelve, newcon_thirteen;
     String newuncon_one, newuncon_two, newuncon_three, newuncon_four, newuncon_five, newuncon_six, newuncon_seven, newuncon_eight;
     String newuncon_nine, newuncon_ten, newuncon_eleven, newuncon_twelve, newuncon_thirteen;
-    String ar, aaro;
+    String conc, uncon;
     ProgressDialog progressDialog;
     /**
      * Separator that convertArraytoString writes after each element. stringSplit and the
@@ -246,11 +246,11 @@ public class HDFinalCurrentTransitGeneratedChart extends HDCurrentTansitChartArr
             unconcious_values = unconcious_values.substring(0, unconcious_values.length() - 1);
             Log.e("save String one", unconcious_values);
         }
-        ar = consious_values;
-        aaro = unconcious_values;
+        conc = consious_values;
+        uncon = unconcious_values;
         // split(",") drops trailing empty strings, so index 13 is the fourteenth value only when
         // both lists hold at least 14 non-empty values.
-        String[] conParts = ar.split(",");
+        String[] conParts = conc.split(",");
         con_one = conParts[0];
         con_two = conParts[1];
         con_three = conParts[2];
@@ -265,7 +265,7 @@ public class HDFinalCurrentTransitGeneratedChart extends HDCurrentTansitChartArr
         con_twelve = conParts[11];
         con_thirteen = conParts[12];
         con_fourteen = conParts[13];
-        String[] unConParts = aaro.split(",");
+        String[] unConParts = uncon.split(",");
         uncon_one = unConParts[0];
         uncon_two = unConParts[1];
         uncon_three = unConParts[2];

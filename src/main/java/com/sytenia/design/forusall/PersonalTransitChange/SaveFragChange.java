@@ -1064,41 +1064,41 @@ public class SaveFragChange extends SaveFragArrayCalculation {
         Log.e("newcombinearray", list_after_both_step.toString());
 
         for (int a = 0; a < list_after_both_step.size(); a++) {
-            String s12 = list_after_both_step.get(a);
+            String entry = list_after_both_step.get(a);
             // Any entry holding "*", "◦" or "•" was already marked and is left as it is.
-            if (s12.contains("*") || s12.contains("◦") || s12.contains("•")) {
+            if (entry.contains("*") || entry.contains("◦") || entry.contains("•")) {
                 // already marked
             } else {
-                s12 = s12.substring(1, s12.length());
-                String g12 = s12.split("\\.")[0];
-                String l12 = s12.split("\\.")[1];
-                String p12 = combine_planet_list.get(a);
+                entry = entry.substring(1, entry.length());
+                String gate = entry.split("\\.")[0];
+                String line = entry.split("\\.")[1];
+                String planet = combine_planet_list.get(a);
                 for (int i = 0; i < ActiveChannelArraylist.size(); i++) {
 
                     // Second pass: the gate is the first gate of an active channel. Look at the
                     // values on the partner gate, and if a partner's planet is a planet of this
                     // value's JSON row, mark this value "*•" or "*◦".
-                    if (ActiveChannelArraylist.get(i).getLine1().equals(g12)) {
+                    if (ActiveChannelArraylist.get(i).getLine1().equals(gate)) {
 
                         String second = ActiveChannelArraylist.get(i).getLine2();
                         for (int j = 0; j < mainarray.length(); j++) {
                             try {
                                 String gateNo = mainarray.getJSONObject(j).getString("gateNo");
                                 String lineNo = mainarray.getJSONObject(j).getString("lineNo");
-                                if (g12.equals(gateNo) && l12.equals(lineNo)) {
+                                if (gate.equals(gateNo) && line.equals(lineNo)) {
                                     String planet1Desc = mainarray.getJSONObject(j).getString("planet1Desc");
                                     String planet1Name = mainarray.getJSONObject(j).getString("planet1Name");
                                     String planet2Desc = mainarray.getJSONObject(j).getString("planet2Desc");
                                     String planet2Name = mainarray.getJSONObject(j).getString("planet2Name");
                                     String title = mainarray.getJSONObject(j).getString("title");
-                                    if (p12.equals(planet1Name)) {
+                                    if (planet.equals(planet1Name)) {
                                         Log.e("enter ", "wrong enter");
                                         // The value's own planet already matches this row; move on
                                         // to the next JSON row without marking through the
                                         // partner.
                                         continue;
                                     }
-                                    if (p12.equals(planet2Name)) {
+                                    if (planet.equals(planet2Name)) {
 
                                         Log.e("enter ", "wrong enter");
                                         continue;
@@ -1165,23 +1165,23 @@ public class SaveFragChange extends SaveFragArrayCalculation {
                 // Mirror of the loop above, for gates that appear as the second gate of an active
                 // channel; the partner is the first gate.
                 for (int i = 0; i < ActiveChannelArraylist.size(); i++) {
-                    if (ActiveChannelArraylist.get(i).getLine2().equals(g12)) {
+                    if (ActiveChannelArraylist.get(i).getLine2().equals(gate)) {
                         String first = ActiveChannelArraylist.get(i).getLine1();
                         for (int j = 0; j < mainarray.length(); j++) {
                             try {
                                 String gateNo = mainarray.getJSONObject(j).getString("gateNo");
                                 String lineNo = mainarray.getJSONObject(j).getString("lineNo");
-                                if (g12.equals(gateNo) && l12.equals(lineNo)) {
+                                if (gate.equals(gateNo) && line.equals(lineNo)) {
                                     String planet1Desc = mainarray.getJSONObject(j).getString("planet1Desc");
                                     String planet1Name = mainarray.getJSONObject(j).getString("planet1Name");
                                     String planet2Desc = mainarray.getJSONObject(j).getString("planet2Desc");
                                     String planet2Name = mainarray.getJSONObject(j).getString("planet2Name");
                                     String title = mainarray.getJSONObject(j).getString("title");
-                                    if (p12.equals(planet1Name)) {
+                                    if (planet.equals(planet1Name)) {
                                         Log.e("enter ", "wrong enter");
                                         continue;
                                     }
-                                    if (p12.equals(planet2Name)) {
+                                    if (planet.equals(planet2Name)) {
 
                                         Log.e("enter ", "wrong enter");
                                         continue;

@@ -1298,9 +1298,9 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
                             // check_down already holds the opposite gate.
                             check_down = check_up;
                         }
-                        int va = Integer.parseInt(down_native);
-                        int va2 = Integer.parseInt(up_native);
-                        int array_nu = ((va - 1) * 6) + (va2 - 1);
+                        int gate_no = Integer.parseInt(down_native);
+                        int line_no = Integer.parseInt(up_native);
+                        int array_nu = ((gate_no - 1) * 6) + (line_no - 1);
 
                         try {
                             String down_json = mainarray.getJSONObject(array_nu).getString("gateNo");
@@ -1663,11 +1663,11 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
                         if (check_down.equals(down_native)) {
                             check_down = check_up;
                         }
-                        int va = Integer.parseInt(down_native);
-                        int va2 = Integer.parseInt(up_native);
+                        int gate_no = Integer.parseInt(down_native);
+                        int line_no = Integer.parseInt(up_native);
                         // Same direct index as in the both branch: (gate − 1) × 6 + (line − 1),
                         // checked against gateNo and lineNo before use.
-                        int array_nu = ((va - 1) * 6) + (va2 - 1);
+                        int array_nu = ((gate_no - 1) * 6) + (line_no - 1);
 
                         try {
                             String down_json = mainarray.getJSONObject(array_nu).getString("gateNo");
@@ -1989,11 +1989,11 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
                         if (check_down.equals(down_native)) {
                             check_down = check_up;
                         }
-                        int va = Integer.parseInt(down_native);
-                        int va2 = Integer.parseInt(up_native);
+                        int gate_no = Integer.parseInt(down_native);
+                        int line_no = Integer.parseInt(up_native);
                         // Same direct index as in the both branch, checked against gateNo and
                         // lineNo before use.
-                        int array_nu = ((va - 1) * 6) + (va2 - 1);
+                        int array_nu = ((gate_no - 1) * 6) + (line_no - 1);
 
                         try {
                             String down_json = mainarray.getJSONObject(array_nu).getString("gateNo");

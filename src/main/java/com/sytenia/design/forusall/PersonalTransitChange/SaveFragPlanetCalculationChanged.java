@@ -250,8 +250,8 @@ public class SaveFragPlanetCalculationChanged extends Fragment {
 	private String getAllplanets(SwissEph sw, SweDate sweDate) {
 
 		/* typical planets */
-		String ABC;
-		String abc = null;
+		String bufferedLine;
+		String planetLine = null;
 
 		StringBuffer planetBuffer = new StringBuffer();
 		/* display results */
@@ -315,21 +315,21 @@ public class SaveFragPlanetCalculationChanged extends Fragment {
 				planetName = "south_node";
 			}
 
-			abc = String.format("%-9s %s %c %s\n", planetName, planetPositions[0], (flag != 0 ?  'R' :  'D'), calculatedAngle(planetPositions[0]));
-			ABC = planetBuffer.append(abc).toString();
+			planetLine = String.format("%-9s %s %c %s\n", planetName, planetPositions[0], (flag != 0 ?  'R' :  'D'), calculatedAngle(planetPositions[0]));
+			bufferedLine = planetBuffer.append(planetLine).toString();
 			planetBuffer.setLength(0);
-			sbp.append(ABC);
+			sbp.append(bufferedLine);
 
 			angleText += (String.format(" %s\n", calculatedAngle(planetPositions[0])));
 
 		}
 
 		// Repeats the last loop entry (Chiron) with its longitude in degree-minute-second form.
-		String qq = String.format("%-9s %s %c \n", planetName,
+		String chironLine = String.format("%-9s %s %c \n", planetName,
 				toDMS(planetPositions[0]), (flag != 0 ? 'R' : 'D'));
-		String PP = sbp.append(qq).toString();
+		String planetList = sbp.append(chironLine).toString();
 
-		return PP;
+		return planetList;
 
 	}
 
@@ -467,8 +467,8 @@ public class SaveFragPlanetCalculationChanged extends Fragment {
 
 		}
 
-		String sss = sbp.toString();
-		return sss;
+		String planetList = sbp.toString();
+		return planetList;
 
 	}
 

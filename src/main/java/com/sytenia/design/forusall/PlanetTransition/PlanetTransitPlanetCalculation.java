@@ -181,8 +181,8 @@ public class PlanetTransitPlanetCalculation extends Activity {
         }
 
         // One extra line repeating the last planet; it is not added to conciousGates.
-        String handlee = String.format("%-9s %s %c \n", planetName, toDMS(xp[0]), rh ? 'R' : 'D');
-        return s + handlee;
+        String chironLine = String.format("%-9s %s %c \n", planetName, toDMS(xp[0]), rh ? 'R' : 'D');
+        return s + chironLine;
     }
 public String getSunangle(SwissEph sw, SweDate sd) {
     double x = .0;

@@ -77,18 +77,18 @@ public class CurrentSaveMixPlanetCalculation extends Fragment {
         super.onCreate(savedInstanceState);
 
         SharedPreferences p1 = getActivity().getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
-        String n1 = p1.getString("zone", null);
-        String n3 = p1.getString("latti", null);
-        String n4 = p1.getString("longi", null);
-        String n5 = p1.getString("coordi", null);
+        String saved_zone = p1.getString("zone", null);
+        String saved_lat = p1.getString("latti", null);
+        String saved_lng = p1.getString("longi", null);
+        String saved_coordi = p1.getString("coordi", null);
 
         SharedPreferences shared = PreferenceManager.getDefaultSharedPreferences(getActivity());
-        String n2 = shared.getString("save_person_zob", null);
-        String n6 = shared.getString("save_person_latlong", null);
+        String saved_zone_p2 = shared.getString("save_person_zob", null);
+        String saved_address_p2 = shared.getString("save_person_latlong", null);
 
-        this.zone = n1;
-        this.zone_p2 = n2;
-        this.address_p2 = n6;
+        this.zone = saved_zone;
+        this.zone_p2 = saved_zone_p2;
+        this.address_p2 = saved_address_p2;
         String result = null;
         if (zone != null) {
             // zone is expected as day, month, year and time separated by whitespace. For example,
@@ -110,8 +110,8 @@ public class CurrentSaveMixPlanetCalculation extends Fragment {
         tmh = ar[0];
         tmm = ar[1];
 
-        this.lat = n3;
-        this.lng = n4;
+        this.lat = saved_lat;
+        this.lng = saved_lng;
         Log.e("l1", lat);
         Log.e("l2", lng);
         // Turning dots into commas lets a single split take the integer part whether the value

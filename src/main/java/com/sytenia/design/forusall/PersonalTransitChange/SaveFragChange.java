@@ -735,23 +735,23 @@ public class SaveFragChange extends SaveFragArrayCalculation {
         csvList = new ArrayList<>();
         csvList.addAll(AppConstant.csvList);
         for (int j = 1; j <= 36; j++) {
-            String first_name = csvList.get(j)[0];
-            String second_nname = csvList.get(j)[1];
+            String line1 = csvList.get(j)[0];
+            String line2 = csvList.get(j)[1];
             // The two flags build up across planets, so the two gates may be matched by different
             // values, conscious or unconscious.
-            boolean conciousConvertedGatesEqual = false;
-            boolean unCOnciousConvertedGatesEqual = false;
+            boolean line1Active = false;
+            boolean line2Active = false;
             for (int i = 0; i < conciousGates.size(); i++) {
                 String mcon = String.valueOf(conciousGates.get(i));
                 String muncon = String.valueOf(unConciousGates.get(i));
 
-                if (first_name.equals(mcon) || (first_name.equals(muncon))) {
-                    conciousConvertedGatesEqual = true;
+                if (line1.equals(mcon) || (line1.equals(muncon))) {
+                    line1Active = true;
                 }
-                if ((second_nname.equals(mcon)) || (second_nname).equals(muncon)) {
-                    unCOnciousConvertedGatesEqual = true;
+                if ((line2.equals(mcon)) || (line2).equals(muncon)) {
+                    line2Active = true;
                 }
-                if (conciousConvertedGatesEqual && unCOnciousConvertedGatesEqual) {
+                if (line1Active && line2Active) {
                     conciousActive.add(csvList.get(j)[0]);
                     unConciousActive.add(csvList.get(j)[1]);
                     Log.e("Here Comes in", "If Condition");

@@ -1170,7 +1170,7 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
                 // planet of combine_list entry i: 0 to 12 for the conscious half, 13 to 25 for the
                 // unconscious half. Reordering consiList, unconsiList or nameofplanetarray changes
                 // which name each entry is compared with.
-                String stringToRemove = combine_planet_list.get(i);
+                String planet = combine_planet_list.get(i);
 
                 // Every row with the same gate and line is visited. Duplicate rows can each try to
                 // mark the entry, but only the first attempt changes it, because the lookups below
@@ -1193,7 +1193,7 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
                             String planet2Name = mainarray.getJSONObject(j).getString("planet2Name");
                             String title = mainarray.getJSONObject(j).getString("title");
 
-                            if (stringToRemove.equals(planet1Name)) {
+                            if (planet.equals(planet1Name)) {
 
                                 String vaal_value = combine_list.get(i);
 
@@ -1241,7 +1241,7 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
                             // equals both names, the planet1 marker is already written and the
                             // text lookup here fails, so planet1 wins. The else branch runs only
                             // when neither name matches.
-                            if (stringToRemove.equals(planet2Name)) {
+                            if (planet.equals(planet2Name)) {
 
                                 String vaal_value = combine_list.get(i);
 
@@ -1275,7 +1275,7 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
 
                                 }
 
-                            } else if (!stringToRemove.equals(planet1Name)) {
+                            } else if (!planet.equals(planet1Name)) {
 
                                 // neither planet matches: check other entries on the same gate
 
@@ -1288,7 +1288,7 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
                                     String gate1 = sub_from_loop1.split("\\.")[0];
                                     String lineee1 = sub_from_loop1.split("\\.")[1];
 
-                                    String stringToRemove1 = combine_planet_list.get(k);
+                                    String otherPlanet = combine_planet_list.get(k);
 
                                     // Any entry k on the same gate, at any line and in either
                                     // half, counts. If k's planet is planet1Name or planet2Name of
@@ -1296,7 +1296,7 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
                                     // conscious entries, behind for unconscious ones.
                                     if (gate.equals(gate1)) {
 
-                                        if (stringToRemove1.equals(planet1Name)) {
+                                        if (otherPlanet.equals(planet1Name)) {
 
                                             String vaal_value = combine_list.get(i);
 
@@ -1335,7 +1335,7 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
                                         // Both names are tested for each k. Whichever matches
                                         // first rewrites entry i, and the other then fails the
                                         // text lookup.
-                                        if (stringToRemove1.equals(planet2Name)) {
+                                        if (otherPlanet.equals(planet2Name)) {
 
 
                                             String vaal_value = combine_list.get(i);
@@ -1412,7 +1412,7 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
                     String gate = sub_from_loop.split("\\.")[0];
                     String lineee = sub_from_loop.split("\\.")[1];
 
-                    String stringToRemove = combine_planet_list.get(i);
+                    String planet = combine_planet_list.get(i);
 
 
                     // unmarked gate that is the first gate of an active channel
@@ -1448,11 +1448,11 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
                                         // When the entry's own planet is named in its row, nothing
                                         // is marked here. Marking through the partner gate happens
                                         // only when neither name matches.
-                                        if (stringToRemove.equals(planet1Name)) {
+                                        if (planet.equals(planet1Name)) {
 
                                             Log.e("enter ", "wrong enter");
 
-                                        } else if (stringToRemove.equals(planet2Name)) {
+                                        } else if (planet.equals(planet2Name)) {
 
                                             Log.e("enter ", "wrong enter");
 
@@ -1476,12 +1476,12 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
                                                     String gate1 = sub_from_loop1.split("\\.")[0];
                                                     String lineee1 = sub_from_loop1.split("\\.")[1];
 
-                                                    String stringToRemove1 = combine_planet_list.get(p);
+                                                    String otherPlanet = combine_planet_list.get(p);
 
                                                     // Because of the else-if, only one name is acted on
                                                     // per partner entry, and planet1Name is tested
                                                     // first.
-                                                    if (stringToRemove1.equals(planet1Name)) {
+                                                    if (otherPlanet.equals(planet1Name)) {
 
                                                         String vaal_value = list_after_both_step.get(i);
 
@@ -1515,7 +1515,7 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
                                                         }
 
 
-                                                    } else if (stringToRemove1.equals(planet2Name)) {
+                                                    } else if (otherPlanet.equals(planet2Name)) {
 
 
                                                         String vaal_value = list_after_both_step.get(i);
@@ -1600,11 +1600,11 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
                                         String title = mainarray.getJSONObject(k).getString("title");
 
 
-                                        if (stringToRemove.equals(planet1Name)) {
+                                        if (planet.equals(planet1Name)) {
 
                                             Log.e("enter ", "wrong enter");
 
-                                        } else if (stringToRemove.equals(planet2Name)) {
+                                        } else if (planet.equals(planet2Name)) {
 
                                             Log.e("enter ", "wrong enter");
 
@@ -1623,10 +1623,10 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
                                                     String gate1 = sub_from_loop1.split("\\.")[0];
                                                     String lineee1 = sub_from_loop1.split("\\.")[1];
 
-                                                    String stringToRemove1 = combine_planet_list.get(p);
+                                                    String otherPlanet = combine_planet_list.get(p);
 
 
-                                                    if (stringToRemove1.equals(planet1Name)) {
+                                                    if (otherPlanet.equals(planet1Name)) {
 
                                                         String vaal_value = list_after_both_step.get(i);
 
@@ -1660,7 +1660,7 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
                                                         }
 
 
-                                                    } else if (stringToRemove1.equals(planet2Name)) {
+                                                    } else if (otherPlanet.equals(planet2Name)) {
 
 
                                                         String vaal_value = list_after_both_step.get(i);
@@ -1774,7 +1774,7 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
                 String gate = sub_from_loop.split("\\.")[0];
                 String lineee = sub_from_loop.split("\\.")[1];
 
-                String stringToRemove = combine_planet_list.get(i);
+                String planet = combine_planet_list.get(i);
 
                 for (int j = 0; j < mainarray.length(); j++) {
 
@@ -1791,7 +1791,7 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
                             String planet2Name = mainarray.getJSONObject(j).getString("planet2Name");
                             String title = mainarray.getJSONObject(j).getString("title");
 
-                            if (stringToRemove.equals(planet1Name)) {
+                            if (planet.equals(planet1Name)) {
 
                                 String vaal_value = combine_list.get(i);
 
@@ -1814,7 +1814,7 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
 
                             }
 
-                            if (stringToRemove.equals(planet2Name)) {
+                            if (planet.equals(planet2Name)) {
 
                                 String vaal_value = combine_list.get(i);
 
@@ -1835,7 +1835,7 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
 
                                 }
 
-                            } else if (!stringToRemove.equals(planet1Name)) {
+                            } else if (!planet.equals(planet1Name)) {
 
                                 // neither planet matches: check other entries on the same gate
 
@@ -1848,11 +1848,11 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
                                     String gate1 = sub_from_loop1.split("\\.")[0];
                                     String lineee1 = sub_from_loop1.split("\\.")[1];
 
-                                    String stringToRemove1 = combine_planet_list.get(k);
+                                    String otherPlanet = combine_planet_list.get(k);
 
                                     if (gate.equals(gate1)) {
 
-                                        if (stringToRemove1.equals(planet1Name)) {
+                                        if (otherPlanet.equals(planet1Name)) {
 
                                             String vaal_value = combine_list.get(i);
 
@@ -1876,7 +1876,7 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
 
                                         }
 
-                                        if (stringToRemove1.equals(planet2Name)) {
+                                        if (otherPlanet.equals(planet2Name)) {
 
 
                                             String vaal_value = combine_list.get(i);
@@ -1936,7 +1936,7 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
                     String gate = sub_from_loop.split("\\.")[0];
                     String lineee = sub_from_loop.split("\\.")[1];
 
-                    String stringToRemove = combine_planet_list.get(i);
+                    String planet = combine_planet_list.get(i);
 
 
                     // unmarked gate that is the first gate of an active channel
@@ -1966,11 +1966,11 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
                                         String title = mainarray.getJSONObject(k).getString("title");
 
 
-                                        if (stringToRemove.equals(planet1Name)) {
+                                        if (planet.equals(planet1Name)) {
 
                                             Log.e("enter ", "wrong enter");
 
-                                        } else if (stringToRemove.equals(planet2Name)) {
+                                        } else if (planet.equals(planet2Name)) {
 
                                             Log.e("enter ", "wrong enter");
 
@@ -1989,9 +1989,9 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
                                                     String gate1 = sub_from_loop1.split("\\.")[0];
                                                     String lineee1 = sub_from_loop1.split("\\.")[1];
 
-                                                    String stringToRemove1 = combine_planet_list.get(p);
+                                                    String otherPlanet = combine_planet_list.get(p);
 
-                                                    if (stringToRemove1.equals(planet1Name)) {
+                                                    if (otherPlanet.equals(planet1Name)) {
 
                                                         String vaal_value = list_after_both_step.get(i);
 
@@ -2013,7 +2013,7 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
                                                         }
 
 
-                                                    } else if (stringToRemove1.equals(planet2Name)) {
+                                                    } else if (otherPlanet.equals(planet2Name)) {
 
 
                                                         String vaal_value = list_after_both_step.get(i);
@@ -2084,11 +2084,11 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
                                         String title = mainarray.getJSONObject(k).getString("title");
 
 
-                                        if (stringToRemove.equals(planet1Name)) {
+                                        if (planet.equals(planet1Name)) {
 
                                             Log.e("enter ", "wrong enter");
 
-                                        } else if (stringToRemove.equals(planet2Name)) {
+                                        } else if (planet.equals(planet2Name)) {
 
                                             Log.e("enter ", "wrong enter");
 
@@ -2107,10 +2107,10 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
                                                     String gate1 = sub_from_loop1.split("\\.")[0];
                                                     String lineee1 = sub_from_loop1.split("\\.")[1];
 
-                                                    String stringToRemove1 = combine_planet_list.get(p);
+                                                    String otherPlanet = combine_planet_list.get(p);
 
 
-                                                    if (stringToRemove1.equals(planet1Name)) {
+                                                    if (otherPlanet.equals(planet1Name)) {
 
                                                         String vaal_value = list_after_both_step.get(i);
 
@@ -2132,7 +2132,7 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
                                                         }
 
 
-                                                    } else if (stringToRemove1.equals(planet2Name)) {
+                                                    } else if (otherPlanet.equals(planet2Name)) {
 
 
                                                         String vaal_value = list_after_both_step.get(i);
@@ -2214,7 +2214,7 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
                 String gate = sub_from_loop.split("\\.")[0];
                 String lineee = sub_from_loop.split("\\.")[1];
 
-                String stringToRemove = combine_planet_list.get(i);
+                String planet = combine_planet_list.get(i);
 
                 for (int j = 0; j < mainarray.length(); j++) {
 
@@ -2231,7 +2231,7 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
                             String planet2Name = mainarray.getJSONObject(j).getString("planet2Name");
                             String title = mainarray.getJSONObject(j).getString("title");
 
-                            if (stringToRemove.equals(planet1Name)) {
+                            if (planet.equals(planet1Name)) {
 
                                 String vaal_value = combine_list.get(i);
 
@@ -2252,7 +2252,7 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
 
                             }
 
-                            if (stringToRemove.equals(planet2Name)) {
+                            if (planet.equals(planet2Name)) {
 
                                 String vaal_value = combine_list.get(i);
 
@@ -2271,7 +2271,7 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
 
                                 }
 
-                            } else if (!stringToRemove.equals(planet1Name)) {
+                            } else if (!planet.equals(planet1Name)) {
 
                                 // neither planet matches: check other entries on the same gate
 
@@ -2284,11 +2284,11 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
                                     String gate1 = sub_from_loop1.split("\\.")[0];
                                     String lineee1 = sub_from_loop1.split("\\.")[1];
 
-                                    String stringToRemove1 = combine_planet_list.get(k);
+                                    String otherPlanet = combine_planet_list.get(k);
 
                                     if (gate.equals(gate1)) {
 
-                                        if (stringToRemove1.equals(planet1Name)) {
+                                        if (otherPlanet.equals(planet1Name)) {
 
                                             String vaal_value = combine_list.get(i);
 
@@ -2309,7 +2309,7 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
 
                                         }
 
-                                        if (stringToRemove1.equals(planet2Name)) {
+                                        if (otherPlanet.equals(planet2Name)) {
 
 
                                             String vaal_value = combine_list.get(i);
@@ -2366,7 +2366,7 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
                     String gate = sub_from_loop.split("\\.")[0];
                     String lineee = sub_from_loop.split("\\.")[1];
 
-                    String stringToRemove = combine_planet_list.get(i);
+                    String planet = combine_planet_list.get(i);
 
 
                     // unmarked gate that is the first gate of an active channel
@@ -2396,11 +2396,11 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
                                         String title = mainarray.getJSONObject(k).getString("title");
 
 
-                                        if (stringToRemove.equals(planet1Name)) {
+                                        if (planet.equals(planet1Name)) {
 
                                             Log.e("enter ", "wrong enter");
 
-                                        } else if (stringToRemove.equals(planet2Name)) {
+                                        } else if (planet.equals(planet2Name)) {
 
                                             Log.e("enter ", "wrong enter");
 
@@ -2419,9 +2419,9 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
                                                     String gate1 = sub_from_loop1.split("\\.")[0];
                                                     String lineee1 = sub_from_loop1.split("\\.")[1];
 
-                                                    String stringToRemove1 = combine_planet_list.get(p);
+                                                    String otherPlanet = combine_planet_list.get(p);
 
-                                                    if (stringToRemove1.equals(planet1Name)) {
+                                                    if (otherPlanet.equals(planet1Name)) {
 
                                                         String vaal_value = list_after_both_step.get(i);
 
@@ -2440,7 +2440,7 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
                                                         }
 
 
-                                                    } else if (stringToRemove1.equals(planet2Name)) {
+                                                    } else if (otherPlanet.equals(planet2Name)) {
 
 
                                                         String vaal_value = list_after_both_step.get(i);
@@ -2508,11 +2508,11 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
                                         String title = mainarray.getJSONObject(k).getString("title");
 
 
-                                        if (stringToRemove.equals(planet1Name)) {
+                                        if (planet.equals(planet1Name)) {
 
                                             Log.e("enter ", "wrong enter");
 
-                                        } else if (stringToRemove.equals(planet2Name)) {
+                                        } else if (planet.equals(planet2Name)) {
 
                                             Log.e("enter ", "wrong enter");
 
@@ -2531,10 +2531,10 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
                                                     String gate1 = sub_from_loop1.split("\\.")[0];
                                                     String lineee1 = sub_from_loop1.split("\\.")[1];
 
-                                                    String stringToRemove1 = combine_planet_list.get(p);
+                                                    String otherPlanet = combine_planet_list.get(p);
 
 
-                                                    if (stringToRemove1.equals(planet1Name)) {
+                                                    if (otherPlanet.equals(planet1Name)) {
 
                                                         String vaal_value = list_after_both_step.get(i);
 
@@ -2553,7 +2553,7 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
                                                         }
 
 
-                                                    } else if (stringToRemove1.equals(planet2Name)) {
+                                                    } else if (otherPlanet.equals(planet2Name)) {
 
 
                                                         String vaal_value = list_after_both_step.get(i);

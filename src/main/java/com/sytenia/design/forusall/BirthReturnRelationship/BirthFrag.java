@@ -1580,8 +1580,8 @@ public class BirthFrag extends BirthFragArrayCalculation {
         }
 
         private class ViewHolder {
-            TextView rank;
-            TextView country;
+            TextView gateText;
+            TextView symbolText;
             TextView population;
             ImageView flag;
         }
@@ -1593,8 +1593,8 @@ public class BirthFrag extends BirthFragArrayCalculation {
                 holder = new ViewHolder();
                 view = inflater.inflate(R.layout.custom_concious_list_item, null);
 
-                holder.rank = view.findViewById(R.id.text1);
-                holder.country = view.findViewById(R.id.text_symbol);
+                holder.gateText = view.findViewById(R.id.text1);
+                holder.symbolText = view.findViewById(R.id.text_symbol);
 
                 view.setTag(holder);
             } else {
@@ -1604,7 +1604,7 @@ public class BirthFrag extends BirthFragArrayCalculation {
             // marker text is shown.
             String result = removeLastChar(gateRows.get(position));
 
-            holder.rank.setText(result);
+            holder.gateText.setText(result);
 
             // 14 letters, one per position in display order. The letter, not the stored symbol,
             // fills the symbol view.
@@ -1625,7 +1625,7 @@ public class BirthFrag extends BirthFragArrayCalculation {
             symbolLocation_arraylist.add("U");
             Log.e("newarr", symbolLocation_arraylist.toString());
             // The position must be below 14, which matches 13 planets plus Chiron.
-            holder.country.setText(symbolLocation_arraylist.get(position));
+            holder.symbolText.setText(symbolLocation_arraylist.get(position));
             return view;
 
         }
@@ -1659,8 +1659,8 @@ class ListViewAdapterUnconcious extends ArrayAdapter<String> {
     }
 
     private class ViewHolder {
-        TextView rank;
-        TextView country;
+        TextView gateText;
+        TextView symbolText;
         TextView population;
         ImageView flag;
     }
@@ -1672,8 +1672,8 @@ class ListViewAdapterUnconcious extends ArrayAdapter<String> {
             holder = new ViewHolder();
             view = inflater.inflate(R.layout.relatin_first_second_uncon, null);
 
-            holder.rank = view.findViewById(R.id.text1);
-            holder.country = view.findViewById(R.id.text_symbol);
+            holder.gateText = view.findViewById(R.id.text1);
+            holder.symbolText = view.findViewById(R.id.text_symbol);
 
             view.setTag(holder);
         } else {
@@ -1682,7 +1682,7 @@ class ListViewAdapterUnconcious extends ArrayAdapter<String> {
         // Drops the leading symbol or "p" and keeps any trailing marker.
         String result = removeFirstChar(gateRows.get(position));
 
-        holder.rank.setText(result);
+        holder.gateText.setText(result);
 
         ArrayList<String> symbolLocation_arraylist = new ArrayList<String>();
         symbolLocation_arraylist.add("A");
@@ -1700,7 +1700,7 @@ class ListViewAdapterUnconcious extends ArrayAdapter<String> {
         symbolLocation_arraylist.add("J");
         symbolLocation_arraylist.add("U");
         Log.e("newarr", symbolLocation_arraylist.toString());
-        holder.country.setText(symbolLocation_arraylist.get(position));
+        holder.symbolText.setText(symbolLocation_arraylist.get(position));
         return view;
 
     }

@@ -1528,8 +1528,8 @@ public class MixBirthReturnFrag extends MixBirthReturnFragArrayCalculation {
         }
 
         private class ViewHolder {
-            TextView country;
-            TextView rank;
+            TextView symbolText;
+            TextView gateText;
             TextView population;
             ImageView flag;
         }
@@ -1543,8 +1543,8 @@ public class MixBirthReturnFrag extends MixBirthReturnFragArrayCalculation {
                 holder = new ViewHolder();
                 view = inflater.inflate(R.layout.relation_first_person_list, null);
 
-                holder.rank = view.findViewById(R.id.text1);
-                holder.country = view.findViewById(R.id.text_symbol);
+                holder.gateText = view.findViewById(R.id.text1);
+                holder.symbolText = view.findViewById(R.id.text_symbol);
                 holder.population = view.findViewById(R.id.text2);
 
                 view.setTag(holder);
@@ -1553,14 +1553,14 @@ public class MixBirthReturnFrag extends MixBirthReturnFragArrayCalculation {
             }
             // The unconscious entry starts with its symbol or "p", which removeFirstChar strips.
             String stringValueFromArray_2 = removeFirstChar(unconci.get(position));
-            holder.rank.setText(stringValueFromArray_2);
+            holder.gateText.setText(stringValueFromArray_2);
             // The conscious entry ends with its symbol or "p", which removeLastChar strips.
             String stringValueFromArray = removeLastChar(gateRows.get(position));
             holder.population.setText(stringValueFromArray);
 
             if (AppConstant.changeSize) {
-                holder.rank.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
-                holder.country.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.gateText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.symbolText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
                 holder.population.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
             }
 
@@ -1583,7 +1583,7 @@ public class MixBirthReturnFrag extends MixBirthReturnFragArrayCalculation {
             symbolArray.add("U");
 
             Log.e("newarr", symbolArray.toString());
-            holder.country.setText(symbolArray.get(position));
+            holder.symbolText.setText(symbolArray.get(position));
 
             // The population column holds the conscious value in this adapter, so it is tagged
             // "Concious".
@@ -1602,11 +1602,11 @@ public class MixBirthReturnFrag extends MixBirthReturnFragArrayCalculation {
                 }
             });
 
-            holder.rank.setOnClickListener(new View.OnClickListener() {
+            holder.gateText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     String clikValue = planet_ke_naam_vala_arraylist.get(position);
-                    String positionKiValue = holder.rank.getText().toString();
+                    String positionKiValue = holder.gateText.getText().toString();
                     AppConstant.click_vale_planet_kaa_naam = clikValue;
                     AppConstant.is_it_a_conc_or_unconc = "UnConcious";
                     AppConstant.click_vali_value = positionKiValue;
@@ -1629,7 +1629,7 @@ public class MixBirthReturnFrag extends MixBirthReturnFragArrayCalculation {
     /**
      * ListViewAdapterUnconcious is the same row layout as ListViewAdapter with the columns
      * swapped. gateRows holds the unconscious entries, which are shown in population,
-     * and conci holds the conscious ones, which are shown in rank.
+     * and conci holds the conscious ones, which are shown in gateText.
      */
     class ListViewAdapterUnconcious extends ArrayAdapter<String> {
 
@@ -1650,8 +1650,8 @@ public class MixBirthReturnFrag extends MixBirthReturnFragArrayCalculation {
         }
 
         private class ViewHolder {
-            TextView country;
-            TextView rank;
+            TextView symbolText;
+            TextView gateText;
             TextView population;
             ImageView flag;
         }
@@ -1664,8 +1664,8 @@ public class MixBirthReturnFrag extends MixBirthReturnFragArrayCalculation {
                 holder = new ViewHolder();
                 view = inflater.inflate(R.layout.custom_unconsious_list_item, null);
 
-                holder.rank = view.findViewById(R.id.text1);
-                holder.country = view.findViewById(R.id.text_symbol);
+                holder.gateText = view.findViewById(R.id.text1);
+                holder.symbolText = view.findViewById(R.id.text_symbol);
                 holder.population = view.findViewById(R.id.text2);
 
                 view.setTag(holder);
@@ -1678,11 +1678,11 @@ public class MixBirthReturnFrag extends MixBirthReturnFragArrayCalculation {
             holder.population.setText(stringValueFromArray_2);
             // Conscious entries end with the symbol or "p", so the last character is dropped.
             String stringValueFromArray = removeLastChar(conci.get(position));
-            holder.rank.setText(stringValueFromArray);
+            holder.gateText.setText(stringValueFromArray);
 
             if (AppConstant.changeSize) {
-                holder.rank.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
-                holder.country.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.gateText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.symbolText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
                 holder.population.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
             }
 
@@ -1703,7 +1703,7 @@ public class MixBirthReturnFrag extends MixBirthReturnFragArrayCalculation {
             symbolArray.add("U");
 
             Log.e("newarr", symbolArray.toString());
-            holder.country.setText(symbolArray.get(position));
+            holder.symbolText.setText(symbolArray.get(position));
 
 
             // The population column holds the unconscious value here, so the tag is "UnConcious".
@@ -1721,12 +1721,12 @@ public class MixBirthReturnFrag extends MixBirthReturnFragArrayCalculation {
                 }
             });
 
-            // The rank column holds the conscious value here, so the tag is "Concious".
-            holder.rank.setOnClickListener(new View.OnClickListener() {
+            // The gateText column holds the conscious value here, so the tag is "Concious".
+            holder.gateText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     String clikValue = planet_ke_naam_vala_arraylist.get(position);
-                    String positionKiValue = holder.rank.getText().toString();
+                    String positionKiValue = holder.gateText.getText().toString();
                     AppConstant.click_vale_planet_kaa_naam = clikValue;
                     AppConstant.is_it_a_conc_or_unconc = "Concious";
                     AppConstant.click_vali_value = positionKiValue;

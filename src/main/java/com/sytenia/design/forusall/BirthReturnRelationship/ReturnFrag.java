@@ -1443,8 +1443,8 @@ public class ReturnFrag extends ReturnFragArrayCalculation {
 
         private class ViewHolder {
             TextView population;
-            TextView rank;
-            TextView country;
+            TextView gateText;
+            TextView symbolText;
             ImageView flag;
         }
 
@@ -1456,16 +1456,16 @@ public class ReturnFrag extends ReturnFragArrayCalculation {
             if (view == null) {
                 holder = new ViewHolder();
                 view = inflater.inflate(R.layout.custom_concious_list_item, null);
-                holder.rank = view.findViewById(R.id.text1);
-                holder.country = view.findViewById(R.id.text_symbol);
+                holder.gateText = view.findViewById(R.id.text1);
+                holder.symbolText = view.findViewById(R.id.text_symbol);
                 view.setTag(holder);
             } else {
                 holder = (ViewHolder) view.getTag();
             }
-            holder.rank.setText(removeLastChar(gateRows.get(position)));
+            holder.gateText.setText(removeLastChar(gateRows.get(position)));
             if (AppConstant.changeSize) {
-                holder.rank.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
-                holder.country.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.gateText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.symbolText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
             }
 
             ArrayList<String> newarr = new ArrayList<>();
@@ -1487,7 +1487,7 @@ public class ReturnFrag extends ReturnFragArrayCalculation {
 
             // The symbol column takes one letter per row position, so the list may have at most 14
             // rows.
-            holder.country.setText(newarr.get(position));
+            holder.symbolText.setText(newarr.get(position));
 
 
             return view;
@@ -1519,8 +1519,8 @@ public class ReturnFrag extends ReturnFragArrayCalculation {
 
         private class ViewHolder {
             TextView population;
-            TextView rank;
-            TextView country;
+            TextView gateText;
+            TextView symbolText;
             ImageView flag;
         }
 
@@ -1529,17 +1529,17 @@ public class ReturnFrag extends ReturnFragArrayCalculation {
             if (view == null) {
                 holder = new ViewHolder();
                 view = inflater.inflate(R.layout.relatin_first_second_uncon, null);
-                holder.rank = view.findViewById(R.id.text1);
-                holder.country = view.findViewById(R.id.text_symbol);
+                holder.gateText = view.findViewById(R.id.text1);
+                holder.symbolText = view.findViewById(R.id.text_symbol);
                 view.setTag(holder);
             } else {
                 holder = (ViewHolder) view.getTag();
             }
             // Unconscious rows start with a symbol or "p", which removeFirstChar cuts off.
-            holder.rank.setText(removeFirstChar(gateRows.get(position)));
+            holder.gateText.setText(removeFirstChar(gateRows.get(position)));
             if (AppConstant.changeSize) {
-                holder.rank.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
-                holder.country.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.gateText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.symbolText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
             }
             ArrayList<String> newarr = new ArrayList<>();
             newarr.add("A");
@@ -1558,7 +1558,7 @@ public class ReturnFrag extends ReturnFragArrayCalculation {
             newarr.add("U");
             Log.e("newarr", newarr.toString());
 
-            holder.country.setText(newarr.get(position));
+            holder.symbolText.setText(newarr.get(position));
             return view;
         }
 

@@ -2912,10 +2912,10 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
             // drops it. An empty entry would throw here.
             final String value=removeLastChar(gateRows.get(position));
 
-            holder.rank.setText(value);
+            holder.gateText.setText(value);
             if (AppConstant.changeSize) {
-                holder.rank.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
-                holder.country.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.gateText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.symbolText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
             }
             ArrayList <String> arr=new ArrayList<String>();
             arr.add("A");
@@ -2934,7 +2934,7 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
             arr.add("U");
             // The position indexes a fixed 14-letter list, so the data list must not hold more
             // than 14 entries.
-            holder.country.setText(arr.get(position));
+            holder.symbolText.setText(arr.get(position));
 
             holder.main_relative.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -2963,15 +2963,15 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
 
 
         public class ViewHolder extends RecyclerView.ViewHolder {
-            TextView rank;
+            TextView gateText;
             TextView population;
             RelativeLayout main_relative;
             ImageView flag;
-            TextView country;
+            TextView symbolText;
             public ViewHolder(View v) {
                 super(v);
-                rank = v.findViewById(R.id.text1);
-                country = v.findViewById(R.id.text_symbol);
+                gateText = v.findViewById(R.id.text1);
+                symbolText = v.findViewById(R.id.text_symbol);
                 main_relative = v.findViewById(R.id.main_relative);
 
             }
@@ -3016,10 +3016,10 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
             // removeFirstChar drops it.
             final String value=removeFirstChar(gateRows.get(position));
 
-            holder.rank.setText(value);
+            holder.gateText.setText(value);
             if (AppConstant.changeSize) {
-                holder.rank.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
-                holder.country.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.gateText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.symbolText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
             }
             ArrayList <String> arr=new ArrayList<String>();
             arr.add("A");
@@ -3036,7 +3036,7 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
             arr.add("I");
             arr.add("J");
             arr.add("U");
-            holder.country.setText(arr.get(position));
+            holder.symbolText.setText(arr.get(position));
 
             holder.main_relative.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -3062,15 +3062,15 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
 
 
         public class ViewHolder extends RecyclerView.ViewHolder {
-            TextView rank;
+            TextView gateText;
             TextView population;
             RelativeLayout main_relative;
             ImageView flag;
-            TextView country;
+            TextView symbolText;
             public ViewHolder(View v) {
                 super(v);
-                rank = v.findViewById(R.id.text1);
-                country = v.findViewById(R.id.text_symbol);
+                gateText = v.findViewById(R.id.text1);
+                symbolText = v.findViewById(R.id.text_symbol);
                 main_relative = v.findViewById(R.id.main_relative);
 
             }
@@ -3097,9 +3097,9 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
         }
 
         private class ViewHolder {
-            TextView rank;
+            TextView gateText;
             TextView population;
-            TextView country;
+            TextView symbolText;
             ImageView flag;
         }
 
@@ -3110,8 +3110,8 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
                 holder = new ViewHolder();
                 view = inflater.inflate(R.layout.custom_concious_list_item, null);
                 // Locate the TextViews in the list item
-                holder.rank = view.findViewById(R.id.text1);
-                holder.country = view.findViewById(R.id.text_symbol);
+                holder.gateText = view.findViewById(R.id.text1);
+                holder.symbolText = view.findViewById(R.id.text_symbol);
 
                 view.setTag(holder);
             } else {
@@ -3120,10 +3120,10 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
             // Position must stay below 14 for the letter lookup below.
             final String value=removeLastChar(gateRows.get(position));
 
-            holder.rank.setText(value);
+            holder.gateText.setText(value);
             if (AppConstant.changeSize) {
-                holder.rank.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
-                holder.country.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.gateText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.symbolText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
             }
 
             ArrayList <String> arr=new ArrayList<String>();
@@ -3141,7 +3141,7 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
             arr.add("I");
             arr.add("J");
             arr.add("U");
-            holder.country.setText(arr.get(position));
+            holder.symbolText.setText(arr.get(position));
 
             return view;
         }
@@ -3170,9 +3170,9 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
         }
 
         private class ViewHolder {
-            TextView rank;
+            TextView gateText;
             TextView population;
-            TextView country;
+            TextView symbolText;
             ImageView flag;
         }
 
@@ -3183,8 +3183,8 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
                 holder = new ViewHolder();
                 view = inflater.inflate(R.layout.create_chart_uncons, null);
                 // Locate the TextViews in the list item
-                holder.rank = view.findViewById(R.id.text1);
-                holder.country = view.findViewById(R.id.text_symbol);
+                holder.gateText = view.findViewById(R.id.text1);
+                holder.symbolText = view.findViewById(R.id.text_symbol);
 
                 view.setTag(holder);
             } else {
@@ -3193,10 +3193,10 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
             // The leading symbol or the "p" filler is removed before display.
             final String value=removeFirstChar(gateRows.get(position));
 
-            holder.rank.setText(value);
+            holder.gateText.setText(value);
             if (AppConstant.changeSize) {
-                holder.rank.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
-                holder.country.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.gateText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.symbolText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
             }
 
 
@@ -3215,7 +3215,7 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
             arr.add("I");
             arr.add("J");
             arr.add("U");
-            holder.country.setText(arr.get(position));
+            holder.symbolText.setText(arr.get(position));
 
             return view;
         }

@@ -2078,10 +2078,10 @@ public class HDFinalCurrentTransitGeneratedChart extends HDCurrentTansitChartArr
         public void onBindViewHolder(ViewHolder holder, final int position) {
 
             final String rowText = removeLastChar(gateRows.get(position));
-            holder.rank.setText(rowText);
+            holder.gateText.setText(rowText);
             if (AppConstant.changeSize) {
-                holder.rank.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
-                holder.country.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.gateText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.symbolText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
             }
             ArrayList<String> country_list = new ArrayList<>();
             country_list.add("A");
@@ -2100,7 +2100,7 @@ public class HDFinalCurrentTransitGeneratedChart extends HDCurrentTansitChartArr
             country_list.add("U");
             // Position 14 or more would throw IndexOutOfBoundsException. The display lists hold
             // exactly 14.
-            holder.country.setText(country_list.get(position));
+            holder.symbolText.setText(country_list.get(position));
             holder.main_relative.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -2123,14 +2123,14 @@ public class HDFinalCurrentTransitGeneratedChart extends HDCurrentTansitChartArr
 
         public class ViewHolder extends RecyclerView.ViewHolder {
 
-            TextView rank, country, population;
+            TextView gateText, symbolText, population;
             ImageView flag;
             RelativeLayout main_relative;
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                rank = itemView.findViewById(R.id.text1);
-                country = itemView.findViewById(R.id.text_symbol);
+                gateText = itemView.findViewById(R.id.text1);
+                symbolText = itemView.findViewById(R.id.text_symbol);
                 main_relative = itemView.findViewById(R.id.main_relative);
             }
         }
@@ -2170,10 +2170,10 @@ public class HDFinalCurrentTransitGeneratedChart extends HDCurrentTansitChartArr
         public void onBindViewHolder(ViewHolder holder, final int position) {
 
             final String rowText = removeFirstChar(gateRows.get(position));
-            holder.rank.setText(rowText);
+            holder.gateText.setText(rowText);
             if (AppConstant.changeSize) {
-                holder.rank.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
-                holder.country.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.gateText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.symbolText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
             }
             ArrayList<String> country_list = new ArrayList<>();
             country_list.add("A");
@@ -2190,7 +2190,7 @@ public class HDFinalCurrentTransitGeneratedChart extends HDCurrentTansitChartArr
             country_list.add("I");
             country_list.add("J");
             country_list.add("U");
-            holder.country.setText(country_list.get(position));
+            holder.symbolText.setText(country_list.get(position));
             holder.main_relative.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -2213,14 +2213,14 @@ public class HDFinalCurrentTransitGeneratedChart extends HDCurrentTansitChartArr
 
         public class ViewHolder extends RecyclerView.ViewHolder {
 
-            TextView rank, country, population;
+            TextView gateText, symbolText, population;
             ImageView flag;
             RelativeLayout main_relative;
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                rank = itemView.findViewById(R.id.text1);
-                country = itemView.findViewById(R.id.text_symbol);
+                gateText = itemView.findViewById(R.id.text1);
+                symbolText = itemView.findViewById(R.id.text_symbol);
                 main_relative = itemView.findViewById(R.id.main_relative);
             }
         }
@@ -2255,18 +2255,18 @@ public class HDFinalCurrentTransitGeneratedChart extends HDCurrentTansitChartArr
             if (view == null) {
                 holder = new ListViewAdapterUnconcious.ViewHolder();
                 view = inflater.inflate(R.layout.create_chart_uncons, null);
-                holder.rank = view.findViewById(R.id.text1);
-                holder.country = view.findViewById(R.id.text_symbol);
+                holder.gateText = view.findViewById(R.id.text1);
+                holder.symbolText = view.findViewById(R.id.text_symbol);
                 view.setTag(holder);
             } else {
                 holder = (ListViewAdapterUnconcious.ViewHolder) view.getTag();
             }
             // Capture position and set results to the TextViews
             final String rowText = removeFirstChar(gateRows.get(position));
-            holder.rank.setText(rowText);
+            holder.gateText.setText(rowText);
             if (AppConstant.changeSize) {
-                holder.rank.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
-                holder.country.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.gateText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.symbolText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
             }
             ArrayList<String> country_list = new ArrayList<>();
             country_list.add("A");
@@ -2284,7 +2284,7 @@ public class HDFinalCurrentTransitGeneratedChart extends HDCurrentTansitChartArr
             country_list.add("J");
             country_list.add("U");
             Log.e("newarr", country_list.toString());
-            holder.country.setText(country_list.get(position));
+            holder.symbolText.setText(country_list.get(position));
             return view;
         }
 
@@ -2292,7 +2292,7 @@ public class HDFinalCurrentTransitGeneratedChart extends HDCurrentTansitChartArr
             return gateRows;
         }
         private class ViewHolder {
-            TextView rank, country, population;
+            TextView gateText, symbolText, population;
             ImageView flag;
         }
     }
@@ -2325,18 +2325,18 @@ public class HDFinalCurrentTransitGeneratedChart extends HDCurrentTansitChartArr
             if (view == null) {
                 holder = new ListViewAdapter.ViewHolder();
                 view = inflater.inflate(R.layout.custom_concious_list_item, null);
-                holder.rank = view.findViewById(R.id.text1);
-                holder.country = view.findViewById(R.id.text_symbol);
+                holder.gateText = view.findViewById(R.id.text1);
+                holder.symbolText = view.findViewById(R.id.text_symbol);
                 view.setTag(holder);
             } else {
                 holder = (ListViewAdapter.ViewHolder) view.getTag();
             }
             // Capture position and set results to the TextViews
             final String rowText = removeLastChar(gateRows.get(position));
-            holder.rank.setText(rowText);
+            holder.gateText.setText(rowText);
             if (AppConstant.changeSize) {
-                holder.rank.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
-                holder.country.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.gateText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.symbolText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
             }
             ArrayList<String> country_list = new ArrayList<>();
             country_list.add("A");
@@ -2354,7 +2354,7 @@ public class HDFinalCurrentTransitGeneratedChart extends HDCurrentTansitChartArr
             country_list.add("J");
             country_list.add("U");
             Log.e("newarr", country_list.toString());
-            holder.country.setText(country_list.get(position));
+            holder.symbolText.setText(country_list.get(position));
             return view;
         }
 
@@ -2362,7 +2362,7 @@ public class HDFinalCurrentTransitGeneratedChart extends HDCurrentTansitChartArr
             return gateRows;
         }
         private class ViewHolder {
-            TextView rank, country, population;
+            TextView gateText, symbolText, population;
             ImageView flag;
         }
     }

@@ -876,9 +876,9 @@ public class FirstFragment extends Chart_one_calculation {
         }
 
         private class ViewHolder {
-            TextView rank;
+            TextView gateText;
 
-            TextView country;
+            TextView symbolText;
 
             TextView population;
 
@@ -892,8 +892,8 @@ public class FirstFragment extends Chart_one_calculation {
                 holder = new ViewHolder();
                 view = inflater.inflate(R.layout.custom_concious_list_item, null);
 
-                holder.rank = view.findViewById(R.id.text1);
-                holder.country = view.findViewById(R.id.text_symbol);
+                holder.gateText = view.findViewById(R.id.text1);
+                holder.symbolText = view.findViewById(R.id.text_symbol);
                 view.setTag(holder);
 
             } else {
@@ -905,7 +905,7 @@ public class FirstFragment extends Chart_one_calculation {
             // Capture position and set to the TextViews
 
             String s = removeLastChar(gateRows.get(position));
-            holder.rank.setText(s);
+            holder.gateText.setText(s);
             // The symbol list has 14 entries indexed by row position, one per row including the
             // appended Chiron row. A fifteenth row would throw. Its order must stay aligned with
             // planet_ke_naam_vala_arraylist.
@@ -925,7 +925,7 @@ public class FirstFragment extends Chart_one_calculation {
             newarr.add("J");
             newarr.add("U");
             Log.e("newarr",newarr.toString());
-            holder.country.setText(newarr.get(position));
+            holder.symbolText.setText(newarr.get(position));
 
             return view;
         }
@@ -960,9 +960,9 @@ public class FirstFragment extends Chart_one_calculation {
         }
 
         private class ViewHolder {
-            TextView rank;
+            TextView gateText;
 
-            TextView country;
+            TextView symbolText;
 
             TextView population;
 
@@ -976,8 +976,8 @@ public class FirstFragment extends Chart_one_calculation {
                 holder = new ViewHolder();
                 view = inflater.inflate(R.layout.relatin_first_second_uncon, null);
 
-                holder.rank = view.findViewById(R.id.text1);
-                holder.country = view.findViewById(R.id.text_symbol);
+                holder.gateText = view.findViewById(R.id.text1);
+                holder.symbolText = view.findViewById(R.id.text_symbol);
                 view.setTag(holder);
 
             } else {
@@ -990,7 +990,7 @@ public class FirstFragment extends Chart_one_calculation {
 
 
             String s = removeFirstChar(gateRows.get(position));
-            holder.rank.setText(s);
+            holder.gateText.setText(s);
             // Same 14-entry, position-indexed symbol list as the conscious adapter. It must keep
             // the same order.
             ArrayList<String> newarr = new ArrayList<>();
@@ -1009,7 +1009,7 @@ public class FirstFragment extends Chart_one_calculation {
             newarr.add("J");
             newarr.add("U");
             Log.e("newarr",newarr.toString());
-            holder.country.setText(newarr.get(position));
+            holder.symbolText.setText(newarr.get(position));
             return view;
         }
 

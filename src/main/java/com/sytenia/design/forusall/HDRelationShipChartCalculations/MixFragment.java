@@ -763,8 +763,8 @@ public class MixFragment extends Chart_mix_calculation {
 
         private class ViewHolder {
             ImageView flag;
-            TextView country;
-            TextView population, rank;
+            TextView symbolText;
+            TextView population, gateText;
         }
 
 
@@ -775,8 +775,8 @@ public class MixFragment extends Chart_mix_calculation {
             if (convertView == null) {
                 holder = new ViewHolder();
                 convertView = inflater.inflate(R.layout.custom_unconsious_list_item, null);
-                holder.rank = convertView.findViewById(R.id.text1);
-                holder.country = convertView.findViewById(R.id.text_symbol);
+                holder.gateText = convertView.findViewById(R.id.text1);
+                holder.symbolText = convertView.findViewById(R.id.text_symbol);
                 holder.population = convertView.findViewById(R.id.text2);
                 convertView.setTag(holder);
             } else {
@@ -793,10 +793,10 @@ public class MixFragment extends Chart_mix_calculation {
             // Conscious entries end with the glyph (or "p"), so this removes it. Example: "•12.3☉"
             // is shown as "•12.3".
             String two_new = removeLastChar(two);
-            holder.rank.setText(two_new);
+            holder.gateText.setText(two_new);
             if (AppConstant.changeSize) {
-                holder.rank.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
-                holder.country.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
+                holder.gateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
+                holder.symbolText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
                 holder.population.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
             }
 
@@ -817,13 +817,13 @@ public class MixFragment extends Chart_mix_calculation {
             newarr.add("J");
             newarr.add("U");
             Log.e("newarr", newarr.toString());
-            holder.country.setText(newarr.get(position));
+            holder.symbolText.setText(newarr.get(position));
 
-            holder.rank.setOnClickListener(new View.OnClickListener() {
+            holder.gateText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     String planent_name = planet_ke_naam_vala_arraylist.get(position);
-                    String str_to_send = holder.rank.getText().toString();
+                    String str_to_send = holder.gateText.getText().toString();
                     // The row's planet, side and shown text travel in static AppConstant fields,
                     // not Intent extras. They are set before startActivity.
                     AppConstant.click_vale_planet_kaa_naam = planent_name;
@@ -883,8 +883,8 @@ public class MixFragment extends Chart_mix_calculation {
 
         private class ViewHolder {
             ImageView flag;
-            TextView country;
-            TextView population, rank;
+            TextView symbolText;
+            TextView population, gateText;
         }
 
 
@@ -895,8 +895,8 @@ public class MixFragment extends Chart_mix_calculation {
             if (convertView == null) {
                 holder = new ViewHolder();
                 convertView = inflater.inflate(R.layout.relation_first_person_list, null);
-                holder.rank = convertView.findViewById(R.id.text1);
-                holder.country = convertView.findViewById(R.id.text_symbol);
+                holder.gateText = convertView.findViewById(R.id.text1);
+                holder.symbolText = convertView.findViewById(R.id.text_symbol);
                 holder.population = convertView.findViewById(R.id.text2);
                 convertView.setTag(holder);
             } else {
@@ -906,13 +906,13 @@ public class MixFragment extends Chart_mix_calculation {
             String one = unconci.get(position);
             // The unconscious p2 entry starts with its glyph, which is removed here.
             String one_new = removeFirstChar(one);
-            holder.rank.setText(one_new);
+            holder.gateText.setText(one_new);
             String two = gateRows.get(position);
             String two_new = removeLastChar(two);
             holder.population.setText(two_new);
             if (AppConstant.changeSize) {
-                holder.rank.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
-                holder.country.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
+                holder.gateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
+                holder.symbolText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
                 holder.population.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
             }
 
@@ -933,7 +933,7 @@ public class MixFragment extends Chart_mix_calculation {
             newarr.add("U");
             Log.e("newarr", newarr.toString());
             // Uses the same 14-letter table, indexed by row position.
-            holder.country.setText(newarr.get(position));
+            holder.symbolText.setText(newarr.get(position));
 
 
             holder.population.setOnClickListener(new View.OnClickListener() {
@@ -949,11 +949,11 @@ public class MixFragment extends Chart_mix_calculation {
 
                 }
             });
-            holder.rank.setOnClickListener(new View.OnClickListener() {
+            holder.gateText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     String planent_name = planet_ke_naam_vala_arraylist.get(position);
-                    String str_to_send = holder.rank.getText().toString();
+                    String str_to_send = holder.gateText.getText().toString();
                     AppConstant.click_vale_planet_kaa_naam = planent_name;
                     AppConstant.is_it_a_conc_or_unconc = "UnConcious";
                     AppConstant.click_vali_value = str_to_send;

@@ -769,8 +769,8 @@ public class ThirdFragment extends Chart_third_calculation {
 
         private class ViewHolder {
             ImageView flag;
-            TextView rank;
-            TextView country;
+            TextView gateText;
+            TextView symbolText;
             TextView population;
         }
 
@@ -779,8 +779,8 @@ public class ThirdFragment extends Chart_third_calculation {
             if (view == null) {
                 holder = new ViewHolder();
                 view = inflater.inflate(R.layout.custom_concious_list_item, null);
-                holder.rank = view.findViewById(R.id.text1);
-                holder.country = view.findViewById(R.id.text_symbol);
+                holder.gateText = view.findViewById(R.id.text1);
+                holder.symbolText = view.findViewById(R.id.text_symbol);
                 view.setTag(holder);
             } else {
                 holder = (ViewHolder) view.getTag();
@@ -790,13 +790,13 @@ public class ThirdFragment extends Chart_third_calculation {
             // Every row loses its final character here. An empty entry would throw
             // StringIndexOutOfBoundsException.
             String txt = removeLastChar(gateRows.get(position));
-            holder.rank.setText(txt);
+            holder.gateText.setText(txt);
 
             // Text size changes only when AppConstant.changeSize is set; otherwise the layout's
             // size is kept.
             if (AppConstant.changeSize) {
-                holder.rank.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
-                holder.country.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
+                holder.gateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
+                holder.symbolText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
             }
             ArrayList<String> newarr = new ArrayList<>();
             newarr.add("A");
@@ -818,7 +818,7 @@ public class ThirdFragment extends Chart_third_calculation {
             // The symbol depends on position alone, and newarr holds exactly 14 letters. So the
             // list can hold at most 14 rows; a fifteenth row would throw IndexOutOfBoundsException
             // here.
-            holder.country.setText(newarr.get(position));
+            holder.symbolText.setText(newarr.get(position));
 
 
             return view;
@@ -986,8 +986,8 @@ public class ThirdFragment extends Chart_third_calculation {
 
         private class ViewHolder {
             ImageView flag;
-            TextView rank;
-            TextView country;
+            TextView gateText;
+            TextView symbolText;
             TextView population;
         }
 
@@ -996,8 +996,8 @@ public class ThirdFragment extends Chart_third_calculation {
             if (view == null) {
                 holder = new ViewHolder();
                 view = inflater.inflate(R.layout.relatin_first_second_uncon, null);
-                holder.rank = view.findViewById(R.id.text1);
-                holder.country = view.findViewById(R.id.text_symbol);
+                holder.gateText = view.findViewById(R.id.text1);
+                holder.symbolText = view.findViewById(R.id.text_symbol);
                 view.setTag(holder);
             } else {
                 holder = (ViewHolder) view.getTag();
@@ -1005,11 +1005,11 @@ public class ThirdFragment extends Chart_third_calculation {
 
             //Populate the textviews with data
             String txt = removeFirstChar(gateRows.get(position));
-            holder.rank.setText(txt);
+            holder.gateText.setText(txt);
 
             if (AppConstant.changeSize) {
-                holder.rank.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
-                holder.country.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
+                holder.gateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
+                holder.symbolText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
             }
             ArrayList<String> newarr = new ArrayList<>();
             newarr.add("A");
@@ -1028,7 +1028,7 @@ public class ThirdFragment extends Chart_third_calculation {
             newarr.add("U");
             Log.e("newarr", newarr.toString());
 
-            holder.country.setText(newarr.get(position));
+            holder.symbolText.setText(newarr.get(position));
 
             return view;
         }

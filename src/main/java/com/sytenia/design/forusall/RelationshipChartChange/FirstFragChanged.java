@@ -1319,8 +1319,8 @@ public class FirstFragChanged extends FirstFragArrayCalculationChanged {
         }
 
         private class ViewHolder {
-            TextView rank;
-            TextView country;
+            TextView gateText;
+            TextView symbolText;
             TextView population;
             ImageView flag;
         }
@@ -1332,15 +1332,15 @@ public class FirstFragChanged extends FirstFragArrayCalculationChanged {
                 holder = new ViewHolder();
                 view = inflater.inflate(R.layout.custom_concious_list_item, null);
                 // Locate the TextViews
-                holder.rank = view.findViewById(R.id.text1);
-                holder.country = view.findViewById(R.id.text_symbol);
+                holder.gateText = view.findViewById(R.id.text1);
+                holder.symbolText = view.findViewById(R.id.text_symbol);
                 view.setTag(holder);
             } else {
                 holder = (FirstFragChanged.ListViewAdapter.ViewHolder) view.getTag();
             }
             String temp_symbol = gateRows.get(position);
             String temp_symbol1 = removeLastChar(temp_symbol);
-            holder.rank.setText(temp_symbol1);
+            holder.gateText.setText(temp_symbol1);
             ArrayList<String> oldAR = new ArrayList<>();
             oldAR.add("A");
             oldAR.add("O");
@@ -1359,7 +1359,7 @@ public class FirstFragChanged extends FirstFragArrayCalculationChanged {
             Log.e("newarr", oldAR.toString());
             // One letter per row, by position. The 14 letters cover the 13 calc rows plus the
             // appended one, and a longer list would throw IndexOutOfBoundsException here.
-            holder.country.setText(oldAR.get(position));
+            holder.symbolText.setText(oldAR.get(position));
 
             return view;
         }
@@ -1391,8 +1391,8 @@ public class FirstFragChanged extends FirstFragArrayCalculationChanged {
         }
 
         private class ViewHolder {
-            TextView rank;
-            TextView country;
+            TextView gateText;
+            TextView symbolText;
             TextView population;
             ImageView flag;
         }
@@ -1403,15 +1403,15 @@ public class FirstFragChanged extends FirstFragArrayCalculationChanged {
                 holder = new ListViewAdapterUnconcious.ViewHolder();
                 view = inflater.inflate(R.layout.relatin_first_second_uncon, null);
                 // Locate the TextViews
-                holder.rank = view.findViewById(R.id.text1);
-                holder.country = view.findViewById(R.id.text_symbol);
+                holder.gateText = view.findViewById(R.id.text1);
+                holder.symbolText = view.findViewById(R.id.text_symbol);
                 view.setTag(holder);
             } else {
                 holder = (ListViewAdapterUnconcious.ViewHolder) view.getTag();
             }
             String temp_symbol = gateRows.get(position);
             String temp_symbol1 = removeFirstChar(temp_symbol);
-            holder.rank.setText(temp_symbol1);
+            holder.gateText.setText(temp_symbol1);
             ArrayList<String> oldAR = new ArrayList<>();
             oldAR.add("A");
             oldAR.add("O");
@@ -1430,7 +1430,7 @@ public class FirstFragChanged extends FirstFragArrayCalculationChanged {
             Log.e("newarr", oldAR.toString());
             // Same 14-letter table by position as the conscious adapter, so this list is also
             // limited to 14 rows.
-            holder.country.setText(oldAR.get(position));
+            holder.symbolText.setText(oldAR.get(position));
 
             return view;
         }

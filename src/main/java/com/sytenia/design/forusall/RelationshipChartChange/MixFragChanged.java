@@ -1430,8 +1430,8 @@ setArrays();
         }
 
         private class ViewHolder {
-            TextView rank;
-            TextView country;
+            TextView gateText;
+            TextView symbolText;
             TextView population;
             ImageView flag;
         }
@@ -1443,8 +1443,8 @@ setArrays();
                 holder = new ViewHolder();
                 view = inflater.inflate(R.layout.relation_first_person_list, null);
                 // Locate the TextViews in the row layout
-                holder.rank = view.findViewById(R.id.text1);
-                holder.country = view.findViewById(R.id.text_symbol);
+                holder.gateText = view.findViewById(R.id.text1);
+                holder.symbolText = view.findViewById(R.id.text_symbol);
                 holder.population = view.findViewById(R.id.text2);
                 view.setTag(holder);
 
@@ -1454,13 +1454,13 @@ setArrays();
             }
             // Capture position and set results to the TextViews
             String data=removeFirstChar(unconci.get(position));
-            holder.rank.setText(data);
+            holder.gateText.setText(data);
             String d1=removeLastChar(gateRows.get(position));
             holder.population.setText(d1);
             if(AppConstant.changeSize)
             {
-                holder.rank.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
-                holder.country.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.gateText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.symbolText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
                 holder.population.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
 
             }
@@ -1482,7 +1482,7 @@ setArrays();
             newarr.add("J");
             newarr.add("U");
             Log.e("newarr",newarr.toString());
-            holder.country.setText(newarr.get(position));
+            holder.symbolText.setText(newarr.get(position));
             holder.population.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1499,11 +1499,11 @@ setArrays();
                     startActivity(i);
                 }
             });
-            holder.rank.setOnClickListener(new View.OnClickListener() {
+            holder.gateText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     String planetnaam=planet_ke_naam_vala_arraylist.get(position);
-                    String data1=holder.rank.getText().toString();
+                    String data1=holder.gateText.getText().toString();
                     AppConstant.click_vale_planet_kaa_naam=planetnaam;
                     AppConstant.is_it_a_conc_or_unconc="UnConcious";
 
@@ -1548,8 +1548,8 @@ setArrays();
         }
 
         private class ViewHolder {
-            TextView rank;
-            TextView country;
+            TextView gateText;
+            TextView symbolText;
             TextView population;
             ImageView flag;
         }
@@ -1561,8 +1561,8 @@ setArrays();
                 holder = new ViewHolder();
                 view = inflater.inflate(R.layout.custom_unconsious_list_item, null);
                 // Locate the TextViews in the row layout
-                holder.rank = view.findViewById(R.id.text1);
-                holder.country = view.findViewById(R.id.text_symbol);
+                holder.gateText = view.findViewById(R.id.text1);
+                holder.symbolText = view.findViewById(R.id.text_symbol);
                 holder.population = view.findViewById(R.id.text2);
                 view.setTag(holder);
 
@@ -1574,11 +1574,11 @@ setArrays();
             String data=removeFirstChar(gateRows.get(position));
             holder.population.setText(data);
             String d1=removeLastChar(unconc.get(position));
-            holder.rank.setText(d1);
+            holder.gateText.setText(d1);
             if(AppConstant.changeSize)
             {
-                holder.rank.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
-                holder.country.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.gateText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.symbolText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
                 holder.population.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
 
             }
@@ -1599,13 +1599,13 @@ setArrays();
             newarr.add("J");
             newarr.add("U");
             Log.e("newarr",newarr.toString());
-            holder.country.setText(newarr.get(position));
+            holder.symbolText.setText(newarr.get(position));
             // In this adapter text1 holds the conscious entry, so its tap is tagged "Concious".
-            holder.rank.setOnClickListener(new View.OnClickListener() {
+            holder.gateText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     String planetnaam=planet_ke_naam_vala_arraylist.get(position);
-                    String data1=holder.rank.getText().toString();
+                    String data1=holder.gateText.getText().toString();
                     AppConstant.click_vale_planet_kaa_naam=planetnaam;
                     AppConstant.is_it_a_conc_or_unconc="Concious";
                     AppConstant.click_vali_value=data1;

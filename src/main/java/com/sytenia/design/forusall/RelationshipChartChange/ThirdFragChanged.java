@@ -1337,8 +1337,8 @@ public class ThirdFragChanged extends ThirdFragArrayCalculationChanged {
         }
 
         private class ViewHolder {
-            TextView rank;
-            TextView country;
+            TextView gateText;
+            TextView symbolText;
             TextView population;
             ImageView flag;
         }
@@ -1351,8 +1351,8 @@ public class ThirdFragChanged extends ThirdFragArrayCalculationChanged {
                 convertView = inflater.inflate(R.layout.custom_concious_list_item, null);
 
 
-                holder.rank = convertView.findViewById(R.id.text1);
-                holder.country = convertView.findViewById(R.id.text_symbol);
+                holder.gateText = convertView.findViewById(R.id.text1);
+                holder.symbolText = convertView.findViewById(R.id.text_symbol);
 
                 convertView.setTag(holder);
             } else {
@@ -1362,11 +1362,11 @@ public class ThirdFragChanged extends ThirdFragArrayCalculationChanged {
             // Conscious entries carry their symbol or padding char last, so the last char is
             // removed before display.
             String str = removeLastChar(gateRows.get(position));
-            holder.rank.setText(str);
+            holder.gateText.setText(str);
 
             if (AppConstant.changeSize) {
-                holder.rank.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
-                holder.country.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.gateText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.symbolText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
             }
 
 
@@ -1389,7 +1389,7 @@ public class ThirdFragChanged extends ThirdFragArrayCalculationChanged {
             new_arr_for_symbols.add("U");
 
             Log.e("newarr", new_arr_for_symbols.toString());
-            holder.country.setText(new_arr_for_symbols.get(position));
+            holder.symbolText.setText(new_arr_for_symbols.get(position));
 
             return convertView;
         }
@@ -1416,8 +1416,8 @@ public class ThirdFragChanged extends ThirdFragArrayCalculationChanged {
         }
 
         private class ViewHolder {
-            TextView rank;
-            TextView country;
+            TextView gateText;
+            TextView symbolText;
             TextView population;
             ImageView flag;
         }
@@ -1430,8 +1430,8 @@ public class ThirdFragChanged extends ThirdFragArrayCalculationChanged {
                 convertView = inflater.inflate(R.layout.relatin_first_second_uncon, null);
 
 
-                holder.rank = convertView.findViewById(R.id.text1);
-                holder.country = convertView.findViewById(R.id.text_symbol);
+                holder.gateText = convertView.findViewById(R.id.text1);
+                holder.symbolText = convertView.findViewById(R.id.text_symbol);
 
                 convertView.setTag(holder);
             } else {
@@ -1441,11 +1441,11 @@ public class ThirdFragChanged extends ThirdFragArrayCalculationChanged {
             // Unconscious entries carry their symbol or padding char first, so the first char is
             // removed before display.
             String str = removeFirstChar(gateRows.get(position));
-            holder.rank.setText(str);
+            holder.gateText.setText(str);
 
             if (AppConstant.changeSize) {
-                holder.rank.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
-                holder.country.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.gateText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
+                holder.symbolText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
             }
 
 
@@ -1466,7 +1466,7 @@ public class ThirdFragChanged extends ThirdFragArrayCalculationChanged {
             new_arr_for_symbols.add("U");
 
             Log.e("newarr", new_arr_for_symbols.toString());
-            holder.country.setText(new_arr_for_symbols.get(position));
+            holder.symbolText.setText(new_arr_for_symbols.get(position));
 
             return convertView;
         }

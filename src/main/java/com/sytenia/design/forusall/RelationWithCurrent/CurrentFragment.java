@@ -993,8 +993,8 @@ public class CurrentFragment extends Chart_Current_Calculation {
         }
 
         class ViewHolder {
-            TextView rank;
-            TextView country;
+            TextView gateText;
+            TextView symbolText;
             TextView population;
             ImageView flag;
         }
@@ -1014,8 +1014,8 @@ public class CurrentFragment extends Chart_Current_Calculation {
             if (view == null) {
                 holder = new ViewHolder();
                 view = inflater.inflate(R.layout.custom_concious_list_item, null);
-                holder.rank = view.findViewById(R.id.text1);
-                holder.country = view.findViewById(R.id.text_symbol);
+                holder.gateText = view.findViewById(R.id.text1);
+                holder.symbolText = view.findViewById(R.id.text_symbol);
                 view.setTag(holder);
 
             } else {
@@ -1023,12 +1023,12 @@ public class CurrentFragment extends Chart_Current_Calculation {
             }
             // Capture position and set results to the TextViews
             String remainString = removeLastChar(gateRows.get(position));
-            holder.rank.setText(remainString);
+            holder.gateText.setText(remainString);
             // When AppConstant.changeSize is set, both the value and the symbol are resized. This
             // happens on every bind, so recycled rows stay consistent.
             if (AppConstant.changeSize) {
-                holder.rank.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
-                holder.country.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
+                holder.gateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
+                holder.symbolText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
             }
 
             // symbol font letters, one per planet row
@@ -1053,7 +1053,7 @@ public class CurrentFragment extends Chart_Current_Calculation {
             // The symbol is chosen by row position, so this adapter supports at most 14 rows. A
             // 15th row would throw IndexOutOfBounds. The letter order must match
             // planet_ke_naam_vala_arraylist.
-            holder.country.setText(planetSymbol.get(position));
+            holder.symbolText.setText(planetSymbol.get(position));
             return view;
         }
 
@@ -1075,8 +1075,8 @@ public class CurrentFragment extends Chart_Current_Calculation {
         }
 
         class ViewHolder {
-            TextView rank;
-            TextView country;
+            TextView gateText;
+            TextView symbolText;
             TextView population;
             ImageView flag;
         }
@@ -1094,8 +1094,8 @@ public class CurrentFragment extends Chart_Current_Calculation {
             if (view == null) {
                 holder = new ViewHolder();
                 view = inflater.inflate(R.layout.relatin_first_second_uncon, null);
-                holder.rank = view.findViewById(R.id.text1);
-                holder.country = view.findViewById(R.id.text_symbol);
+                holder.gateText = view.findViewById(R.id.text1);
+                holder.symbolText = view.findViewById(R.id.text_symbol);
                 view.setTag(holder);
 
             } else {
@@ -1103,10 +1103,10 @@ public class CurrentFragment extends Chart_Current_Calculation {
             }
             // Capture position and set results to the TextViews
             String remainString = removeFirstChar(gateRows.get(position));
-            holder.rank.setText(remainString);
+            holder.gateText.setText(remainString);
             if (AppConstant.changeSize) {
-                holder.rank.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
-                holder.country.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
+                holder.gateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
+                holder.symbolText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
             }
             // symbol font letters, one per planet row
             ArrayList<String> planetSymbol = new ArrayList<String>();
@@ -1129,7 +1129,7 @@ public class CurrentFragment extends Chart_Current_Calculation {
             Log.e("newarr", planetSymbol.toString());
             // Same rule as the conscious adapter. There are 14 symbols indexed by position, in the
             // same planet order as the click handler's name list.
-            holder.country.setText(planetSymbol.get(position));
+            holder.symbolText.setText(planetSymbol.get(position));
             return view;
         }
 

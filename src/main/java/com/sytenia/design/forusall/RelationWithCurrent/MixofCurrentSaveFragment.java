@@ -1622,8 +1622,8 @@ public void stringSplit (){
         LayoutInflater inflater;
 
         private class ViewHolder {
-            TextView rank;
-            TextView country;
+            TextView gateText;
+            TextView symbolText;
             TextView population;
             ImageView flag;
         }
@@ -1637,8 +1637,8 @@ public void stringSplit (){
                 // ArrayAdapter's constructor.
                 view = inflater.inflate(R.layout.relation_first_person_list, null);
                 holder = new ViewHolder();
-                holder.rank = view.findViewById(R.id.text1);
-                holder.country = view.findViewById(R.id.text_symbol);
+                holder.gateText = view.findViewById(R.id.text1);
+                holder.symbolText = view.findViewById(R.id.text_symbol);
                 holder.population = view.findViewById(R.id.text2);
                 view.setTag(holder);
             } else {
@@ -1649,14 +1649,14 @@ public void stringSplit (){
             // An unconscious entry made of its symbol followed by "12.3•" is shown as "12.3•".
             String rankValue = unconci.get(position);
             rankValue=removeFirstChar(rankValue);
-            holder.rank.setText(rankValue);
+            holder.gateText.setText(rankValue);
             String populationValue = gateRows.get(position);
             populationValue = removeLastChar(populationValue);
             holder.population.setText(populationValue);
 
             if (AppConstant.changeSize) {
-                holder.rank.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
-                holder.country.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
+                holder.gateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
+                holder.symbolText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
                 holder.population.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
             }
 
@@ -1678,7 +1678,7 @@ public void stringSplit (){
             letters.add("J");
             letters.add("U");
             Log.e("newarr", letters.toString());
-            holder.country.setText(letters.get(position));
+            holder.symbolText.setText(letters.get(position));
 
 
                 // Listeners are set again on every bind, so a recycled row captures its current
@@ -1698,11 +1698,11 @@ public void stringSplit (){
                     }
                 });
 
-            holder.rank.setOnClickListener(new View.OnClickListener() {
+            holder.gateText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     String planetname = planet_ke_naam_vala_arraylist.get(position);
-                    String pvalue=holder.rank.getText().toString();
+                    String pvalue=holder.gateText.getText().toString();
                     AppConstant.click_vale_planet_kaa_naam = planetname;
                     AppConstant.is_it_a_conc_or_unconc = "UnConcious";
                     AppConstant.click_vali_value=pvalue;
@@ -1745,8 +1745,8 @@ public void stringSplit (){
         LayoutInflater inflater;
 
         private class ViewHolder {
-            TextView rank;
-            TextView country;
+            TextView gateText;
+            TextView symbolText;
             TextView population;
             ImageView flag;
         }
@@ -1758,8 +1758,8 @@ public void stringSplit (){
             if (convertView == null) {
                 view = inflater.inflate(R.layout.custom_unconsious_list_item, null);
                 holder = new ViewHolder();
-                holder.rank = view.findViewById(R.id.text1);
-                holder.country = view.findViewById(R.id.text_symbol);
+                holder.gateText = view.findViewById(R.id.text1);
+                holder.symbolText = view.findViewById(R.id.text_symbol);
                 holder.population = view.findViewById(R.id.text2);
                 view.setTag(holder);
             } else {
@@ -1772,11 +1772,11 @@ public void stringSplit (){
             holder.population.setText(rankValue);
             String populationValue = unconc.get(position);
             populationValue = removeLastChar(populationValue);
-            holder.rank.setText(populationValue);
+            holder.gateText.setText(populationValue);
 
             if (AppConstant.changeSize) {
-                holder.rank.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
-                holder.country.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
+                holder.gateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
+                holder.symbolText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
                 holder.population.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
             }
 
@@ -1796,15 +1796,15 @@ public void stringSplit (){
             letters.add("J");
             letters.add("U");
             Log.e("newarr", letters.toString());
-            holder.country.setText(letters.get(position));
+            holder.symbolText.setText(letters.get(position));
 
 
             // text1 holds the conscious entry in this adapter, hence "Concious".
-            holder.rank.setOnClickListener(new View.OnClickListener() {
+            holder.gateText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     String planetname = planet_ke_naam_vala_arraylist.get(position);
-                    String pvalue=holder.rank.getText().toString();
+                    String pvalue=holder.gateText.getText().toString();
                     AppConstant.click_vale_planet_kaa_naam = planetname;
                     AppConstant.is_it_a_conc_or_unconc = "Concious";
                     AppConstant.click_vali_value=pvalue;

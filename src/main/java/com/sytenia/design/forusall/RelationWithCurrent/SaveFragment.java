@@ -702,10 +702,10 @@ public class SaveFragment extends Chart_Save_Calculation {
             inflater = LayoutInflater.from(context);
         }
         private class ViewHolder {
-            TextView country;
+            TextView symbolText;
             ImageView flag;
             TextView population;
-            TextView rank;
+            TextView gateText;
         }
 
         /**
@@ -718,17 +718,17 @@ public class SaveFragment extends Chart_Save_Calculation {
             if (view == null) {
                 holder = new ViewHolder();
                 view = inflater.inflate(R.layout.custom_concious_list_item, null);
-                holder.rank = view.findViewById(R.id.text1);
-                holder.country = view.findViewById(R.id.text_symbol);
+                holder.gateText = view.findViewById(R.id.text1);
+                holder.symbolText = view.findViewById(R.id.text_symbol);
                 view.setTag(holder);
             } else {
                 holder = (ViewHolder) view.getTag();
             }
             String remainString=removeLastChar(gateRows.get(position));
-            holder.rank.setText(remainString);
+            holder.gateText.setText(remainString);
             if (AppConstant.changeSize){
-                holder.rank.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
-                holder.country.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
+                holder.gateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
+                holder.symbolText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
 
 
             }
@@ -751,7 +751,7 @@ public class SaveFragment extends Chart_Save_Calculation {
             newarr.add("J");
             newarr.add("U");
             Log.e("newarr",newarr.toString());
-            holder.country.setText(newarr.get(position));
+            holder.symbolText.setText(newarr.get(position));
 
             return view;
         }
@@ -781,10 +781,10 @@ public class SaveFragment extends Chart_Save_Calculation {
             inflater = LayoutInflater.from(context);
         }
         private class ViewHolder {
-            TextView country;
+            TextView symbolText;
             ImageView flag;
             TextView population;
-            TextView rank;
+            TextView gateText;
         }
 
         @Override
@@ -793,17 +793,17 @@ public class SaveFragment extends Chart_Save_Calculation {
             if (view == null) {
                 holder = new ViewHolder();
                 view = inflater.inflate(R.layout.relatin_first_second_uncon, null);
-                holder.rank = view.findViewById(R.id.text1);
-                holder.country = view.findViewById(R.id.text_symbol);
+                holder.gateText = view.findViewById(R.id.text1);
+                holder.symbolText = view.findViewById(R.id.text_symbol);
                 view.setTag(holder);
             } else {
                 holder = (ViewHolder) view.getTag();
             }
             String remainString=removeFirstChar(gateRows.get(position));
-            holder.rank.setText(remainString);
+            holder.gateText.setText(remainString);
             if (AppConstant.changeSize){
-                holder.rank.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
-                holder.country.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
+                holder.gateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
+                holder.symbolText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
 
 
             }
@@ -823,7 +823,7 @@ public class SaveFragment extends Chart_Save_Calculation {
             newarr.add("J");
             newarr.add("U");
             Log.e("newarr",newarr.toString());
-            holder.country.setText(newarr.get(position));
+            holder.symbolText.setText(newarr.get(position));
             return view;
         }
 

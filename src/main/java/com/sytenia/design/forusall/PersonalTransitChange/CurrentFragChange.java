@@ -2650,9 +2650,9 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
 
         private class ViewHolder {
 
-            TextView rank;
+            TextView gateText;
 
-            TextView country;
+            TextView symbolText;
 
             TextView population;
 
@@ -2672,9 +2672,9 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
 
                 view = inflater.inflate(R.layout.custom_concious_list_item, null);
 
-                holder.rank = view.findViewById(R.id.text1);
+                holder.gateText = view.findViewById(R.id.text1);
 
-                holder.country = view.findViewById(R.id.text_symbol);
+                holder.symbolText = view.findViewById(R.id.text_symbol);
 
                 view.setTag(holder);
 
@@ -2688,7 +2688,7 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
 
             String rowText = removeLastChar(gateRows.get(position));
 
-            holder.rank.setText(rowText);
+            holder.gateText.setText(rowText);
 
             ArrayList<String> newarr = new ArrayList<>();
 
@@ -2713,9 +2713,9 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
             // Row position indexes a 14-letter list, so the adapter's list may hold at most 14
             // rows: 13 from calc plus the appended one. A 15th row throws
             // IndexOutOfBoundsException.
-            String rank = newarr.get(position);
+            String symbol = newarr.get(position);
 
-            holder.country.setText(rank);
+            holder.symbolText.setText(symbol);
 
             return view;
 
@@ -2761,9 +2761,9 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
 
         private class ViewHolder {
 
-            TextView rank;
+            TextView gateText;
 
-            TextView country;
+            TextView symbolText;
 
             TextView population;
 
@@ -2782,9 +2782,9 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
 
                 view = inflater.inflate(R.layout.relatin_first_second_uncon, null);
 
-                holder.rank = view.findViewById(R.id.text1);
+                holder.gateText = view.findViewById(R.id.text1);
 
-                holder.country = view.findViewById(R.id.text_symbol);
+                holder.symbolText = view.findViewById(R.id.text_symbol);
 
                 view.setTag(holder);
 
@@ -2799,7 +2799,7 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
             String rowText = removeFirstChar(gateRows.get(position));
 
             // Text after removeFirstChar, so each row in the list must be non-empty.
-            holder.rank.setText(rowText);
+            holder.gateText.setText(rowText);
 
 
             ArrayList<String> newarr = new ArrayList<>();
@@ -2822,9 +2822,9 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
 
             Log.e("newarr", newarr.toString());
 
-            String rank = newarr.get(position);
+            String symbol = newarr.get(position);
 
-            holder.country.setText(rank);
+            holder.symbolText.setText(symbol);
 
             return view;
 

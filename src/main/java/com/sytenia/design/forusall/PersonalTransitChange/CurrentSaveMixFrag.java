@@ -2201,8 +2201,8 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
                 // The row layout is fixed here. The resourceId argument only reaches the
                 // superclass.
                 itemView = inflater.inflate(R.layout.relation_first_person_list, null);
-                holder.rank = itemView.findViewById(R.id.text1);
-                holder.country = itemView.findViewById(R.id.text_symbol);
+                holder.gateText = itemView.findViewById(R.id.text1);
+                holder.symbolText = itemView.findViewById(R.id.text_symbol);
                 holder.population = itemView.findViewById(R.id.text2);
                 itemView.setTag(holder);
             } else {
@@ -2214,7 +2214,7 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
             String text = unconci.get(position);
             // cut the substring
             String s = removeFirstChar(text);
-            holder.rank.setText(s);
+            holder.gateText.setText(s);
             // Capture position and set results to the TextViews
             String text2 = gateRows.get(position);
             // cut the substring
@@ -2225,8 +2225,8 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
 
             // Applied only when the flag is set. Recycled rows keep the size they already had.
             if (AppConstant.changeSize) {
-                holder.rank.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
-                holder.country.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
+                holder.gateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
+                holder.symbolText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
                 holder.population.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
             }
             // Row i shows letter i. There are exactly 14, one per row including Chiron, so a
@@ -2247,7 +2247,7 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
             newarr.add("J");
             newarr.add("U");
             Log.e("newarr", String.valueOf(newarr.toString()));
-            holder.country.setText(newarr.get(position));
+            holder.symbolText.setText(newarr.get(position));
 
             // Listeners are set again on every bind, so a recycled row always reports its current
             // position.
@@ -2270,11 +2270,11 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
                     startActivity(intent);
                 }
             });
-            holder.rank.setOnClickListener(new View.OnClickListener() {
+            holder.gateText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     String getplanename = planet_ke_naam_vala_arraylist.get(position);
-                    String getplanetvalue = holder.rank.getText().toString();
+                    String getplanetvalue = holder.gateText.getText().toString();
 
                     AppConstant.click_vale_planet_kaa_naam = getplanename;
                     AppConstant.is_it_a_conc_or_unconc = "UnConcious";
@@ -2292,8 +2292,8 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
         }
 
         private class ViewHolder {
-            TextView rank;
-            TextView country;
+            TextView gateText;
+            TextView symbolText;
             TextView population;
             ImageView flag;
         }
@@ -2301,7 +2301,7 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
 
     /**
      * Row adapter for person one. The row count comes from the unconscious list, shown in
-     * population, while the conscious entry at the same position is shown in rank, the reverse of
+     * population, while the conscious entry at the same position is shown in gateText, the reverse of
      * ListViewAdapter.
      */
     class ListViewAdapterUnconcious extends ArrayAdapter<String> {
@@ -2325,8 +2325,8 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
             if (itemView == null) {
                 holder = new ViewHolder();
                 itemView = inflater.inflate(R.layout.custom_unconsious_list_item, null);
-                holder.rank = itemView.findViewById(R.id.text1);
-                holder.country = itemView.findViewById(R.id.text_symbol);
+                holder.gateText = itemView.findViewById(R.id.text1);
+                holder.symbolText = itemView.findViewById(R.id.text_symbol);
                 holder.population = itemView.findViewById(R.id.text2);
                 itemView.setTag(holder);
             } else {
@@ -2344,11 +2344,11 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
             String s2 = removeLastChar(text2);
             // Conscious entry with its trailing symbol or "p" removed, for example "•12.3☉"
             // becomes "•12.3".
-            holder.rank.setText(s2);
+            holder.gateText.setText(s2);
 
             if (AppConstant.changeSize) {
-                holder.rank.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
-                holder.country.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
+                holder.gateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
+                holder.symbolText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
                 holder.population.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
             }
 
@@ -2368,14 +2368,14 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
             newarr.add("J");
             newarr.add("U");
             Log.e("newarr", String.valueOf(newarr.toString()));
-            holder.country.setText(newarr.get(position));
+            holder.symbolText.setText(newarr.get(position));
 
-            // rank holds the conscious entry here, so it is reported as "Concious".
-            holder.rank.setOnClickListener(new View.OnClickListener() {
+            // gateText holds the conscious entry here, so it is reported as "Concious".
+            holder.gateText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     String getplanename = planet_ke_naam_vala_arraylist.get(position);
-                    String getplanetvalue = holder.rank.getText().toString();
+                    String getplanetvalue = holder.gateText.getText().toString();
 
                     AppConstant.click_vale_planet_kaa_naam = getplanename;
                     AppConstant.is_it_a_conc_or_unconc = "Concious";
@@ -2404,11 +2404,11 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
             // Hides the column that Calc left untagged for person one: the conscious column when
             // only unconscious was computed, and the reverse.
             if (AppConstant.unconcious) {
-                holder.rank.setVisibility(View.GONE);
+                holder.gateText.setVisibility(View.GONE);
             } else if (AppConstant.concious) {
                 holder.population.setVisibility(View.GONE);
             } else {
-                holder.rank.setVisibility(View.VISIBLE);
+                holder.gateText.setVisibility(View.VISIBLE);
                 holder.population.setVisibility(View.VISIBLE);
             }
             return itemView;
@@ -2419,8 +2419,8 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
         }
 
         private class ViewHolder {
-            TextView rank;
-            TextView country;
+            TextView gateText;
+            TextView symbolText;
             TextView population;
             ImageView flag;
         }

@@ -1295,8 +1295,8 @@ public class SaveFragChange extends SaveFragArrayCalculation {
         }
 
         private class ViewHolder {
-            TextView rank;
-            TextView country;
+            TextView gateText;
+            TextView symbolText;
             TextView population;
             ImageView flag;
         }
@@ -1308,8 +1308,8 @@ public class SaveFragChange extends SaveFragArrayCalculation {
             if (view == null) {
                 holder = new ViewHolder();
                 view = inflater.inflate(R.layout.custom_concious_list_item, null);
-                holder.rank = view.findViewById(R.id.text1);
-                holder.country = view.findViewById(R.id.text_symbol);
+                holder.gateText = view.findViewById(R.id.text1);
+                holder.symbolText = view.findViewById(R.id.text_symbol);
 
                 view.setTag(holder);
             } else {
@@ -1322,10 +1322,10 @@ public class SaveFragChange extends SaveFragArrayCalculation {
             // "•41.3".
             String value = removeLastChar(gateRows.get(position));
 
-            holder.rank.setText(value);
+            holder.gateText.setText(value);
             if (AppConstant.changeSize) {
-                holder.rank.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
-                holder.country.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
+                holder.gateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
+                holder.symbolText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
             }
 
             // One letter per row, looked up by position. The table has 14 entries to match the 13
@@ -1346,7 +1346,7 @@ public class SaveFragChange extends SaveFragArrayCalculation {
             newarr.add("J");
             newarr.add("U");
             Log.e("newarr", newarr.toString());
-            holder.country.setText(newarr.get(position));
+            holder.symbolText.setText(newarr.get(position));
             return view;
         }
 
@@ -1378,8 +1378,8 @@ public class SaveFragChange extends SaveFragArrayCalculation {
         }
 
         private class ViewHolder {
-            TextView rank;
-            TextView country;
+            TextView gateText;
+            TextView symbolText;
             TextView population;
             ImageView flag;
         }
@@ -1391,8 +1391,8 @@ public class SaveFragChange extends SaveFragArrayCalculation {
             if (view == null) {
                 holder = new ViewHolder();
                 view = inflater.inflate(R.layout.relatin_first_second_uncon, null);
-                holder.rank = view.findViewById(R.id.text1);
-                holder.country = view.findViewById(R.id.text_symbol);
+                holder.gateText = view.findViewById(R.id.text1);
+                holder.symbolText = view.findViewById(R.id.text_symbol);
 
                 view.setTag(holder);
             } else {
@@ -1405,11 +1405,11 @@ public class SaveFragChange extends SaveFragArrayCalculation {
             // "41.3•".
             String value = removeFirstChar(gateRows.get(position));
 
-            holder.rank.setText(value);
+            holder.gateText.setText(value);
 
             if (AppConstant.changeSize) {
-                holder.rank.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
-                holder.country.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
+                holder.gateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
+                holder.symbolText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
             }
             ArrayList<String> newarr = new ArrayList<>();
             newarr.add("A");
@@ -1427,7 +1427,7 @@ public class SaveFragChange extends SaveFragArrayCalculation {
             newarr.add("J");
             newarr.add("U");
             Log.e("newarr", newarr.toString());
-            holder.country.setText(newarr.get(position));
+            holder.symbolText.setText(newarr.get(position));
 
             return view;
         }

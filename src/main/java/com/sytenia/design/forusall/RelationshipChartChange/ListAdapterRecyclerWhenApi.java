@@ -25,10 +25,10 @@ public class ListAdapterRecyclerWhenApi extends ArrayAdapter<GetAllCharts> {
     Context context;
 
     private class ViewHolder {
-        TextView rank,name_of_item,number_of_item;
-        TextView country;
-        TextView population;
-        ImageView flag,circle_pointer;
+        TextView idText,name_of_item,number_of_item;
+        TextView nameText;
+        TextView locationText;
+        ImageView selectorImage,circle_pointer;
     }
 
     public ListAdapterRecyclerWhenApi(Context context, int resourceId,
@@ -48,19 +48,19 @@ public class ListAdapterRecyclerWhenApi extends ArrayAdapter<GetAllCharts> {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.adapter_relation_list_items, null);
-            holder.rank = convertView.findViewById(R.id.nameid);
-            holder.country = convertView.findViewById(R.id.text);
-            holder.population = convertView.findViewById(R.id.loc);
-            holder.flag = convertView.findViewById(R.id.selector);
+            holder.idText = convertView.findViewById(R.id.nameid);
+            holder.nameText = convertView.findViewById(R.id.text);
+            holder.locationText = convertView.findViewById(R.id.loc);
+            holder.selectorImage = convertView.findViewById(R.id.selector);
             convertView.setTag(holder);
         }
         else{
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.rank.setText(charts.get(position).getChart_id());
-        holder.country.setText(charts.get(position).getName());
+        holder.idText.setText(charts.get(position).getChart_id());
+        holder.nameText.setText(charts.get(position).getName());
         // Set the image contents
-        holder.flag.setImageResource(R.drawable.selector);
+        holder.selectorImage.setImageResource(R.drawable.selector);
         return convertView;
     }
 

@@ -26,10 +26,10 @@ public class ListAdapterRelatioshipChanged extends ArrayAdapter<DataBase> {
     Context context;
 
     private class ViewHolder {
-        TextView rank;
-        TextView country;
-        TextView population;
-        ImageView flag;
+        TextView idText;
+        TextView nameText;
+        TextView locationText;
+        ImageView selectorImage;
     }
 
     public ListAdapterRelatioshipChanged(Context context, int resourceId,
@@ -48,18 +48,18 @@ public class ListAdapterRelatioshipChanged extends ArrayAdapter<DataBase> {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.adapter_relation_list_items, null);
-            holder.rank = convertView.findViewById(R.id.nameid);
-            holder.country = convertView.findViewById(R.id.text);
-            holder.population = convertView.findViewById(R.id.loc);
-            holder.flag = convertView.findViewById(R.id.selector);
+            holder.idText = convertView.findViewById(R.id.nameid);
+            holder.nameText = convertView.findViewById(R.id.text);
+            holder.locationText = convertView.findViewById(R.id.loc);
+            holder.selectorImage = convertView.findViewById(R.id.selector);
             convertView.setTag(holder);
         }
         else{
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.rank.setText(charts.get(position).getId());
-        holder.country.setText(charts.get(position).getName());
-        holder.flag.setImageResource(R.drawable.selector);
+        holder.idText.setText(charts.get(position).getId());
+        holder.nameText.setText(charts.get(position).getName());
+        holder.selectorImage.setImageResource(R.drawable.selector);
         return convertView;
     }
 

@@ -49,10 +49,10 @@ public class AppConstant {
     public static boolean isBright = false;
     public static ArrayList<String> arrayl = new ArrayList<>();
     public static String json;
-    public static String uranus_midpoint_tv;
-    public static String saturn_return_tv;
-    public static String sun_return_tv;
-    public static String chiron_return_tv;
+    public static String uranus_midpoint_date;
+    public static String saturn_return_date;
+    public static String sun_return_date;
+    public static String chiron_return_date;
     public static ArrayList<String[]> timezone_kaa_array = new ArrayList<>();
     public static boolean isFromNewChart = false;
 

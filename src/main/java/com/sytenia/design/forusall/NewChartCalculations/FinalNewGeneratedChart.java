@@ -735,11 +735,11 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
         }
 
         // Copies the return dates into static fields for other screens to read.
-        AppConstant.saturn_return_tv=saturn_return_date;
-        AppConstant.sun_return_tv=sun_return_date;
-        AppConstant.chiron_return_tv=chiron_return_date;
-        AppConstant.uranus_midpoint_tv=uranus_opposition_date;
-        Log.e("values are : ",AppConstant.saturn_return_tv+"      "+AppConstant.sun_return_tv+"      "+AppConstant.chiron_return_tv+"     "+AppConstant.uranus_midpoint_tv);
+        AppConstant.saturn_return_date=saturn_return_date;
+        AppConstant.sun_return_date=sun_return_date;
+        AppConstant.chiron_return_date=chiron_return_date;
+        AppConstant.uranus_midpoint_date=uranus_opposition_date;
+        Log.e("values are : ",AppConstant.saturn_return_date+"      "+AppConstant.sun_return_date+"      "+AppConstant.chiron_return_date+"     "+AppConstant.uranus_midpoint_date);
     }
 
     /**

@@ -652,12 +652,12 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
         });
 
         // The inherited return dates are published through AppConstant.
-        AppConstant.saturn_return_tv = saturn_return_date;
-        AppConstant.sun_return_tv = sun_return_date;
-        AppConstant.chiron_return_tv = chiron_return_date;
-        AppConstant.uranus_midpoint_tv = uranus_opposition_date;
+        AppConstant.saturn_return_date = saturn_return_date;
+        AppConstant.sun_return_date = sun_return_date;
+        AppConstant.chiron_return_date = chiron_return_date;
+        AppConstant.uranus_midpoint_date = uranus_opposition_date;
 
-        Log.e("ekdm alag", saturn_return_date + "      " + sun_return_date + "      " + AppConstant.chiron_return_tv + "     " + AppConstant.uranus_midpoint_tv);
+        Log.e("ekdm alag", saturn_return_date + "      " + sun_return_date + "      " + AppConstant.chiron_return_date + "     " + AppConstant.uranus_midpoint_date);
     }
 
     /**

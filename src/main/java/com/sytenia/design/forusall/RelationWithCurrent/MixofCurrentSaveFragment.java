@@ -1398,24 +1398,24 @@ public void stringSplit (){
                             array_undress = array_undress2;
 
                         }
-                        int galti;
+                        int positionOfgate;
                         // position of this gate and line in the json array (six lines per gate)
-                        galti = ((Integer.parseInt(gate_array) - 1) * 6) + (Integer.parseInt(line_array) - 1);
+                        positionOfgate = ((Integer.parseInt(gate_array) - 1) * 6) + (Integer.parseInt(line_array) - 1);
 
 
                         try {
 
-                            String new_gate = mainarray.getJSONObject(galti).getString("gateNo");
-                            String new_line = mainarray.getJSONObject(galti).getString("lineNo");
+                            String new_gate = mainarray.getJSONObject(positionOfgate).getString("gateNo");
+                            String new_line = mainarray.getJSONObject(positionOfgate).getString("lineNo");
 
                             if (gate_array.equals(new_gate) &&
                                     line_array.equals(new_line)) {
 
-                                String p1_descri = mainarray.getJSONObject(galti).getString("planet1Desc");
-                                String p1_phys_desc = mainarray.getJSONObject(galti).getString("planet1Name");
-                                String p2_descri = mainarray.getJSONObject(galti).getString("planet2Desc");
-                                String p2_phy_desc = mainarray.getJSONObject(galti).getString("planet2Name");
-                                String titel = mainarray.getJSONObject(galti).getString("title");
+                                String p1_descri = mainarray.getJSONObject(positionOfgate).getString("planet1Desc");
+                                String p1_phys_desc = mainarray.getJSONObject(positionOfgate).getString("planet1Name");
+                                String p2_descri = mainarray.getJSONObject(positionOfgate).getString("planet2Desc");
+                                String p2_phy_desc = mainarray.getJSONObject(positionOfgate).getString("planet2Name");
+                                String titel = mainarray.getJSONObject(positionOfgate).getString("title");
 
 
                                 Log.e("combined array data", (combineofnavigate.toString()));

@@ -1468,26 +1468,26 @@ public class ReturnFrag extends ReturnFragArrayCalculation {
                 holder.symbolText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
             }
 
-            ArrayList<String> newarr = new ArrayList<>();
-            newarr.add("A");
-            newarr.add("O");
-            newarr.add("L");
-            newarr.add("M");
-            newarr.add("B");
-            newarr.add("C");
-            newarr.add("D");
-            newarr.add("E");
-            newarr.add("F");
-            newarr.add("G");
-            newarr.add("H");
-            newarr.add("I");
-            newarr.add("J");
-            newarr.add("U");
-            Log.e("newarr", newarr.toString());
+            ArrayList<String> symbolArray = new ArrayList<>();
+            symbolArray.add("A");
+            symbolArray.add("O");
+            symbolArray.add("L");
+            symbolArray.add("M");
+            symbolArray.add("B");
+            symbolArray.add("C");
+            symbolArray.add("D");
+            symbolArray.add("E");
+            symbolArray.add("F");
+            symbolArray.add("G");
+            symbolArray.add("H");
+            symbolArray.add("I");
+            symbolArray.add("J");
+            symbolArray.add("U");
+            Log.e("newarr", symbolArray.toString());
 
             // The symbol column takes one letter per row position, so the list may have at most 14
             // rows.
-            holder.symbolText.setText(newarr.get(position));
+            holder.symbolText.setText(symbolArray.get(position));
 
 
             return view;
@@ -1541,24 +1541,24 @@ public class ReturnFrag extends ReturnFragArrayCalculation {
                 holder.gateText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
                 holder.symbolText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
             }
-            ArrayList<String> newarr = new ArrayList<>();
-            newarr.add("A");
-            newarr.add("O");
-            newarr.add("L");
-            newarr.add("M");
-            newarr.add("B");
-            newarr.add("C");
-            newarr.add("D");
-            newarr.add("E");
-            newarr.add("F");
-            newarr.add("G");
-            newarr.add("H");
-            newarr.add("I");
-            newarr.add("J");
-            newarr.add("U");
-            Log.e("newarr", newarr.toString());
+            ArrayList<String> symbolArray = new ArrayList<>();
+            symbolArray.add("A");
+            symbolArray.add("O");
+            symbolArray.add("L");
+            symbolArray.add("M");
+            symbolArray.add("B");
+            symbolArray.add("C");
+            symbolArray.add("D");
+            symbolArray.add("E");
+            symbolArray.add("F");
+            symbolArray.add("G");
+            symbolArray.add("H");
+            symbolArray.add("I");
+            symbolArray.add("J");
+            symbolArray.add("U");
+            Log.e("newarr", symbolArray.toString());
 
-            holder.symbolText.setText(newarr.get(position));
+            holder.symbolText.setText(symbolArray.get(position));
             return view;
         }
 

@@ -909,23 +909,23 @@ public class FirstFragment extends Chart_one_calculation {
             // The symbol list has 14 entries indexed by row position, one per row including the
             // appended Chiron row. A fifteenth row would throw. Its order must stay aligned with
             // planet_ke_naam_vala_arraylist.
-            ArrayList<String> newarr = new ArrayList<>();
-            newarr.add("A");
-            newarr.add("O");
-            newarr.add("L");
-            newarr.add("M");
-            newarr.add("B");
-            newarr.add("C");
-            newarr.add("D");
-            newarr.add("E");
-            newarr.add("F");
-            newarr.add("G");
-            newarr.add("H");
-            newarr.add("I");
-            newarr.add("J");
-            newarr.add("U");
-            Log.e("newarr",newarr.toString());
-            holder.symbolText.setText(newarr.get(position));
+            ArrayList<String> symbolArray = new ArrayList<>();
+            symbolArray.add("A");
+            symbolArray.add("O");
+            symbolArray.add("L");
+            symbolArray.add("M");
+            symbolArray.add("B");
+            symbolArray.add("C");
+            symbolArray.add("D");
+            symbolArray.add("E");
+            symbolArray.add("F");
+            symbolArray.add("G");
+            symbolArray.add("H");
+            symbolArray.add("I");
+            symbolArray.add("J");
+            symbolArray.add("U");
+            Log.e("newarr",symbolArray.toString());
+            holder.symbolText.setText(symbolArray.get(position));
 
             return view;
         }
@@ -993,23 +993,23 @@ public class FirstFragment extends Chart_one_calculation {
             holder.gateText.setText(s);
             // Same 14-entry, position-indexed symbol list as the conscious adapter. It must keep
             // the same order.
-            ArrayList<String> newarr = new ArrayList<>();
-            newarr.add("A");
-            newarr.add("O");
-            newarr.add("L");
-            newarr.add("M");
-            newarr.add("B");
-            newarr.add("C");
-            newarr.add("D");
-            newarr.add("E");
-            newarr.add("F");
-            newarr.add("G");
-            newarr.add("H");
-            newarr.add("I");
-            newarr.add("J");
-            newarr.add("U");
-            Log.e("newarr",newarr.toString());
-            holder.symbolText.setText(newarr.get(position));
+            ArrayList<String> symbolArray = new ArrayList<>();
+            symbolArray.add("A");
+            symbolArray.add("O");
+            symbolArray.add("L");
+            symbolArray.add("M");
+            symbolArray.add("B");
+            symbolArray.add("C");
+            symbolArray.add("D");
+            symbolArray.add("E");
+            symbolArray.add("F");
+            symbolArray.add("G");
+            symbolArray.add("H");
+            symbolArray.add("I");
+            symbolArray.add("J");
+            symbolArray.add("U");
+            Log.e("newarr",symbolArray.toString());
+            holder.symbolText.setText(symbolArray.get(position));
             return view;
         }
 

@@ -801,23 +801,23 @@ public class MixFragment extends Chart_mix_calculation {
             }
 
             // There are 14 letters, one per row, so position must stay below 14.
-            ArrayList<String> newarr = new ArrayList();
-            newarr.add("A");
-            newarr.add("O");
-            newarr.add("L");
-            newarr.add("M");
-            newarr.add("B");
-            newarr.add("C");
-            newarr.add("D");
-            newarr.add("E");
-            newarr.add("F");
-            newarr.add("G");
-            newarr.add("H");
-            newarr.add("I");
-            newarr.add("J");
-            newarr.add("U");
-            Log.e("newarr", newarr.toString());
-            holder.symbolText.setText(newarr.get(position));
+            ArrayList<String> symbolArray = new ArrayList();
+            symbolArray.add("A");
+            symbolArray.add("O");
+            symbolArray.add("L");
+            symbolArray.add("M");
+            symbolArray.add("B");
+            symbolArray.add("C");
+            symbolArray.add("D");
+            symbolArray.add("E");
+            symbolArray.add("F");
+            symbolArray.add("G");
+            symbolArray.add("H");
+            symbolArray.add("I");
+            symbolArray.add("J");
+            symbolArray.add("U");
+            Log.e("newarr", symbolArray.toString());
+            holder.symbolText.setText(symbolArray.get(position));
 
             holder.gateText.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -916,24 +916,24 @@ public class MixFragment extends Chart_mix_calculation {
                 holder.population.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
             }
 
-            ArrayList<String> newarr = new ArrayList();
-            newarr.add("A");
-            newarr.add("O");
-            newarr.add("L");
-            newarr.add("M");
-            newarr.add("B");
-            newarr.add("C");
-            newarr.add("D");
-            newarr.add("E");
-            newarr.add("F");
-            newarr.add("G");
-            newarr.add("H");
-            newarr.add("I");
-            newarr.add("J");
-            newarr.add("U");
-            Log.e("newarr", newarr.toString());
+            ArrayList<String> symbolArray = new ArrayList();
+            symbolArray.add("A");
+            symbolArray.add("O");
+            symbolArray.add("L");
+            symbolArray.add("M");
+            symbolArray.add("B");
+            symbolArray.add("C");
+            symbolArray.add("D");
+            symbolArray.add("E");
+            symbolArray.add("F");
+            symbolArray.add("G");
+            symbolArray.add("H");
+            symbolArray.add("I");
+            symbolArray.add("J");
+            symbolArray.add("U");
+            Log.e("newarr", symbolArray.toString());
             // Uses the same 14-letter table, indexed by row position.
-            holder.symbolText.setText(newarr.get(position));
+            holder.symbolText.setText(symbolArray.get(position));
 
 
             holder.population.setOnClickListener(new View.OnClickListener() {

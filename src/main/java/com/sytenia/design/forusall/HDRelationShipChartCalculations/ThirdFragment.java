@@ -798,27 +798,27 @@ public class ThirdFragment extends Chart_third_calculation {
                 holder.gateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
                 holder.symbolText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
             }
-            ArrayList<String> newarr = new ArrayList<>();
-            newarr.add("A");
-            newarr.add("O");
-            newarr.add("L");
-            newarr.add("M");
-            newarr.add("B");
-            newarr.add("C");
-            newarr.add("D");
-            newarr.add("E");
-            newarr.add("F");
-            newarr.add("G");
-            newarr.add("H");
-            newarr.add("I");
-            newarr.add("J");
-            newarr.add("U");
-            Log.e("newarr", newarr.toString());
+            ArrayList<String> symbolArray = new ArrayList<>();
+            symbolArray.add("A");
+            symbolArray.add("O");
+            symbolArray.add("L");
+            symbolArray.add("M");
+            symbolArray.add("B");
+            symbolArray.add("C");
+            symbolArray.add("D");
+            symbolArray.add("E");
+            symbolArray.add("F");
+            symbolArray.add("G");
+            symbolArray.add("H");
+            symbolArray.add("I");
+            symbolArray.add("J");
+            symbolArray.add("U");
+            Log.e("newarr", symbolArray.toString());
 
-            // The symbol depends on position alone, and newarr holds exactly 14 letters. So the
+            // The symbol depends on position alone, and symbolArray holds exactly 14 letters. So the
             // list can hold at most 14 rows; a fifteenth row would throw IndexOutOfBoundsException
             // here.
-            holder.symbolText.setText(newarr.get(position));
+            holder.symbolText.setText(symbolArray.get(position));
 
 
             return view;
@@ -1011,24 +1011,24 @@ public class ThirdFragment extends Chart_third_calculation {
                 holder.gateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
                 holder.symbolText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
             }
-            ArrayList<String> newarr = new ArrayList<>();
-            newarr.add("A");
-            newarr.add("O");
-            newarr.add("L");
-            newarr.add("M");
-            newarr.add("B");
-            newarr.add("C");
-            newarr.add("D");
-            newarr.add("E");
-            newarr.add("F");
-            newarr.add("G");
-            newarr.add("H");
-            newarr.add("I");
-            newarr.add("J");
-            newarr.add("U");
-            Log.e("newarr", newarr.toString());
+            ArrayList<String> symbolArray = new ArrayList<>();
+            symbolArray.add("A");
+            symbolArray.add("O");
+            symbolArray.add("L");
+            symbolArray.add("M");
+            symbolArray.add("B");
+            symbolArray.add("C");
+            symbolArray.add("D");
+            symbolArray.add("E");
+            symbolArray.add("F");
+            symbolArray.add("G");
+            symbolArray.add("H");
+            symbolArray.add("I");
+            symbolArray.add("J");
+            symbolArray.add("U");
+            Log.e("newarr", symbolArray.toString());
 
-            holder.symbolText.setText(newarr.get(position));
+            holder.symbolText.setText(symbolArray.get(position));
 
             return view;
         }

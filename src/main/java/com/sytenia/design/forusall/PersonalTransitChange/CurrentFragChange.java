@@ -2690,30 +2690,30 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
 
             holder.gateText.setText(rowText);
 
-            ArrayList<String> newarr = new ArrayList<>();
+            ArrayList<String> symbolArray = new ArrayList<>();
 
-            newarr.add("A");
-            newarr.add("O");
-            newarr.add("L");
-            newarr.add("M");
-            newarr.add("B");
-            newarr.add("C");
-            newarr.add("D");
-            newarr.add("E");
-            newarr.add("F");
-            newarr.add("G");
-            newarr.add("H");
-            newarr.add("I");
-            newarr.add("J");
+            symbolArray.add("A");
+            symbolArray.add("O");
+            symbolArray.add("L");
+            symbolArray.add("M");
+            symbolArray.add("B");
+            symbolArray.add("C");
+            symbolArray.add("D");
+            symbolArray.add("E");
+            symbolArray.add("F");
+            symbolArray.add("G");
+            symbolArray.add("H");
+            symbolArray.add("I");
+            symbolArray.add("J");
 
-            newarr.add("U");
+            symbolArray.add("U");
 
-            Log.e("newarr", newarr.toString());
+            Log.e("newarr", symbolArray.toString());
 
             // Row position indexes a 14-letter list, so the adapter's list may hold at most 14
             // rows: 13 from calc plus the appended one. A 15th row throws
             // IndexOutOfBoundsException.
-            String symbol = newarr.get(position);
+            String symbol = symbolArray.get(position);
 
             holder.symbolText.setText(symbol);
 
@@ -2802,27 +2802,27 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
             holder.gateText.setText(rowText);
 
 
-            ArrayList<String> newarr = new ArrayList<>();
+            ArrayList<String> symbolArray = new ArrayList<>();
 
-            newarr.add("A");
-            newarr.add("O");
-            newarr.add("L");
-            newarr.add("M");
-            newarr.add("B");
-            newarr.add("C");
-            newarr.add("D");
-            newarr.add("E");
-            newarr.add("F");
-            newarr.add("G");
-            newarr.add("H");
-            newarr.add("I");
-            newarr.add("J");
+            symbolArray.add("A");
+            symbolArray.add("O");
+            symbolArray.add("L");
+            symbolArray.add("M");
+            symbolArray.add("B");
+            symbolArray.add("C");
+            symbolArray.add("D");
+            symbolArray.add("E");
+            symbolArray.add("F");
+            symbolArray.add("G");
+            symbolArray.add("H");
+            symbolArray.add("I");
+            symbolArray.add("J");
 
-            newarr.add("U");
+            symbolArray.add("U");
 
-            Log.e("newarr", newarr.toString());
+            Log.e("newarr", symbolArray.toString());
 
-            String symbol = newarr.get(position);
+            String symbol = symbolArray.get(position);
 
             holder.symbolText.setText(symbol);
 

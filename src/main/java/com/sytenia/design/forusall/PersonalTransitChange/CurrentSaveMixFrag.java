@@ -2231,23 +2231,23 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
             }
             // Row i shows letter i. There are exactly 14, one per row including Chiron, so a
             // longer list would throw IndexOutOfBoundsException here.
-            ArrayList<String> newarr = new ArrayList<>();
-            newarr.add("A");
-            newarr.add("O");
-            newarr.add("L");
-            newarr.add("M");
-            newarr.add("B");
-            newarr.add("C");
-            newarr.add("D");
-            newarr.add("E");
-            newarr.add("F");
-            newarr.add("G");
-            newarr.add("H");
-            newarr.add("I");
-            newarr.add("J");
-            newarr.add("U");
-            Log.e("newarr", String.valueOf(newarr.toString()));
-            holder.symbolText.setText(newarr.get(position));
+            ArrayList<String> symbolArray = new ArrayList<>();
+            symbolArray.add("A");
+            symbolArray.add("O");
+            symbolArray.add("L");
+            symbolArray.add("M");
+            symbolArray.add("B");
+            symbolArray.add("C");
+            symbolArray.add("D");
+            symbolArray.add("E");
+            symbolArray.add("F");
+            symbolArray.add("G");
+            symbolArray.add("H");
+            symbolArray.add("I");
+            symbolArray.add("J");
+            symbolArray.add("U");
+            Log.e("newarr", String.valueOf(symbolArray.toString()));
+            holder.symbolText.setText(symbolArray.get(position));
 
             // Listeners are set again on every bind, so a recycled row always reports its current
             // position.
@@ -2352,23 +2352,23 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
                 holder.population.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
             }
 
-            ArrayList<String> newarr = new ArrayList<>();
-            newarr.add("A");
-            newarr.add("O");
-            newarr.add("L");
-            newarr.add("M");
-            newarr.add("B");
-            newarr.add("C");
-            newarr.add("D");
-            newarr.add("E");
-            newarr.add("F");
-            newarr.add("G");
-            newarr.add("H");
-            newarr.add("I");
-            newarr.add("J");
-            newarr.add("U");
-            Log.e("newarr", String.valueOf(newarr.toString()));
-            holder.symbolText.setText(newarr.get(position));
+            ArrayList<String> symbolArray = new ArrayList<>();
+            symbolArray.add("A");
+            symbolArray.add("O");
+            symbolArray.add("L");
+            symbolArray.add("M");
+            symbolArray.add("B");
+            symbolArray.add("C");
+            symbolArray.add("D");
+            symbolArray.add("E");
+            symbolArray.add("F");
+            symbolArray.add("G");
+            symbolArray.add("H");
+            symbolArray.add("I");
+            symbolArray.add("J");
+            symbolArray.add("U");
+            Log.e("newarr", String.valueOf(symbolArray.toString()));
+            holder.symbolText.setText(symbolArray.get(position));
 
             // gateText holds the conscious entry here, so it is reported as "Concious".
             holder.gateText.setOnClickListener(new View.OnClickListener() {

@@ -735,23 +735,23 @@ public class SaveFragment extends Chart_Save_Calculation {
 
             // There are 14 symbols, one per possible row. A position of 14 or more throws
             // IndexOutOfBoundsException.
-            List<String> newarr=new ArrayList<String>();
-            newarr.add("A");
-            newarr.add("O");
-            newarr.add("L");
-            newarr.add("M");
-            newarr.add("B");
-            newarr.add("C");
-            newarr.add("D");
-            newarr.add("E");
-            newarr.add("F");
-            newarr.add("G");
-            newarr.add("H");
-            newarr.add("I");
-            newarr.add("J");
-            newarr.add("U");
-            Log.e("newarr",newarr.toString());
-            holder.symbolText.setText(newarr.get(position));
+            List<String> symbolArray=new ArrayList<String>();
+            symbolArray.add("A");
+            symbolArray.add("O");
+            symbolArray.add("L");
+            symbolArray.add("M");
+            symbolArray.add("B");
+            symbolArray.add("C");
+            symbolArray.add("D");
+            symbolArray.add("E");
+            symbolArray.add("F");
+            symbolArray.add("G");
+            symbolArray.add("H");
+            symbolArray.add("I");
+            symbolArray.add("J");
+            symbolArray.add("U");
+            Log.e("newarr",symbolArray.toString());
+            holder.symbolText.setText(symbolArray.get(position));
 
             return view;
         }
@@ -807,23 +807,23 @@ public class SaveFragment extends Chart_Save_Calculation {
 
 
             }
-            List<String> newarr=new ArrayList<String>();
-            newarr.add("A");
-            newarr.add("O");
-            newarr.add("L");
-            newarr.add("M");
-            newarr.add("B");
-            newarr.add("C");
-            newarr.add("D");
-            newarr.add("E");
-            newarr.add("F");
-            newarr.add("G");
-            newarr.add("H");
-            newarr.add("I");
-            newarr.add("J");
-            newarr.add("U");
-            Log.e("newarr",newarr.toString());
-            holder.symbolText.setText(newarr.get(position));
+            List<String> symbolArray=new ArrayList<String>();
+            symbolArray.add("A");
+            symbolArray.add("O");
+            symbolArray.add("L");
+            symbolArray.add("M");
+            symbolArray.add("B");
+            symbolArray.add("C");
+            symbolArray.add("D");
+            symbolArray.add("E");
+            symbolArray.add("F");
+            symbolArray.add("G");
+            symbolArray.add("H");
+            symbolArray.add("I");
+            symbolArray.add("J");
+            symbolArray.add("U");
+            Log.e("newarr",symbolArray.toString());
+            holder.symbolText.setText(symbolArray.get(position));
             return view;
         }
 

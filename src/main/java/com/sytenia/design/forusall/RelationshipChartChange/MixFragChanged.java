@@ -1465,24 +1465,24 @@ setArrays();
 
             }
             // One letter per row position 0 to 13; a position past 13 would throw here.
-            ArrayList<String> newarr = new ArrayList<String>();
+            ArrayList<String> symbolArray = new ArrayList<String>();
 
-            newarr.add("A");
-            newarr.add("O");
-            newarr.add("L");
-            newarr.add("M");
-            newarr.add("B");
-            newarr.add("C");
-            newarr.add("D");
-            newarr.add("E");
-            newarr.add("F");
-            newarr.add("G");
-            newarr.add("H");
-            newarr.add("I");
-            newarr.add("J");
-            newarr.add("U");
-            Log.e("newarr",newarr.toString());
-            holder.symbolText.setText(newarr.get(position));
+            symbolArray.add("A");
+            symbolArray.add("O");
+            symbolArray.add("L");
+            symbolArray.add("M");
+            symbolArray.add("B");
+            symbolArray.add("C");
+            symbolArray.add("D");
+            symbolArray.add("E");
+            symbolArray.add("F");
+            symbolArray.add("G");
+            symbolArray.add("H");
+            symbolArray.add("I");
+            symbolArray.add("J");
+            symbolArray.add("U");
+            Log.e("newarr",symbolArray.toString());
+            holder.symbolText.setText(symbolArray.get(position));
             holder.population.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1582,24 +1582,24 @@ setArrays();
                 holder.population.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
 
             }
-            ArrayList<String> newarr = new ArrayList<String>();
+            ArrayList<String> symbolArray = new ArrayList<String>();
 
-            newarr.add("A");
-            newarr.add("O");
-            newarr.add("L");
-            newarr.add("M");
-            newarr.add("B");
-            newarr.add("C");
-            newarr.add("D");
-            newarr.add("E");
-            newarr.add("F");
-            newarr.add("G");
-            newarr.add("H");
-            newarr.add("I");
-            newarr.add("J");
-            newarr.add("U");
-            Log.e("newarr",newarr.toString());
-            holder.symbolText.setText(newarr.get(position));
+            symbolArray.add("A");
+            symbolArray.add("O");
+            symbolArray.add("L");
+            symbolArray.add("M");
+            symbolArray.add("B");
+            symbolArray.add("C");
+            symbolArray.add("D");
+            symbolArray.add("E");
+            symbolArray.add("F");
+            symbolArray.add("G");
+            symbolArray.add("H");
+            symbolArray.add("I");
+            symbolArray.add("J");
+            symbolArray.add("U");
+            Log.e("newarr",symbolArray.toString());
+            holder.symbolText.setText(symbolArray.get(position));
             // In this adapter text1 holds the conscious entry, so its tap is tagged "Concious".
             holder.gateText.setOnClickListener(new View.OnClickListener() {
                 @Override

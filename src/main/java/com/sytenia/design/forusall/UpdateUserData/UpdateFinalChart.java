@@ -909,25 +909,25 @@ public class UpdateFinalChart extends UpdateChartArrayCalculation {
             // One letter per row position. The 14 entries match the 14 rows, so a longer list
             // would throw IndexOutOfBoundsException here. The list is rebuilt on every getView
             // call.
-            ArrayList<String> newarr = new ArrayList<String>();
-            newarr.add("A");
-            newarr.add("O");
-            newarr.add("L");
-            newarr.add("M");
-            newarr.add("B");
-            newarr.add("C");
-            newarr.add("D");
-            newarr.add("E");
-            newarr.add("F");
-            newarr.add("G");
-            newarr.add("H");
-            newarr.add("I");
-            newarr.add("J");
-            newarr.add("U");
+            ArrayList<String> symbolArray = new ArrayList<String>();
+            symbolArray.add("A");
+            symbolArray.add("O");
+            symbolArray.add("L");
+            symbolArray.add("M");
+            symbolArray.add("B");
+            symbolArray.add("C");
+            symbolArray.add("D");
+            symbolArray.add("E");
+            symbolArray.add("F");
+            symbolArray.add("G");
+            symbolArray.add("H");
+            symbolArray.add("I");
+            symbolArray.add("J");
+            symbolArray.add("U");
 
-            Log.e("newarr", newarr.toString());
+            Log.e("newarr", symbolArray.toString());
 
-            holder.symbolText.setText(newarr.get(position));
+            holder.symbolText.setText(symbolArray.get(position));
 
             return convertView;
         }
@@ -989,25 +989,25 @@ public class UpdateFinalChart extends UpdateChartArrayCalculation {
                 holder.symbolText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
             }
 
-            ArrayList<String> newarr = new ArrayList<String>();
-            newarr.add("A");
-            newarr.add("O");
-            newarr.add("L");
-            newarr.add("M");
-            newarr.add("B");
-            newarr.add("C");
-            newarr.add("D");
-            newarr.add("E");
-            newarr.add("F");
-            newarr.add("G");
-            newarr.add("H");
-            newarr.add("I");
-            newarr.add("J");
-            newarr.add("U");
+            ArrayList<String> symbolArray = new ArrayList<String>();
+            symbolArray.add("A");
+            symbolArray.add("O");
+            symbolArray.add("L");
+            symbolArray.add("M");
+            symbolArray.add("B");
+            symbolArray.add("C");
+            symbolArray.add("D");
+            symbolArray.add("E");
+            symbolArray.add("F");
+            symbolArray.add("G");
+            symbolArray.add("H");
+            symbolArray.add("I");
+            symbolArray.add("J");
+            symbolArray.add("U");
 
-            Log.e("newarr", newarr.toString());
+            Log.e("newarr", symbolArray.toString());
 
-            holder.symbolText.setText(newarr.get(position));
+            holder.symbolText.setText(symbolArray.get(position));
 
             return convertView;
         }

@@ -2083,24 +2083,24 @@ public class HDFinalCurrentTransitGeneratedChart extends HDCurrentTansitChartArr
                 holder.gateText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
                 holder.symbolText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
             }
-            ArrayList<String> country_list = new ArrayList<>();
-            country_list.add("A");
-            country_list.add("O");
-            country_list.add("L");
-            country_list.add("M");
-            country_list.add("B");
-            country_list.add("C");
-            country_list.add("D");
-            country_list.add("E");
-            country_list.add("F");
-            country_list.add("G");
-            country_list.add("H");
-            country_list.add("I");
-            country_list.add("J");
-            country_list.add("U");
+            ArrayList<String> symbolArray = new ArrayList<>();
+            symbolArray.add("A");
+            symbolArray.add("O");
+            symbolArray.add("L");
+            symbolArray.add("M");
+            symbolArray.add("B");
+            symbolArray.add("C");
+            symbolArray.add("D");
+            symbolArray.add("E");
+            symbolArray.add("F");
+            symbolArray.add("G");
+            symbolArray.add("H");
+            symbolArray.add("I");
+            symbolArray.add("J");
+            symbolArray.add("U");
             // Position 14 or more would throw IndexOutOfBoundsException. The display lists hold
             // exactly 14.
-            holder.symbolText.setText(country_list.get(position));
+            holder.symbolText.setText(symbolArray.get(position));
             holder.main_relative.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -2175,22 +2175,22 @@ public class HDFinalCurrentTransitGeneratedChart extends HDCurrentTansitChartArr
                 holder.gateText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
                 holder.symbolText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
             }
-            ArrayList<String> country_list = new ArrayList<>();
-            country_list.add("A");
-            country_list.add("O");
-            country_list.add("L");
-            country_list.add("M");
-            country_list.add("B");
-            country_list.add("C");
-            country_list.add("D");
-            country_list.add("E");
-            country_list.add("F");
-            country_list.add("G");
-            country_list.add("H");
-            country_list.add("I");
-            country_list.add("J");
-            country_list.add("U");
-            holder.symbolText.setText(country_list.get(position));
+            ArrayList<String> symbolArray = new ArrayList<>();
+            symbolArray.add("A");
+            symbolArray.add("O");
+            symbolArray.add("L");
+            symbolArray.add("M");
+            symbolArray.add("B");
+            symbolArray.add("C");
+            symbolArray.add("D");
+            symbolArray.add("E");
+            symbolArray.add("F");
+            symbolArray.add("G");
+            symbolArray.add("H");
+            symbolArray.add("I");
+            symbolArray.add("J");
+            symbolArray.add("U");
+            holder.symbolText.setText(symbolArray.get(position));
             holder.main_relative.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -2268,23 +2268,23 @@ public class HDFinalCurrentTransitGeneratedChart extends HDCurrentTansitChartArr
                 holder.gateText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
                 holder.symbolText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
             }
-            ArrayList<String> country_list = new ArrayList<>();
-            country_list.add("A");
-            country_list.add("O");
-            country_list.add("L");
-            country_list.add("M");
-            country_list.add("B");
-            country_list.add("C");
-            country_list.add("D");
-            country_list.add("E");
-            country_list.add("F");
-            country_list.add("G");
-            country_list.add("H");
-            country_list.add("I");
-            country_list.add("J");
-            country_list.add("U");
-            Log.e("newarr", country_list.toString());
-            holder.symbolText.setText(country_list.get(position));
+            ArrayList<String> symbolArray = new ArrayList<>();
+            symbolArray.add("A");
+            symbolArray.add("O");
+            symbolArray.add("L");
+            symbolArray.add("M");
+            symbolArray.add("B");
+            symbolArray.add("C");
+            symbolArray.add("D");
+            symbolArray.add("E");
+            symbolArray.add("F");
+            symbolArray.add("G");
+            symbolArray.add("H");
+            symbolArray.add("I");
+            symbolArray.add("J");
+            symbolArray.add("U");
+            Log.e("newarr", symbolArray.toString());
+            holder.symbolText.setText(symbolArray.get(position));
             return view;
         }
 
@@ -2338,23 +2338,23 @@ public class HDFinalCurrentTransitGeneratedChart extends HDCurrentTansitChartArr
                 holder.gateText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
                 holder.symbolText.setTextSize(context.getResources().getDimension(R.dimen._3ssp));
             }
-            ArrayList<String> country_list = new ArrayList<>();
-            country_list.add("A");
-            country_list.add("O");
-            country_list.add("L");
-            country_list.add("M");
-            country_list.add("B");
-            country_list.add("C");
-            country_list.add("D");
-            country_list.add("E");
-            country_list.add("F");
-            country_list.add("G");
-            country_list.add("H");
-            country_list.add("I");
-            country_list.add("J");
-            country_list.add("U");
-            Log.e("newarr", country_list.toString());
-            holder.symbolText.setText(country_list.get(position));
+            ArrayList<String> symbolArray = new ArrayList<>();
+            symbolArray.add("A");
+            symbolArray.add("O");
+            symbolArray.add("L");
+            symbolArray.add("M");
+            symbolArray.add("B");
+            symbolArray.add("C");
+            symbolArray.add("D");
+            symbolArray.add("E");
+            symbolArray.add("F");
+            symbolArray.add("G");
+            symbolArray.add("H");
+            symbolArray.add("I");
+            symbolArray.add("J");
+            symbolArray.add("U");
+            Log.e("newarr", symbolArray.toString());
+            holder.symbolText.setText(symbolArray.get(position));
             return view;
         }
 

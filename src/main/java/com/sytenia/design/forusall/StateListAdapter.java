@@ -51,21 +51,21 @@ public class StateListAdapter extends ArrayAdapter<String> {
         String name =  names.get(position) ;
         holder.name.setText(name);
 // arraylist
-        ArrayList<String> newarr = new ArrayList<String>();
-        newarr.add("A");
-        newarr.add("O");
-        newarr.add("L");
-        newarr.add("M");
-        newarr.add("B");
-        newarr.add("C");
-        newarr.add("D");
-        newarr.add("E");
-        newarr.add("F");
-        newarr.add("G");
-        newarr.add("H");
-        newarr.add("I");
-        newarr.add("J");
-        Log.e("newarr", newarr.toString());
+        ArrayList<String> symbolArray = new ArrayList<String>();
+        symbolArray.add("A");
+        symbolArray.add("O");
+        symbolArray.add("L");
+        symbolArray.add("M");
+        symbolArray.add("B");
+        symbolArray.add("C");
+        symbolArray.add("D");
+        symbolArray.add("E");
+        symbolArray.add("F");
+        symbolArray.add("G");
+        symbolArray.add("H");
+        symbolArray.add("I");
+        symbolArray.add("J");
+        Log.e("newarr", symbolArray.toString());
         return view;
     }
 

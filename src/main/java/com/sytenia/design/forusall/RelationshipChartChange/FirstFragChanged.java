@@ -1341,25 +1341,25 @@ public class FirstFragChanged extends FirstFragArrayCalculationChanged {
             String temp_symbol = gateRows.get(position);
             String temp_symbol1 = removeLastChar(temp_symbol);
             holder.gateText.setText(temp_symbol1);
-            ArrayList<String> oldAR = new ArrayList<>();
-            oldAR.add("A");
-            oldAR.add("O");
-            oldAR.add("L");
-            oldAR.add("M");
-            oldAR.add("B");
-            oldAR.add("C");
-            oldAR.add("D");
-            oldAR.add("E");
-            oldAR.add("F");
-            oldAR.add("G");
-            oldAR.add("H");
-            oldAR.add("I");
-            oldAR.add("J");
-            oldAR.add("U");
-            Log.e("newarr", oldAR.toString());
+            ArrayList<String> symbolArray = new ArrayList<>();
+            symbolArray.add("A");
+            symbolArray.add("O");
+            symbolArray.add("L");
+            symbolArray.add("M");
+            symbolArray.add("B");
+            symbolArray.add("C");
+            symbolArray.add("D");
+            symbolArray.add("E");
+            symbolArray.add("F");
+            symbolArray.add("G");
+            symbolArray.add("H");
+            symbolArray.add("I");
+            symbolArray.add("J");
+            symbolArray.add("U");
+            Log.e("newarr", symbolArray.toString());
             // One letter per row, by position. The 14 letters cover the 13 calc rows plus the
             // appended one, and a longer list would throw IndexOutOfBoundsException here.
-            holder.symbolText.setText(oldAR.get(position));
+            holder.symbolText.setText(symbolArray.get(position));
 
             return view;
         }
@@ -1412,25 +1412,25 @@ public class FirstFragChanged extends FirstFragArrayCalculationChanged {
             String temp_symbol = gateRows.get(position);
             String temp_symbol1 = removeFirstChar(temp_symbol);
             holder.gateText.setText(temp_symbol1);
-            ArrayList<String> oldAR = new ArrayList<>();
-            oldAR.add("A");
-            oldAR.add("O");
-            oldAR.add("L");
-            oldAR.add("M");
-            oldAR.add("B");
-            oldAR.add("C");
-            oldAR.add("D");
-            oldAR.add("E");
-            oldAR.add("F");
-            oldAR.add("G");
-            oldAR.add("H");
-            oldAR.add("I");
-            oldAR.add("J");
-            oldAR.add("U");
-            Log.e("newarr", oldAR.toString());
+            ArrayList<String> symbolArray = new ArrayList<>();
+            symbolArray.add("A");
+            symbolArray.add("O");
+            symbolArray.add("L");
+            symbolArray.add("M");
+            symbolArray.add("B");
+            symbolArray.add("C");
+            symbolArray.add("D");
+            symbolArray.add("E");
+            symbolArray.add("F");
+            symbolArray.add("G");
+            symbolArray.add("H");
+            symbolArray.add("I");
+            symbolArray.add("J");
+            symbolArray.add("U");
+            Log.e("newarr", symbolArray.toString());
             // Same 14-letter table by position as the conscious adapter, so this list is also
             // limited to 14 rows.
-            holder.symbolText.setText(oldAR.get(position));
+            holder.symbolText.setText(symbolArray.get(position));
 
             return view;
         }

@@ -2538,27 +2538,27 @@ public class FinalSavedChart extends SavedChartCalulatedData{
             }
 
             //adding new array here
-            ArrayList<String> my_arary=new ArrayList<String>();
-            my_arary.add("A");
-            my_arary.add("O");
-            my_arary.add("L");
-            my_arary.add("M");
-            my_arary.add("B");
-            my_arary.add("C");
-            my_arary.add("D");
-            my_arary.add("E");
-            my_arary.add("F");
-            my_arary.add("G");
-            my_arary.add("H");
-            my_arary.add("I");
-            my_arary.add("J");
-            my_arary.add("U");
-            Log.e("newarr",my_arary.toString());
+            ArrayList<String> symbolArray=new ArrayList<String>();
+            symbolArray.add("A");
+            symbolArray.add("O");
+            symbolArray.add("L");
+            symbolArray.add("M");
+            symbolArray.add("B");
+            symbolArray.add("C");
+            symbolArray.add("D");
+            symbolArray.add("E");
+            symbolArray.add("F");
+            symbolArray.add("G");
+            symbolArray.add("H");
+            symbolArray.add("I");
+            symbolArray.add("J");
+            symbolArray.add("U");
+            Log.e("newarr",symbolArray.toString());
 
             // The symbol letter is chosen by row position, so a list longer than these 14 letters
             // throws IndexOutOfBoundsException. The same sequence appears in ListViewAdapter and
             // in font_array_list for the PDF; keep all three in the same order.
-            holder.symbolText.setText(my_arary.get(position));
+            holder.symbolText.setText(symbolArray.get(position));
 
             return convertView;
         }
@@ -2624,24 +2624,24 @@ public class FinalSavedChart extends SavedChartCalulatedData{
 
 
             //adding new array here
-            ArrayList<String> my_arary=new ArrayList<String>();
-            my_arary.add("A");
-            my_arary.add("O");
-            my_arary.add("L");
-            my_arary.add("M");
-            my_arary.add("B");
-            my_arary.add("C");
-            my_arary.add("D");
-            my_arary.add("E");
-            my_arary.add("F");
-            my_arary.add("G");
-            my_arary.add("H");
-            my_arary.add("I");
-            my_arary.add("J");
-            my_arary.add("U");
-            Log.e("newarr",my_arary.toString());
+            ArrayList<String> symbolArray=new ArrayList<String>();
+            symbolArray.add("A");
+            symbolArray.add("O");
+            symbolArray.add("L");
+            symbolArray.add("M");
+            symbolArray.add("B");
+            symbolArray.add("C");
+            symbolArray.add("D");
+            symbolArray.add("E");
+            symbolArray.add("F");
+            symbolArray.add("G");
+            symbolArray.add("H");
+            symbolArray.add("I");
+            symbolArray.add("J");
+            symbolArray.add("U");
+            Log.e("newarr",symbolArray.toString());
 
-            holder.symbolText.setText(my_arary.get(position));
+            holder.symbolText.setText(symbolArray.get(position));
 
             return convertView;
         }

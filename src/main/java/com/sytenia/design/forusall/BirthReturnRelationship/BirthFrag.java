@@ -154,8 +154,8 @@ public class BirthFrag extends BirthFragArrayCalculation {
 
     ArrayList<String> conciousGates = new ArrayList<String>();
     ArrayList<String> unConciousGates = new ArrayList<String>();
-    ArrayList<String> conciousActive = new ArrayList<String>();
-    ArrayList<String> unConciousActive = new ArrayList<String>();
+    ArrayList<String> firstChannelGates = new ArrayList<String>();
+    ArrayList<String> secondChannelGates = new ArrayList<String>();
 
     ArrayList<String> naviconsiList = new ArrayList<String>();
     ArrayList<String> naviunconsiList = new ArrayList<String>();
@@ -332,8 +332,8 @@ public class BirthFrag extends BirthFragArrayCalculation {
         conciousGates.clear();
         unConciousGates.clear();
         combineofnavigate.clear();
-        conciousActive.clear();
-        unConciousActive.clear();
+        firstChannelGates.clear();
+        secondChannelGates.clear();
         ActiveChannelArraylist.clear();
         compltePair.clear();
         combine_list.clear();
@@ -878,10 +878,10 @@ public class BirthFrag extends BirthFragArrayCalculation {
                 // The flags carry over between iterations of j. A row becomes active at the first
                 // j where both gates have been seen.
                 if (flag_one && flag_two) {
-                    // Despite the names, conciousActive holds each channel's first gate and
-                    // unConciousActive its second, kept as parallel lists.
-                    conciousActive.add(csvList.get(i)[0]);
-                    unConciousActive.add(csvList.get(i)[1]);
+                    // firstChannelGates holds each channel's first gate and secondChannelGates its
+                    // second, kept as parallel lists.
+                    firstChannelGates.add(csvList.get(i)[0]);
+                    secondChannelGates.add(csvList.get(i)[1]);
                     Log.e("Here Comes in", "If Condition");
 
                     String line1 = (csvList.get(i)[0]);
@@ -902,8 +902,8 @@ public class BirthFrag extends BirthFragArrayCalculation {
 
         }
 
-        Log.e("check active ", conciousActive.toString());
-        Log.e("check unactive", unConciousActive.toString());
+        Log.e("check active ", firstChannelGates.toString());
+        Log.e("check unactive", secondChannelGates.toString());
 
         for (int i = 0; i < ActiveChannelArraylist.size(); i++) {
             Log.e("nayo ekdm   : ", ActiveChannelArraylist.get(i).getLine1() + "  " + ActiveChannelArraylist.get(i).getLine2() + "   " + ActiveChannelArraylist.get(i).getCenter1() + "   " + ActiveChannelArraylist.get(i).getCenter2() + "   " + ActiveChannelArraylist.get(i).getName() + "   " + ActiveChannelArraylist.get(i).getImg() + "   Total sixe : " + ActiveChannelArraylist.size());
@@ -983,10 +983,10 @@ public class BirthFrag extends BirthFragArrayCalculation {
      * then passed to AppConstant.removeDuplicates.
      */
     public void channelPairs() {
-        for (int k = 0; k < conciousActive.size(); k++) {
+        for (int k = 0; k < firstChannelGates.size(); k++) {
 
-            String a = conciousActive.get(k);
-            String b = unConciousActive.get(k);
+            String a = firstChannelGates.get(k);
+            String b = secondChannelGates.get(k);
 
             compltePair.add(a + "-" + b);
 

@@ -65,8 +65,8 @@ public class MixBirthReturnFrag extends MixBirthReturnFragArrayCalculation {
 
     ArrayList<String> consiList = new ArrayList<>();
     ArrayList<String> unconsiList = new ArrayList<>();
-    ArrayList<String> conciousActive = new ArrayList<>();
-    ArrayList<String> unConciousActive = new ArrayList<>();
+    ArrayList<String> firstChannelGates = new ArrayList<>();
+    ArrayList<String> secondChannelGates = new ArrayList<>();
 
     String con_one, con_two, con_three, con_four, con_five, con_six, con_seven, con_eight,
             con_nine, con_ten, con_eleven, con_twelve, con_thirteen, con_fourteen_p1;
@@ -551,8 +551,8 @@ public class MixBirthReturnFrag extends MixBirthReturnFragArrayCalculation {
         unconsiList.clear();
         consiList2.clear();
         unconsiList2.clear();
-        conciousActive.clear();
-        unConciousActive.clear();
+        firstChannelGates.clear();
+        secondChannelGates.clear();
         planet_ke_naam_vala_arraylist.clear();
         new_p1_consiList.clear();
         new_p1_unconsiList.clear();
@@ -731,8 +731,8 @@ public class MixBirthReturnFrag extends MixBirthReturnFragArrayCalculation {
                 }
                 if (gate1Found && gate2Found) {
                     // both gates of the channel are defined, so the channel is active
-                    conciousActive.add(csvList.get(i)[0]);
-                    unConciousActive.add(csvList.get(i)[1]);
+                    firstChannelGates.add(csvList.get(i)[0]);
+                    secondChannelGates.add(csvList.get(i)[1]);
 
                     String line11 = csvList.get(i)[0];
                     String line22 = csvList.get(i)[1];

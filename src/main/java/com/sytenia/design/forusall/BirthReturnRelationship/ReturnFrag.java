@@ -82,8 +82,8 @@ public class ReturnFrag extends ReturnFragArrayCalculation {
     ArrayList<String> unconsiList = new ArrayList<>();
     ArrayList<String> conciousGates = new ArrayList<>();
     ArrayList<String> unConciousGates = new ArrayList<>();
-    ArrayList<String> conciousActive = new ArrayList<>();
-    ArrayList<String> unConciousActive = new ArrayList<>();
+    ArrayList<String> firstChannelGates = new ArrayList<>();
+    ArrayList<String> secondChannelGates = new ArrayList<>();
     ArrayList<String> naviconsiList = new ArrayList<>();
     ArrayList<String> naviunconsiList = new ArrayList<>();
     ArrayList<String> nameofplanetarray = new ArrayList<>();
@@ -276,8 +276,8 @@ public class ReturnFrag extends ReturnFragArrayCalculation {
         conciousGates.clear();
         unConciousGates.clear();
         combineofnavigate.clear();
-        conciousActive.clear();
-        unConciousActive.clear();
+        firstChannelGates.clear();
+        secondChannelGates.clear();
         compltePair.clear();
         ActiveChannelArraylist.clear();
         combine_list.clear();
@@ -434,7 +434,7 @@ public class ReturnFrag extends ReturnFragArrayCalculation {
         naviunconsiList.add(newuncon_thirteen);
 
         // Order matters here. setArrays fills the gate lists that getActiveChannels reads.
-        // getActiveChannels fills conciousActive and unConciousActive, which channelPairs joins.
+        // getActiveChannels fills firstChannelGates and secondChannelGates, which channelPairs joins.
         // All three run before the task starts, because calc reads ActiveChannelArraylist and
         // combineofnavigate.
         setArrays();
@@ -816,11 +816,11 @@ public class ReturnFrag extends ReturnFragArrayCalculation {
                     gate2Found = true;
                 }
                 if (gate1Found && gate2Found) {
-                    // conciousActive receives the channel's first gate (column 0) and
-                    // unConciousActive its second gate (column 1), whichever side each gate came
+                    // firstChannelGates receives the channel's first gate (column 0) and
+                    // secondChannelGates its second gate (column 1), whichever side each gate came
                     // from.
-                    conciousActive.add(csvList.get(i)[0]);
-                    unConciousActive.add(csvList.get(i)[1]);
+                    firstChannelGates.add(csvList.get(i)[0]);
+                    secondChannelGates.add(csvList.get(i)[1]);
                     Log.e("Here Comes in","If Condition");
                     String line4 = csvList.get(i)[0];
                     String line2 = csvList.get(i)[1];
@@ -938,9 +938,9 @@ public class ReturnFrag extends ReturnFragArrayCalculation {
 
 
     public void channelPairs() {
-        for (int i = 0; i < conciousActive.size(); i++) {
-            String a = conciousActive.get(i);
-            String b = unConciousActive.get(i);
+        for (int i = 0; i < firstChannelGates.size(); i++) {
+            String a = firstChannelGates.get(i);
+            String b = secondChannelGates.get(i);
 
             // Each pair is joined as first gate, a hyphen, then second gate; for example "34" and
             // "20" give "34-20". The pairs are handed to HDActiveChannels under "channel".

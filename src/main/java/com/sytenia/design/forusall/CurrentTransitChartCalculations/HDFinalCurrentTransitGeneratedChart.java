@@ -146,12 +146,12 @@ public class HDFinalCurrentTransitGeneratedChart extends HDCurrentTansitChartArr
     ArrayList<String> conciousGates = new ArrayList<String>();
     ArrayList<String> unConciousGates = new ArrayList<String>();
     /**
-     * All three channel methods append to these two lists. Despite the names, conciousActive gets
-     * column 0 and unConciousActive gets column 1 of each matched channel row, whichever list the
-     * gates came from.
+     * All three channel methods append to these two lists. firstChannelGates gets column 0 and
+     * secondChannelGates gets column 1 of each matched channel row, whichever list the gates came
+     * from.
      */
-    ArrayList<String> conciousActive = new ArrayList<String>();
-    ArrayList<String> unConciousActive = new ArrayList<String>();
+    ArrayList<String> firstChannelGates = new ArrayList<String>();
+    ArrayList<String> secondChannelGates = new ArrayList<String>();
     List<String[]> csvList;
     /**
      * Each entry starts as one glyph character followed by "gate.line". Calc rewrites the entries
@@ -307,8 +307,8 @@ public class HDFinalCurrentTransitGeneratedChart extends HDCurrentTansitChartArr
                     line2Active = true;
                 if (!line1Active || !line2Active)
                     continue;
-                conciousActive.add(csvList.get(i)[0]);
-                unConciousActive.add(csvList.get(i)[1]);
+                firstChannelGates.add(csvList.get(i)[0]);
+                secondChannelGates.add(csvList.get(i)[1]);
 
                 String ch1 = csvList.get(i)[0];
                 String ch2 = csvList.get(i)[1];
@@ -322,8 +322,8 @@ public class HDFinalCurrentTransitGeneratedChart extends HDCurrentTansitChartArr
                 break;
             }
         }
-        Log.e("check active ", conciousActive.toString());
-        Log.e("check unactive", unConciousActive.toString());
+        Log.e("check active ", firstChannelGates.toString());
+        Log.e("check unactive", secondChannelGates.toString());
     }
 
     /**
@@ -359,8 +359,8 @@ public class HDFinalCurrentTransitGeneratedChart extends HDCurrentTansitChartArr
                     line2Active = true;
                 if (!line1Active || !line2Active)
                     continue;
-                conciousActive.add(csvList.get(i)[0]);
-                unConciousActive.add(csvList.get(i)[1]);
+                firstChannelGates.add(csvList.get(i)[0]);
+                secondChannelGates.add(csvList.get(i)[1]);
                 String ch1 = csvList.get(i)[0];
                 String ch2 = csvList.get(i)[1];
                 String ch3 = csvList.get(i)[2];
@@ -374,8 +374,8 @@ public class HDFinalCurrentTransitGeneratedChart extends HDCurrentTansitChartArr
                 break;
             }
         }
-        Log.e("check active ", conciousActive.toString());
-        Log.e("check unactive", unConciousActive.toString());
+        Log.e("check active ", firstChannelGates.toString());
+        Log.e("check unactive", secondChannelGates.toString());
 
     }
 
@@ -424,8 +424,8 @@ public class HDFinalCurrentTransitGeneratedChart extends HDCurrentTansitChartArr
                     line2Active = true;
                 if (!line1Active || !line2Active)
                     continue;
-                conciousActive.add(csvList.get(i)[0]);
-                unConciousActive.add(csvList.get(i)[1]);
+                firstChannelGates.add(csvList.get(i)[0]);
+                secondChannelGates.add(csvList.get(i)[1]);
 
                 String ch1 = csvList.get(i)[0];
                 String ch2 = csvList.get(i)[1];
@@ -440,8 +440,8 @@ public class HDFinalCurrentTransitGeneratedChart extends HDCurrentTansitChartArr
             }
         }
 
-        Log.e("check  both active ", conciousActive.toString());
-        Log.e("check both unactive", unConciousActive.toString());
+        Log.e("check  both active ", firstChannelGates.toString());
+        Log.e("check both unactive", secondChannelGates.toString());
     }
 
     /**

@@ -67,8 +67,8 @@ public class CurrentDrawCanvas extends View {
     float width, height, originalWidth, originalHeight;
     ArrayList<String> firstCentres = new ArrayList<String>();
     ArrayList<String> secondCentres = new ArrayList<String>();
-    ArrayList<String> conciousActive = new ArrayList<String>();
-    ArrayList<String> unConciousActive = new ArrayList<String>();
+    ArrayList<String> firstChannelGates = new ArrayList<String>();
+    ArrayList<String> secondChannelGates = new ArrayList<String>();
     ArrayList<String> sendActiveCentres = new ArrayList<String>();
     int[] concious;
     int[] unconcious;
@@ -148,7 +148,7 @@ public class CurrentDrawCanvas extends View {
         isHeadActive = isCrownActive = isHeartActive = isEmotionActive = false;
         activeCentre1 = activeCentre2 = 0;
         pairA.clear(); pairB.clear(); firstCentres.clear(); secondCentres.clear();
-        conciousActive.clear(); unConciousActive.clear();
+        firstChannelGates.clear(); secondChannelGates.clear();
         sendActiveCentres.clear(); ActiveChannelArraylist.clear();
         if (AppConstant.concious || AppConstant.both ) {
             ArrayList<String> cons_values = tinydb.getListString("cons");
@@ -370,8 +370,8 @@ public class CurrentDrawCanvas extends View {
                             ActiveChannelArraylist.add(channel);
                                     firstCentres.add(active_c1);
                                     secondCentres.add(active_c2);
-                                    conciousActive.add(list3.get(i)[0]);
-                                    unConciousActive.add(list3.get(i)[1]);
+                                    firstChannelGates.add(list3.get(i)[0]);
+                                    secondChannelGates.add(list3.get(i)[1]);
 
                             AppConstant.removeDuplicates(firstCentres);
                             AppConstant.removeDuplicates(secondCentres);
@@ -416,8 +416,8 @@ public class CurrentDrawCanvas extends View {
                             active_c2 = list3.get(i)[3];
                             firstCentres.add(active_c1);
                             secondCentres.add(active_c2);
-                            conciousActive.add(list3.get(i)[0]);
-                            unConciousActive.add(list3.get(i)[1]);
+                            firstChannelGates.add(list3.get(i)[0]);
+                            secondChannelGates.add(list3.get(i)[1]);
                             AppConstant.removeDuplicates(firstCentres);
                             AppConstant.removeDuplicates(secondCentres);
                             sendActiveCentres.addAll(firstCentres);
@@ -451,8 +451,8 @@ public class CurrentDrawCanvas extends View {
                             active_c2 = list3.get(i)[3];
                             firstCentres.add(active_c1);
                             secondCentres.add(active_c2);
-                            conciousActive.add(list3.get(i)[0]);
-                            unConciousActive.add(list3.get(i)[1]);
+                            firstChannelGates.add(list3.get(i)[0]);
+                            secondChannelGates.add(list3.get(i)[1]);
                             AppConstant.removeDuplicates(firstCentres);
                             AppConstant.removeDuplicates(secondCentres);
                             sendActiveCentres.addAll(firstCentres);
@@ -592,8 +592,8 @@ public class CurrentDrawCanvas extends View {
      */
     public ArrayList<String> getActiveChannels() {
         ArrayList<String> activeChannels = new ArrayList<>();
-        for (int i = 0; i < conciousActive.size(); i++) {
-            String temp = conciousActive.get(i) + "-" + unConciousActive.get(i);
+        for (int i = 0; i < firstChannelGates.size(); i++) {
+            String temp = firstChannelGates.get(i) + "-" + secondChannelGates.get(i);
             activeChannels.add(temp);
         }
         AppConstant.removeDuplicates(activeChannels);

@@ -36,8 +36,8 @@ import java.util.List;
 
 public class DrawBirthChart extends View {
 
-    ArrayList<String> conciousActive =new ArrayList<>();
-    ArrayList<String> unConciousActive = new ArrayList<>();
+    ArrayList<String> firstChannelGates =new ArrayList<>();
+    ArrayList<String> secondChannelGates = new ArrayList<>();
     Paint paint1 = new Paint();
     Paint paint3 = new Paint();
     float width;
@@ -367,8 +367,8 @@ public class DrawBirthChart extends View {
                     active_c1 = list3.get(channelIndex)[2];
                     active_c2 = list3.get(channelIndex)[3];
 
-                    conciousActive.add(list3.get(channelIndex)[0]);
-                    unConciousActive.add(list3.get(channelIndex)[1]);
+                    firstChannelGates.add(list3.get(channelIndex)[0]);
+                    secondChannelGates.add(list3.get(channelIndex)[1]);
 
                     firstCentres.add(active_c1);
                     secondCentres.add(active_c2);
@@ -694,10 +694,10 @@ public class DrawBirthChart extends View {
                 } else {
                     Log.d("check clicked", "Touched OUT ");
 
-                    AppConstant.removeDuplicates(conciousActive);
-                    AppConstant.removeDuplicates(unConciousActive);
-                    Log.e("active con",conciousActive.toString());
-                    Log.e("active uncon",unConciousActive.toString());
+                    AppConstant.removeDuplicates(firstChannelGates);
+                    AppConstant.removeDuplicates(secondChannelGates);
+                    Log.e("active con",firstChannelGates.toString());
+                    Log.e("active uncon",secondChannelGates.toString());
                 }
 
                 return true;

@@ -844,8 +844,8 @@ public class DrawBirthReturnMixChart extends View
                     active_c1 = list3.get(gateIndex)[2];
                     active_c2 = list3.get(gateIndex)[3];
 
-                    conciousActive.add(list3.get(gateIndex)[0]);
-                    unConciousActive.add(list3.get(gateIndex)[1]);
+                    firstChannelGates.add(list3.get(gateIndex)[0]);
+                    secondChannelGates.add(list3.get(gateIndex)[1]);
 
                     firstCentres.add(active_c1) ;
                     secondCentres.add(active_c2) ;
@@ -1028,9 +1028,9 @@ public class DrawBirthReturnMixChart extends View
     String active_c1,active_c2,active_c1_p1,active_c2_p1 ,active_c1_p2,active_c2_p2 ;
 
     int activeCentreNumber1, activeCentreNumber2;
-    ArrayList<String> conciousActive =new ArrayList<>();
+    ArrayList<String> firstChannelGates =new ArrayList<>();
 
-    ArrayList<String> unConciousActive =new ArrayList<>();
+    ArrayList<String> secondChannelGates =new ArrayList<>();
     Paint paint1 = new Paint();
     Paint paint3 = new Paint();
 
@@ -1234,10 +1234,10 @@ public class DrawBirthReturnMixChart extends View
                 // outside of image is clicked
                 Log.d("check clicked", "Touched OUT ");
 
-               AppConstant.removeDuplicates(conciousActive);
-               AppConstant.removeDuplicates(unConciousActive);
-               Log.e("active con",conciousActive.toString());
-               Log.e("active uncon",unConciousActive.toString());
+               AppConstant.removeDuplicates(firstChannelGates);
+               AppConstant.removeDuplicates(secondChannelGates);
+               Log.e("active con",firstChannelGates.toString());
+               Log.e("active uncon",secondChannelGates.toString());
 
             }
 

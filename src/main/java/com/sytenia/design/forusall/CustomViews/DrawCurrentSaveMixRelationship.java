@@ -51,8 +51,8 @@ public class DrawCurrentSaveMixRelationship extends View {
     public static String type_p1, type_p2;
     String active_c1, active_c2, active_c1_p1, active_c2_p1, active_c1_p2, active_c2_p2;
     int[] concious_1, unconcious_1, concious_2, unconcious_2;
-    ArrayList<String> conciousActive = new ArrayList<>();
-    ArrayList<String> unConciousActive = new ArrayList<>();
+    ArrayList<String> firstChannelGates = new ArrayList<>();
+    ArrayList<String> secondChannelGates = new ArrayList<>();
     int[] concious, unconcious;
     Paint rootPaint, crownPaint, headPaint, throatPaint, selfPaint, heartPaint, sacralPaint, spleenPaint, emotionPaint;
     Path crownPath, headPath, throatPath, selfPath, heartPath, emotionPath, sacralPath, spleenPath, rootPath;
@@ -833,8 +833,8 @@ public class DrawCurrentSaveMixRelationship extends View {
         /*Colour the centres joined by a channel whose both gates are active*/
         firstCentres.clear();
         secondCentres.clear();
-        conciousActive.clear();
-        unConciousActive.clear();
+        firstChannelGates.clear();
+        secondChannelGates.clear();
         sendActiveCentres.clear();
         listIndex = 1;
         // Rows 1 to 36 of list3 are channels. Columns 0 and 1 are the two gate numbers as text,
@@ -866,8 +866,8 @@ public class DrawCurrentSaveMixRelationship extends View {
 
                     active_c1 = list3.get(listIndex)[2];
                     active_c2 = list3.get(listIndex)[3];
-                    conciousActive.add(list3.get(listIndex)[0]);
-                    unConciousActive.add(list3.get(listIndex)[1]);
+                    firstChannelGates.add(list3.get(listIndex)[0]);
+                    secondChannelGates.add(list3.get(listIndex)[1]);
                     firstCentres.add(active_c1);
                     secondCentres.add(active_c2);
                     AppConstant.removeDuplicates(firstCentres);
@@ -1058,10 +1058,10 @@ public class DrawCurrentSaveMixRelationship extends View {
                     showCentreDetails("Root");
                 } else {
                     Log.d("check clicked", "Touched OUT ");
-                    AppConstant.removeDuplicates(conciousActive);
-                    AppConstant.removeDuplicates(unConciousActive);
-                    Log.e("active con", conciousActive.toString());
-                    Log.e("active uncon", unConciousActive.toString());
+                    AppConstant.removeDuplicates(firstChannelGates);
+                    AppConstant.removeDuplicates(secondChannelGates);
+                    Log.e("active con", firstChannelGates.toString());
+                    Log.e("active uncon", secondChannelGates.toString());
                 }
                 return true;
             } else if (event.getAction() == MotionEvent.ACTION_MOVE) {

@@ -49,8 +49,8 @@ public class DrawFirstCurrentRelationChart extends View {
     /**
      * These lists are cleared at the start of every draw.
      */
-    ArrayList<String> conciousActive = new ArrayList<>();
-    ArrayList<String> unConciousActive = new ArrayList<>();
+    ArrayList<String> firstChannelGates = new ArrayList<>();
+    ArrayList<String> secondChannelGates = new ArrayList<>();
 
 
     Paint paint1 = new Paint();
@@ -157,8 +157,8 @@ public class DrawFirstCurrentRelationChart extends View {
         secondCentres.clear();
         pairA.clear();
         pairB.clear();
-        conciousActive.clear();
-        unConciousActive.clear();
+        firstChannelGates.clear();
+        secondChannelGates.clear();
         sendActiveCentres.clear();
         ActiveChannelArraylist.clear();
         isReflector = false;
@@ -369,8 +369,8 @@ public class DrawFirstCurrentRelationChart extends View {
 
                         firstCentres.add(active_c1);
                         secondCentres.add(active_c2);
-                        conciousActive.add(list3.get(currentChannelIndex)[0]);
-                        unConciousActive.add(list3.get(currentChannelIndex)[1]);
+                        firstChannelGates.add(list3.get(currentChannelIndex)[0]);
+                        secondChannelGates.add(list3.get(currentChannelIndex)[1]);
 
                         AppConstant.removeDuplicates(firstCentres);
                         AppConstant.removeDuplicates(secondCentres);
@@ -418,8 +418,8 @@ public class DrawFirstCurrentRelationChart extends View {
                         active_c2 = list3.get(currentChannelIndex)[3];
                         firstCentres.add(active_c1);
                         secondCentres.add(active_c2);
-                        conciousActive.add(list3.get(currentChannelIndex)[0]);
-                        unConciousActive.add(list3.get(currentChannelIndex)[1]);
+                        firstChannelGates.add(list3.get(currentChannelIndex)[0]);
+                        secondChannelGates.add(list3.get(currentChannelIndex)[1]);
 
                         AppConstant.removeDuplicates(firstCentres);
                         AppConstant.removeDuplicates(secondCentres);
@@ -457,8 +457,8 @@ public class DrawFirstCurrentRelationChart extends View {
 
                         firstCentres.add(active_c1);
                         secondCentres.add(active_c2);
-                        conciousActive.add(list3.get(currentChannelIndex)[0]);
-                        unConciousActive.add(list3.get(currentChannelIndex)[1]);
+                        firstChannelGates.add(list3.get(currentChannelIndex)[0]);
+                        secondChannelGates.add(list3.get(currentChannelIndex)[1]);
 
                         AppConstant.removeDuplicates(firstCentres);
                         AppConstant.removeDuplicates(secondCentres);
@@ -788,10 +788,10 @@ public class DrawFirstCurrentRelationChart extends View {
 
 
                     // Tapping outside every centre only deduplicates and logs the active lists.
-                    AppConstant.removeDuplicates(conciousActive);
-                    AppConstant.removeDuplicates(unConciousActive);
-                    Log.e("active con", conciousActive.toString());
-                    Log.e("active uncon", unConciousActive.toString());
+                    AppConstant.removeDuplicates(firstChannelGates);
+                    AppConstant.removeDuplicates(secondChannelGates);
+                    Log.e("active con", firstChannelGates.toString());
+                    Log.e("active uncon", secondChannelGates.toString());
 
 
                 }

@@ -68,8 +68,8 @@ public class DrawFirstPersonRelationChart extends View {
      * These lists and the flags around them are fields that are cleared at the start of each
      * reflector check, so every draw starts from an empty state.
      */
-    ArrayList<String> conciousActive=new ArrayList<>();
-    ArrayList<String>unConciousActive=new ArrayList<>();
+    ArrayList<String> firstChannelGates=new ArrayList<>();
+    ArrayList<String>secondChannelGates=new ArrayList<>();
     float radius = 7;//values of corner radius
     int imageWidth = 640;
     int imageHeight = 866;
@@ -317,8 +317,8 @@ public class DrawFirstPersonRelationChart extends View {
         isReflector=false;
         firstActiveCentre=0;
         secondActiveCentre=0;
-        conciousActive.clear();
-        unConciousActive.clear();
+        firstChannelGates.clear();
+        secondChannelGates.clear();
         firstCentres.clear();
         secondCentres.clear();
         sendActiveCentres.clear();
@@ -359,8 +359,8 @@ public class DrawFirstPersonRelationChart extends View {
                         active_c2 = list3.get(reflectorIndex)[3];
 
 
-                        conciousActive.add(list3.get(reflectorIndex)[0]);
-                        unConciousActive.add(list3.get(reflectorIndex)[1]);
+                        firstChannelGates.add(list3.get(reflectorIndex)[0]);
+                        secondChannelGates.add(list3.get(reflectorIndex)[1]);
 
                        firstCentres.add(active_c1);
                        secondCentres.add(active_c2);
@@ -758,10 +758,10 @@ boolean isTypeManifestor(){
 
                     // A touch outside every centre only removes duplicates from the active gate
                     // lists, and nothing opens.
-                    AppConstant.removeDuplicates(conciousActive);
-                    AppConstant.removeDuplicates(unConciousActive);
-                    Log.e("active con", conciousActive.toString());
-                    Log.e("active uncon", unConciousActive.toString());
+                    AppConstant.removeDuplicates(firstChannelGates);
+                    AppConstant.removeDuplicates(secondChannelGates);
+                    Log.e("active con", firstChannelGates.toString());
+                    Log.e("active uncon", secondChannelGates.toString());
                 }
                 return true;
             }

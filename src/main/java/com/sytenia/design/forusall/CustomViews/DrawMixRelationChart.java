@@ -45,8 +45,8 @@ public class DrawMixRelationChart extends View {
      * Written on each draw by the type calculation and shared by every instance of this view.
      */
     public static String type_p1, type_p2;
-    ArrayList<String> conciousActive = new ArrayList<>();
-    ArrayList<String> unConciousActive = new ArrayList<>();
+    ArrayList<String> firstChannelGates = new ArrayList<>();
+    ArrayList<String> secondChannelGates = new ArrayList<>();
     Paint crownPaint, headPaint, throatPaint, selfPaint, heartPaint, emotionPaint, sacralPaint, spleenPaint, rootPaint;
     Paint paint1 = new Paint(), paint3 = new Paint();
     int concious[], unconcious[];
@@ -845,8 +845,8 @@ public class DrawMixRelationChart extends View {
         root = list1.get(9)[0];
 
         //channels defined by the gates of both persons
-        conciousActive.clear();
-        unConciousActive.clear();
+        firstChannelGates.clear();
+        secondChannelGates.clear();
         firstCentres.clear();
         secondCentres.clear();
         sendActiveCentres.clear();
@@ -883,14 +883,14 @@ public class DrawMixRelationChart extends View {
 
                 }
 
-                // conciousActive, unConciousActive, firstCentres, secondCentres and sendActiveCentres are fields
+                // firstChannelGates, secondChannelGates, firstCentres, secondCentres and sendActiveCentres are fields
                 // cleared before this loop. firstCentres and secondCentres go through AppConstant.removeDuplicates
                 // each time, and sendActiveCentres is refilled with both of them on every pass.
                 if (isFirst == true && isSecond == true) {
                     active_c1 = list3.get(currentGate)[2];
                     active_c2 = list3.get(currentGate)[3];
-                    conciousActive.add((list3.get(currentGate)[0]));
-                    unConciousActive.add((list3.get(currentGate)[1]));
+                    firstChannelGates.add((list3.get(currentGate)[0]));
+                    secondChannelGates.add((list3.get(currentGate)[1]));
 
                     firstCentres.add(active_c1);
                     secondCentres.add(active_c2);
@@ -1107,10 +1107,10 @@ public class DrawMixRelationChart extends View {
 
                     else {
                         Log.d("check clicked", "Touched OUT ");
-                        AppConstant.removeDuplicates(conciousActive);
-                        AppConstant.removeDuplicates(unConciousActive);
-                        Log.e("active con", conciousActive.toString());
-                        Log.e("active uncon", unConciousActive.toString());
+                        AppConstant.removeDuplicates(firstChannelGates);
+                        AppConstant.removeDuplicates(secondChannelGates);
+                        Log.e("active con", firstChannelGates.toString());
+                        Log.e("active uncon", secondChannelGates.toString());
                     }
 
 

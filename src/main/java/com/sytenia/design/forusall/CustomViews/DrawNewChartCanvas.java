@@ -53,8 +53,8 @@ public class DrawNewChartCanvas extends View {
     float width, height;
     int index;
     int[] concious, unconcious;
-    ArrayList<String> conciousActive = new ArrayList<>();
-    ArrayList<String> unConciousActive = new ArrayList<>();
+    ArrayList<String> firstChannelGates = new ArrayList<>();
+    ArrayList<String> secondChannelGates = new ArrayList<>();
 
 
     Paint paint1 = new Paint();
@@ -192,8 +192,8 @@ public class DrawNewChartCanvas extends View {
         isCrownActive = isHeadActive = isThroatActive = isSelfActive = false;
         isHeartActive = isSacralActive = isSpleenActive = isRootActive = isEmotionActive = false;
         isReflector = false;
-        conciousActive.clear();
-        unConciousActive.clear();
+        firstChannelGates.clear();
+        secondChannelGates.clear();
         firstCentres.clear();
         secondCentres.clear();
         sendActiveCentres.clear();
@@ -432,11 +432,11 @@ public class DrawNewChartCanvas extends View {
                     isReflector = true;
                     active_c1 = list3.get(channelIndex)[2];
                     active_c2 = list3.get(channelIndex)[3];
-                    conciousActive.add(list3.get(channelIndex)[0]);
-                    unConciousActive.add(list3.get(channelIndex)[1]);
+                    firstChannelGates.add(list3.get(channelIndex)[0]);
+                    secondChannelGates.add(list3.get(channelIndex)[1]);
 
-                    Log.e("active con channles",conciousActive.toString());
-                    Log.e("active uncon channles",unConciousActive.toString());
+                    Log.e("active con channles",firstChannelGates.toString());
+                    Log.e("active uncon channles",secondChannelGates.toString());
 
 
 
@@ -769,11 +769,11 @@ public class DrawNewChartCanvas extends View {
         ArrayList<String> final_channels= new ArrayList();
 
 
-        for(int i= 0;i<conciousActive.size();i++){
+        for(int i= 0;i<firstChannelGates.size();i++){
             // Entries are paired by position, and repeated pairs are then dropped; "1" and "8" at
             // index 0 give "1-8". checkForCentres and boldTexts split on "-" and expect
             // exactly this form.
-            String combined_channel=conciousActive.get(i)+"-"+unConciousActive.get(i);
+            String combined_channel=firstChannelGates.get(i)+"-"+secondChannelGates.get(i);
             final_channels.add(combined_channel);
 
         }
@@ -891,10 +891,10 @@ public class DrawNewChartCanvas extends View {
 
                     } else {
                         Log.d("check clicked", "Touched OUT ");
-                        AppConstant.removeDuplicates(conciousActive);
-                        AppConstant.removeDuplicates(unConciousActive);
-                        Log.e("active con",conciousActive.toString());
-                        Log.e("active uncon",unConciousActive.toString());
+                        AppConstant.removeDuplicates(firstChannelGates);
+                        AppConstant.removeDuplicates(secondChannelGates);
+                        Log.e("active con",firstChannelGates.toString());
+                        Log.e("active uncon",secondChannelGates.toString());
 
 
                      }

@@ -77,11 +77,11 @@ public class DrawReturnChart extends View {
     }
 
     /**
-     * conciousActive and unConciousActive are only ever appended to in this class, so entries from
+     * firstChannelGates and secondChannelGates are only ever appended to in this class, so entries from
      * earlier draws stay in them. firstCentres, secondCentres and sendActiveCentres are cleared on every draw.
      */
-    ArrayList<String> conciousActive = new ArrayList<>();
-    ArrayList<String> unConciousActive = new ArrayList<>();
+    ArrayList<String> firstChannelGates = new ArrayList<>();
+    ArrayList<String> secondChannelGates = new ArrayList<>();
     Paint paint1 = new Paint();
     int index;
     Paint paint3 = new Paint();
@@ -330,8 +330,8 @@ public class DrawReturnChart extends View {
 
                     active_c1 = list3.get(reflectorIndex)[2];
                     active_c2 = list3.get(reflectorIndex)[3];
-                    conciousActive.add(list3.get(reflectorIndex)[0]);
-                    unConciousActive.add(list3.get(reflectorIndex)[1]);
+                    firstChannelGates.add(list3.get(reflectorIndex)[0]);
+                    secondChannelGates.add(list3.get(reflectorIndex)[1]);
                     firstCentres.add(active_c1);
                     secondCentres.add(active_c2);
                     AppConstant.removeDuplicates(firstCentres);
@@ -664,10 +664,10 @@ public class DrawReturnChart extends View {
                         showCentreDetails("Root");
                     } else {
                         Log.d("check clicked", "Touched OUT ");
-                        AppConstant.removeDuplicates(conciousActive);
-                        AppConstant.removeDuplicates(unConciousActive);
-                        Log.e("active con", conciousActive.toString());
-                        Log.e("active uncon", unConciousActive.toString());
+                        AppConstant.removeDuplicates(firstChannelGates);
+                        AppConstant.removeDuplicates(secondChannelGates);
+                        Log.e("active con", firstChannelGates.toString());
+                        Log.e("active uncon", secondChannelGates.toString());
                     }
                 }
             }

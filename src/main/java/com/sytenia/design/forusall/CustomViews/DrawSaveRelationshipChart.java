@@ -43,8 +43,8 @@ public class DrawSaveRelationshipChart extends View
 
     float height,width;
 
-    ArrayList<String> conciousActive = new ArrayList<String>();
-    ArrayList<String> unConciousActive = new ArrayList<String>();
+    ArrayList<String> firstChannelGates = new ArrayList<String>();
+    ArrayList<String> secondChannelGates = new ArrayList<String>();
 
     Paint paint1 = new Paint();
 
@@ -318,8 +318,8 @@ public class DrawSaveRelationshipChart extends View
         isReflector = false;
         activeCentreOne = 0;
         activeCentreTwo = 0;
-        conciousActive.clear();
-        unConciousActive.clear();
+        firstChannelGates.clear();
+        secondChannelGates.clear();
         firstCentres.clear();
         secondCentres.clear();
         sendActiveCentres.clear();
@@ -355,7 +355,7 @@ public class DrawSaveRelationshipChart extends View
                 // control1 and control2 reset per channel but not per listIndex, so the two gates
                 // of a channel may be found at different positions. Once both are set they stay
                 // set, so this block runs again for every later listIndex of the same channel.
-                // firstCentres and secondCentres are de-duplicated each time; conciousActive, unConciousActive
+                // firstCentres and secondCentres are de-duplicated each time; firstChannelGates, secondChannelGates
                 // and sendActiveCentres are not.
                 if (control1 && control2)
                 {
@@ -364,8 +364,8 @@ public class DrawSaveRelationshipChart extends View
                     active_c1 = list3.get(channelIndex)[2];
                     active_c2 = list3.get(channelIndex)[3];
 
-                    conciousActive.add(list3.get(channelIndex)[0]);
-                    unConciousActive.add(list3.get(channelIndex)[1]);
+                    firstChannelGates.add(list3.get(channelIndex)[0]);
+                    secondChannelGates.add(list3.get(channelIndex)[1]);
 
                     firstCentres.add(active_c1);
                     secondCentres.add(active_c2);
@@ -868,10 +868,10 @@ public class DrawSaveRelationshipChart extends View
 
                     // A touch outside every centre only de-duplicates the active lists and logs
                     // them.
-                    AppConstant.removeDuplicates(conciousActive);
-                    AppConstant.removeDuplicates(unConciousActive);
-                    Log.e("active con",conciousActive.toString());
-                    Log.e("active uncon",unConciousActive.toString());
+                    AppConstant.removeDuplicates(firstChannelGates);
+                    AppConstant.removeDuplicates(secondChannelGates);
+                    Log.e("active con",firstChannelGates.toString());
+                    Log.e("active uncon",secondChannelGates.toString());
                 }
                 // Always consumes the event, so this view keeps receiving the rest of the gesture.
                 return true;

@@ -63,8 +63,8 @@ public class DrawSecondPersonRelationChart extends View {
     List<String[]> list3;
 
     Paint paint1, paint3;
-    ArrayList<String> conciousActive = new ArrayList<>();
-    ArrayList<String> unConciousActive = new ArrayList<>();
+    ArrayList<String> firstChannelGates = new ArrayList<>();
+    ArrayList<String> secondChannelGates = new ArrayList<>();
     String[] centre1, centre2;
     ArrayList<String> firstCentres = new ArrayList<>();
     ArrayList<String> secondCentres = new ArrayList<>();
@@ -266,8 +266,8 @@ public class DrawSecondPersonRelationChart extends View {
         isReflector = false;
         activeCentre1 = 0;
         activeCentre2 = 0;
-        conciousActive.clear();
-        unConciousActive.clear();
+        firstChannelGates.clear();
+        secondChannelGates.clear();
         firstCentres.clear();
         secondCentres.clear();
         sendActiveCentres.clear();
@@ -305,8 +305,8 @@ public class DrawSecondPersonRelationChart extends View {
                     active_c1 = list3.get(rowIndex)[2];
                     active_c2 = list3.get(rowIndex)[3];
 
-                    conciousActive.add(list3.get(rowIndex)[0]);
-                    unConciousActive.add(list3.get(rowIndex)[1]);
+                    firstChannelGates.add(list3.get(rowIndex)[0]);
+                    secondChannelGates.add(list3.get(rowIndex)[1]);
 
 
                     firstCentres.add(active_c1);
@@ -659,10 +659,10 @@ public class DrawSecondPersonRelationChart extends View {
                         // A touch outside every centre only passes the activation lists through
                         // removeDuplicates and logs them.
                         Log.d("check clicked", "Touched OUT ");
-                        AppConstant.removeDuplicates(conciousActive);
-                        AppConstant.removeDuplicates(unConciousActive);
-                        Log.e("active con", conciousActive.toString());
-                        Log.e("active uncon", unConciousActive.toString());
+                        AppConstant.removeDuplicates(firstChannelGates);
+                        AppConstant.removeDuplicates(secondChannelGates);
+                        Log.e("active con", firstChannelGates.toString());
+                        Log.e("active uncon", secondChannelGates.toString());
                     }
 
                 } else event.getAction();

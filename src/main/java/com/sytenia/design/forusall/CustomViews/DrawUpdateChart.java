@@ -65,8 +65,8 @@ public class DrawUpdateChart extends View {
 
     int channelIndex, tempIndex, loopIndex;
 
-    ArrayList<String> conciousActive = new ArrayList<>();
-    ArrayList<String> unConciousActive = new ArrayList<>();
+    ArrayList<String> firstChannelGates = new ArrayList<>();
+    ArrayList<String> secondChannelGates = new ArrayList<>();
 
     String active_c1, active_c2;
     int activeCentre1, activeCentre2;
@@ -401,8 +401,8 @@ public class DrawUpdateChart extends View {
 
                     // list that can also be sent to next screen
 
-                    conciousActive.add(list3.get(channelIndex)[0]);
-                    unConciousActive.add(list3.get(channelIndex)[1]);
+                    firstChannelGates.add(list3.get(channelIndex)[0]);
+                    secondChannelGates.add(list3.get(channelIndex)[1]);
 
                     firstCentres.add(active_c1);
                     secondCentres.add(active_c2);
@@ -793,8 +793,8 @@ public class DrawUpdateChart extends View {
                         Log.d("check clicked", "Touched OUT ");
 
                         removeDuplicateChannels();
-                        Log.e("active con", conciousActive.toString());
-                        Log.e("active uncon", unConciousActive.toString());
+                        Log.e("active con", firstChannelGates.toString());
+                        Log.e("active uncon", secondChannelGates.toString());
                     }
 
                 }
@@ -1247,21 +1247,21 @@ public class DrawUpdateChart extends View {
 
         removeDuplicateChannels();   // remove duplicates of active centres
 
-        for(int i=0;i<conciousActive.size();i++) // adding active channels con - unCon here
+        for(int i=0;i<firstChannelGates.size();i++) // adding active channels con - unCon here
         {
-            activeChannels.add(conciousActive.get(i) + "-" + unConciousActive.get(i));
+            activeChannels.add(firstChannelGates.get(i) + "-" + secondChannelGates.get(i));
         }
 
         return activeChannels;
     }
 
     private void removeDuplicateChannels() {
-        for (int i = conciousActive.size() - 1; i > 0; i--) {
+        for (int i = firstChannelGates.size() - 1; i > 0; i--) {
             for (int j = 0; j < i; j++) {
-                if (conciousActive.get(i).equals(conciousActive.get(j))
-                        && unConciousActive.get(i).equals(unConciousActive.get(j))) {
-                    conciousActive.remove(i);
-                    unConciousActive.remove(i);
+                if (firstChannelGates.get(i).equals(firstChannelGates.get(j))
+                        && secondChannelGates.get(i).equals(secondChannelGates.get(j))) {
+                    firstChannelGates.remove(i);
+                    secondChannelGates.remove(i);
                     break;
                 }
             }

@@ -72,8 +72,8 @@ public class FirstFragment extends Chart_one_calculation {
     ArrayList<String> unconsiList=new ArrayList<>();
     ArrayList<String> conciousGates=new ArrayList<>();
     ArrayList<String> unConciousGates=new ArrayList<>();
-    ArrayList<String> conciousActive=new ArrayList<>();
-    ArrayList<String> unConciousActive=new ArrayList<>();
+    ArrayList<String> firstChannelGates=new ArrayList<>();
+    ArrayList<String> secondChannelGates=new ArrayList<>();
     ArrayList<String> naviconsiList= new ArrayList<>();
     ArrayList<String> naviunconsiList= new ArrayList<>();
     ArrayList<String> nameofplanetarray= new ArrayList<>();
@@ -1055,8 +1055,8 @@ public class FirstFragment extends Chart_one_calculation {
                 // gates are first found at j = 5, the pair is added 8 times. channelPairs depends
                 // on removeDuplicates to collapse these repeats.
                 if (ifConciousAvailable && ifunConciousAvailable) {
-                    conciousActive.add(csvList.get(i)[0]);
-                    unConciousActive.add(csvList.get(i)[1]);
+                    firstChannelGates.add(csvList.get(i)[0]);
+                    secondChannelGates.add(csvList.get(i)[1]);
                 }
             }
         }
@@ -1191,10 +1191,10 @@ public class FirstFragment extends Chart_one_calculation {
      * Both lists are always appended together in getActiveChannels, so they have the same length.
      */
     public void channelPairs(){
-        for(int i  = 0 ; i<conciousActive.size(); i++){
+        for(int i  = 0 ; i<firstChannelGates.size(); i++){
 
-            String fromConActive = conciousActive.get(i);
-            String fromUnConActive = unConciousActive.get(i);
+            String fromConActive = firstChannelGates.get(i);
+            String fromUnConActive = secondChannelGates.get(i);
 
             String fullPair = fromConActive +"-"+ fromUnConActive;
             compltePair.add(fullPair);

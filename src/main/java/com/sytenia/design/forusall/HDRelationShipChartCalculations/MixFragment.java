@@ -57,8 +57,8 @@ public class MixFragment extends Chart_mix_calculation {
     boolean show = false, showListconsi = false, showListunconsi = false, clickNow = false;
     ArrayList<String> consiList = new ArrayList<String>();
     ArrayList<String> unconsiList = new ArrayList<String>();
-    ArrayList<String> conciousActive = new ArrayList<String>();
-    ArrayList<String> unConciousActive = new ArrayList<String>();
+    ArrayList<String> firstChannelGates = new ArrayList<String>();
+    ArrayList<String> secondChannelGates = new ArrayList<String>();
     ArrayList<String> naviconsiList = new ArrayList<String>();
     ArrayList<String> naviunconsiList = new ArrayList<String>();
     ArrayList<String> nameofplanetarray = new ArrayList<String>();
@@ -119,8 +119,8 @@ public class MixFragment extends Chart_mix_calculation {
         AppConstant.showingUnConciousList = false;
         consiList.clear();
         unconsiList.clear();
-        conciousActive.clear();
-        unConciousActive.clear();
+        firstChannelGates.clear();
+        secondChannelGates.clear();
         nameofplanetarray.clear();
         combine_list.clear();
         combine_planet_list.clear();
@@ -507,10 +507,10 @@ public class MixFragment extends Chart_mix_calculation {
                 // The flags carry over between j iterations, so the two gates may come from
                 // different positions. The break adds each channel once.
                 if (match_found_gate1 && match_found_gate2) {
-                    // conciousActive receives the channel's first gate and unConciousActive its
+                    // firstChannelGates receives the channel's first gate and secondChannelGates its
                     // second.
-                    conciousActive.add(csvList.get(i)[0]);
-                    unConciousActive.add(csvList.get(i)[1]);
+                    firstChannelGates.add(csvList.get(i)[0]);
+                    secondChannelGates.add(csvList.get(i)[1]);
                     String csv_gate0 = csvList.get(i)[0];
                     String csv_gate1 = csvList.get(i)[1];
                     String csv_gate2 = csvList.get(i)[2];

@@ -88,8 +88,8 @@ public class ThirdFragment extends Chart_third_calculation {
     ArrayList<String> unconsiList = new ArrayList<String>();
     ArrayList<String> conciousGates = new ArrayList<String>();
     ArrayList<String> unConciousGates = new ArrayList<String>();
-    ArrayList<String> conciousActive = new ArrayList<String>();
-    ArrayList<String> unConciousActive = new ArrayList<String>();
+    ArrayList<String> firstChannelGates = new ArrayList<String>();
+    ArrayList<String> secondChannelGates = new ArrayList<String>();
     boolean clickNow;
     List<String[]> csvList;
 
@@ -861,8 +861,8 @@ public class ThirdFragment extends Chart_third_calculation {
                 // remaining j. Both lists can therefore hold repeats, but they always stay the
                 // same length because they are added to together.
                 if (val == true && val2 == true) {
-                    conciousActive.add(csvList.get(i)[0]);
-                    unConciousActive.add(csvList.get(i)[1]);
+                    firstChannelGates.add(csvList.get(i)[0]);
+                    secondChannelGates.add(csvList.get(i)[1]);
                 }
             }
         }
@@ -938,12 +938,12 @@ public class ThirdFragment extends Chart_third_calculation {
 
 
     public void channelPairs() {
-        // Relies on conciousActive and unConciousActive having equal length, which
+        // Relies on firstChannelGates and secondChannelGates having equal length, which
         // getActiveChannels keeps. This must run after it, otherwise compltePair stays empty.
         // Example: 1 and 8 are joined as "1-8".
-        for (int x = 0; x < conciousActive.size(); x++) {
-            String s1 = conciousActive.get(x);
-            String s2 = unConciousActive.get(x);
+        for (int x = 0; x < firstChannelGates.size(); x++) {
+            String s1 = firstChannelGates.get(x);
+            String s2 = secondChannelGates.get(x);
             compltePair.add(s1 + "-" + s2);
         }
         AppConstant.removeDuplicates(compltePair);

@@ -183,8 +183,8 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
     ArrayList<String> nameofplanetarray = new ArrayList<>();
     ArrayList<String> conciousGates = new ArrayList<>();
     ArrayList<String> unConciousGates = new ArrayList<>();
-    ArrayList<String> conciousActive = new ArrayList<>();
-    ArrayList<String> unConciousActive = new ArrayList<>();
+    ArrayList<String> firstChannelGates = new ArrayList<>();
+    ArrayList<String> secondChannelGates = new ArrayList<>();
     ArrayList<String> combine_list = new ArrayList<>();
     ArrayList<String> combine_planet_list = new ArrayList<>();
     ArrayList<String> list_after_both_step = new ArrayList<>();
@@ -1462,11 +1462,10 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
                 }
                 if (gate1Found == true && gate2Found == true) {
 
-                    // Despite the names, these two lists hold the first and second gate of each
-                    // active channel, not a conscious and an unconscious value. channelPairs joins
-                    // them by index.
-                    conciousActive.add(csvList.get(i)[0]);
-                    unConciousActive.add(csvList.get(i)[1]);
+                    // These two lists hold the first and second gate of each active channel, not
+                    // a conscious and an unconscious value. channelPairs joins them by index.
+                    firstChannelGates.add(csvList.get(i)[0]);
+                    secondChannelGates.add(csvList.get(i)[1]);
 
 
                             Log.e("Here Comes in", "If Condition");
@@ -1487,8 +1486,8 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
                 }
             }
         }
-        Log.e("check active ",conciousActive.toString());
-        Log.e("check unactive",unConciousActive.toString());
+        Log.e("check active ",firstChannelGates.toString());
+        Log.e("check unactive",secondChannelGates.toString());
 
 
         for(int i=0;i<ActiveChannelArraylist.size();i++) {
@@ -1574,10 +1573,10 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
      */
     public void channelPairs(){
 
-        for(int i=0;i<conciousActive.size();i++){
+        for(int i=0;i<firstChannelGates.size();i++){
 
-            String firstGate=conciousActive.get(i);
-            String secondGate=unConciousActive.get(i);
+            String firstGate=firstChannelGates.get(i);
+            String secondGate=secondChannelGates.get(i);
             String pair=firstGate +"-"+secondGate;
             compltePair.add(pair);
         }

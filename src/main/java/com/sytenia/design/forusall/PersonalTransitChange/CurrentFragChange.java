@@ -84,8 +84,8 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
     Button youType, conclusion, authority, channel, profile, centres, info;
     ArrayList<String> conciousGates = new ArrayList<>();
     ArrayList<String> unConciousGates = new ArrayList<>();
-    ArrayList<String> conciousActive = new ArrayList<>();
-    ArrayList<String> unConciousActive = new ArrayList<>();
+    ArrayList<String> firstChannelGates = new ArrayList<>();
+    ArrayList<String> secondChannelGates = new ArrayList<>();
     ArrayList<String> naviconsiList = new ArrayList<>();
     ArrayList<String> naviunconsiList = new ArrayList<>();
     ArrayList<String> nameofplanetarray = new ArrayList<>();
@@ -366,8 +366,8 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
         naviunconsiList.clear();
         conciousGates.clear();
         unConciousGates.clear();
-        conciousActive.clear();
-        unConciousActive.clear();
+        firstChannelGates.clear();
+        secondChannelGates.clear();
         compltePair.clear();
         ActiveChannelArraylist.clear();
         ActiveChannelArraylist_both.clear();
@@ -506,7 +506,7 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
         getActiveChannels();
 
         // Runs before MyAyncTask, so compltePair holds only the channels getActiveChannels found.
-        // Rows that calc later appends to conciousActive and unConciousActive are not included.
+        // Rows that calc later appends to firstChannelGates and secondChannelGates are not included.
         channelPairs();
 
         // calc runs off the main thread. clickNow keeps both headers from opening until it
@@ -911,7 +911,7 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
     public void getActiveChannels() {
 
 
-        // Fills ActiveChannelArraylist, conciousActive and unConciousActive from the rows of
+        // Fills ActiveChannelArraylist, firstChannelGates and secondChannelGates from the rows of
         // AppConstant.csvList, matching against both gate lists. setArrays must have run first.
         // The lists are only appended to.
         csvList = new ArrayList<>();
@@ -938,10 +938,10 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
                     present2 = true;
                 }
                 if (present1 && present2) {
-                    // Column 0 goes to conciousActive and column 1 to unConciousActive at the same
+                    // Column 0 goes to firstChannelGates and column 1 to secondChannelGates at the same
                     // index. channelPairs relies on both lists growing together.
-                    conciousActive.add(csvList.get(i)[0]);
-                    unConciousActive.add(csvList.get(i)[1]);
+                    firstChannelGates.add(csvList.get(i)[0]);
+                    secondChannelGates.add(csvList.get(i)[1]);
                     Log.e("Here Comes in", "If Condition");
 
 
@@ -966,8 +966,8 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
         }
 
 
-        Log.e("check active ", String.valueOf(conciousActive.toString()));
-        Log.e("check unactive", String.valueOf(unConciousActive.toString()));
+        Log.e("check active ", String.valueOf(firstChannelGates.toString()));
+        Log.e("check unactive", String.valueOf(secondChannelGates.toString()));
 
         for (int i = 0; i < ActiveChannelArraylist.size(); i++) {
             Log.e("nayo ekdm   : ", ActiveChannelArraylist.get(i).getLine1() + "  " + ActiveChannelArraylist.get(i).getLine2() + "   " + ActiveChannelArraylist.get(i).getCenter1() + "   " + ActiveChannelArraylist.get(i).getCenter2() + "   " +
@@ -1041,10 +1041,10 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
 
     public void channelPairs() {
         // Joins the two column values at each index with a dash, so "41" and "30" become "41-30".
-        // unConciousActive must be at least as long as conciousActive.
-        for(int i = 0; i<conciousActive.size();i++){
-            String one = conciousActive.get(i);
-            String two = unConciousActive.get(i);
+        // secondChannelGates must be at least as long as firstChannelGates.
+        for(int i = 0; i<firstChannelGates.size();i++){
+            String one = firstChannelGates.get(i);
+            String two = secondChannelGates.get(i);
             String newString = one + "-" + two;
             compltePair.add(newString);
 
@@ -2855,7 +2855,7 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
 
         // Like getActiveChannels, but both gates of a channel must appear among the conscious
         // gates. Results go to ActiveChannelArraylist_concious and are also appended to
-        // conciousActive and unConciousActive.
+        // firstChannelGates and secondChannelGates.
         csvList = new ArrayList<>();
 
         csvList.addAll(AppConstant.csvList);
@@ -2875,8 +2875,8 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
                     present2 = true;
                 }
                 if (present1 && present2) {
-                    conciousActive.add(csvList.get(i)[0]);
-                    unConciousActive.add(csvList.get(i)[1]);
+                    firstChannelGates.add(csvList.get(i)[0]);
+                    secondChannelGates.add(csvList.get(i)[1]);
 
                     String line1 = csvList.get(i)[0];
                     String line2 = csvList.get(i)[1];
@@ -2895,8 +2895,8 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
         }
 
 
-        Log.e("check active ", String.valueOf(conciousActive.toString()));
-        Log.e("check unactive", String.valueOf(unConciousActive.toString()));
+        Log.e("check active ", String.valueOf(firstChannelGates.toString()));
+        Log.e("check unactive", String.valueOf(secondChannelGates.toString()));
 
 
 
@@ -2908,8 +2908,8 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
 
 
         // Like getActiveChannels, but both gates must appear among the unconscious gates. Results
-        // go to ActiveChannelArraylist_unconcious and are also appended to conciousActive and
-        // unConciousActive.
+        // go to ActiveChannelArraylist_unconcious and are also appended to firstChannelGates and
+        // secondChannelGates.
         csvList = new ArrayList<>();
 
         csvList.addAll(AppConstant.csvList);
@@ -2929,8 +2929,8 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
                     present2 = true;
                 }
                 if (present1 && present2) {
-                    conciousActive.add(csvList.get(i)[0]);
-                    unConciousActive.add(csvList.get(i)[1]);
+                    firstChannelGates.add(csvList.get(i)[0]);
+                    secondChannelGates.add(csvList.get(i)[1]);
 
                     String line1 = csvList.get(i)[0];
                     String line2 = csvList.get(i)[1];
@@ -2949,8 +2949,8 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
         }
 
 
-        Log.e("check active ", String.valueOf(conciousActive.toString()));
-        Log.e("check unactive", String.valueOf(unConciousActive.toString()));
+        Log.e("check active ", String.valueOf(firstChannelGates.toString()));
+        Log.e("check unactive", String.valueOf(secondChannelGates.toString()));
 
 
 
@@ -2998,8 +2998,8 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
                     present2 = true;
                 }
                 if (present1 && present2) {
-                    conciousActive.add(csvList.get(i)[0]);
-                    unConciousActive.add(csvList.get(i)[1]);
+                    firstChannelGates.add(csvList.get(i)[0]);
+                    secondChannelGates.add(csvList.get(i)[1]);
 
                     String line1 = csvList.get(i)[0];
                     String line2 = csvList.get(i)[1];
@@ -3018,8 +3018,8 @@ public class CurrentFragChange extends CurrentFragArrayCalculation {
         }
 
 
-        Log.e("check  both active ", String.valueOf(conciousActive.toString()));
-        Log.e("check both unactive", String.valueOf(unConciousActive.toString()));
+        Log.e("check  both active ", String.valueOf(firstChannelGates.toString()));
+        Log.e("check both unactive", String.valueOf(secondChannelGates.toString()));
 
 
 

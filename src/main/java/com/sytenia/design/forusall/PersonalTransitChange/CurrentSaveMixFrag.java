@@ -106,8 +106,8 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
     String person_one_type, person_two_type;
     ArrayList<String> consiList = new ArrayList<>();
     ArrayList<String> unconsiList = new ArrayList<>();
-    ArrayList<String> conciousActive = new ArrayList<>();
-    ArrayList<String> unConciousActive = new ArrayList<>();
+    ArrayList<String> firstChannelGates = new ArrayList<>();
+    ArrayList<String> secondChannelGates = new ArrayList<>();
     ArrayList<String> naviconsiList = new ArrayList<>();
     ArrayList<String> naviunconsiList = new ArrayList<>();
     ArrayList<String> nameofplanetarray = new ArrayList<>();
@@ -303,8 +303,8 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
         new_p2_unconsiList.clear();
         new_p2_consiList.clear();
         nameofplanetarray.clear();
-        conciousActive.clear();
-        unConciousActive.clear();
+        firstChannelGates.clear();
+        secondChannelGates.clear();
         ActiveChannelArraylist.clear();
         conciousGates.clear();
         unConciousGates.clear();
@@ -582,7 +582,7 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
 
     /**
      * Marks a channel active when both of its gates occur anywhere in the four gate lists, from
-     * either person and either side. Matches are appended to conciousActive, unConciousActive and
+     * either person and either side. Matches are appended to firstChannelGates, secondChannelGates and
      * ActiveChannelArraylist, and none of these is cleared first.
      */
     public void getActiveChannels() {
@@ -623,8 +623,8 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
                     check_gate_2 = true;
                 }
                 if (check_gate_1 && check_gate_2) {
-                    conciousActive.add(csvList.get(i)[0]);
-                    unConciousActive.add(csvList.get(i)[1]);
+                    firstChannelGates.add(csvList.get(i)[0]);
+                    secondChannelGates.add(csvList.get(i)[1]);
                     ActiveChannelModel channelModel = new ActiveChannelModel(
                             csvList.get(i)[0],
                             csvList.get(i)[1],
@@ -684,8 +684,8 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
                     check_gate_2 = true;
                 }
                 if (check_gate_1 && check_gate_2) {
-                    conciousActive.add(csvList.get(i)[0]);
-                    unConciousActive.add(csvList.get(i)[1]);
+                    firstChannelGates.add(csvList.get(i)[0]);
+                    secondChannelGates.add(csvList.get(i)[1]);
 
                     ActiveChannelModel channelModel = new ActiveChannelModel(
                             csvList.get(i)[0],
@@ -741,8 +741,8 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
                     check_gate_2 = true;
                 }
                 if (check_gate_1 && check_gate_2) {
-                    conciousActive.add(csvList.get(i)[0]);
-                    unConciousActive.add(csvList.get(i)[1]);
+                    firstChannelGates.add(csvList.get(i)[0]);
+                    secondChannelGates.add(csvList.get(i)[1]);
 
                     ActiveChannelModel channelModel = new ActiveChannelModel(
                             csvList.get(i)[0],
@@ -800,8 +800,8 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
                     check_gate_2 = true;
                 }
                 if (check_gate_1 && check_gate_2) {
-                    conciousActive.add(csvList.get(i)[0]);
-                    unConciousActive.add(csvList.get(i)[1]);
+                    firstChannelGates.add(csvList.get(i)[0]);
+                    secondChannelGates.add(csvList.get(i)[1]);
 
                     ActiveChannelModel channelModel = new ActiveChannelModel(
                             csvList.get(i)[0],

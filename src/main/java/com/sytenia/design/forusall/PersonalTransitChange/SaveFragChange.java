@@ -76,8 +76,8 @@ public class SaveFragChange extends SaveFragArrayCalculation {
 
     ArrayList<String> conciousGates = new ArrayList<>();
     ArrayList<String> unConciousGates = new ArrayList<>();
-    ArrayList<String> conciousActive = new ArrayList<>();
-    ArrayList<String> unConciousActive = new ArrayList<>();
+    ArrayList<String> firstChannelGates = new ArrayList<>();
+    ArrayList<String> secondChannelGates = new ArrayList<>();
     ArrayList<String> naviconsiList = new ArrayList<>();
 
     String newcon_one, newcon_two, newcon_three, newcon_four, newcon_five, newcon_six, newcon_seven, newcon_eight, newcon_nine, newcon_ten, newcon_eleven, newcon_twelve, newcon_thirteen;
@@ -271,8 +271,8 @@ public class SaveFragChange extends SaveFragArrayCalculation {
         naviunconsiList.clear();
         conciousGates.clear();
         unConciousGates.clear();
-        conciousActive.clear();
-        unConciousActive.clear();
+        firstChannelGates.clear();
+        secondChannelGates.clear();
         compltePair.clear();
         ActiveChannelArraylist.clear();
         combine_list.clear();
@@ -752,8 +752,8 @@ public class SaveFragChange extends SaveFragArrayCalculation {
                     line2Active = true;
                 }
                 if (line1Active && line2Active) {
-                    conciousActive.add(csvList.get(j)[0]);
-                    unConciousActive.add(csvList.get(j)[1]);
+                    firstChannelGates.add(csvList.get(j)[0]);
+                    secondChannelGates.add(csvList.get(j)[1]);
                     Log.e("Here Comes in", "If Condition");
                     String gate1 = csvList.get(j)[0];
                     String gate2 = csvList.get(j)[1];
@@ -765,7 +765,7 @@ public class SaveFragChange extends SaveFragArrayCalculation {
                     ActiveChannelModel ac = new ActiveChannelModel(gate1, gate2, circuit, cir, group, sub, wheel_circuit);
                     ActiveChannelArraylist.add(ac);
                     // Stop after the first full match so each row is added only once.
-                    // conciousActive and unConciousActive hold column 0 and column 1 of the same
+                    // firstChannelGates and secondChannelGates hold column 0 and column 1 of the same
                     // rows at the same index.
                     break;
                 }
@@ -843,9 +843,9 @@ public class SaveFragChange extends SaveFragArrayCalculation {
      * is what the channels button sends to HDActiveChannels.
      */
     public void channelPairs() {
-        for (int i = 0; i < conciousActive.size(); i++) {
-            String cO = conciousActive.get(i);
-            String uO = unConciousActive.get(i);
+        for (int i = 0; i < firstChannelGates.size(); i++) {
+            String cO = firstChannelGates.get(i);
+            String uO = secondChannelGates.get(i);
             compltePair.add(cO + "-" + uO);
         }
         AppConstant.removeDuplicates(compltePair);

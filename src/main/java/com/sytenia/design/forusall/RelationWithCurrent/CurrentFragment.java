@@ -93,8 +93,8 @@ public class CurrentFragment extends Chart_Current_Calculation {
 
     ArrayList<String> conciousGates = new ArrayList<String>();
     ArrayList<String> unConciousGates = new ArrayList<String>();
-    ArrayList<String> conciousActive = new ArrayList<String>();
-    ArrayList<String> unConciousActive = new ArrayList<String>();
+    ArrayList<String> firstChannelGates = new ArrayList<String>();
+    ArrayList<String> secondChannelGates = new ArrayList<String>();
 
     ArrayList<String> combine_list = new ArrayList<>();
     ArrayList<String> combine_planet_list = new ArrayList<>();
@@ -294,8 +294,8 @@ public class CurrentFragment extends Chart_Current_Calculation {
         conciousGates.clear();
         unConciousGates.clear();
         combineofnavigate.clear();
-        conciousActive.clear();
-        unConciousActive.clear();
+        firstChannelGates.clear();
+        secondChannelGates.clear();
         compltePair.clear();
         unconsiList.add(uncon_one);
         unconsiList.add(uncon_two);
@@ -886,11 +886,11 @@ public class CurrentFragment extends Chart_Current_Calculation {
                 // This check runs inside the j loop. Once both gates are found, the same pair is
                 // appended again for every later j. Duplicates are therefore expected here, and
                 // channelPairs passes the result through AppConstant.removeDuplicates.
-                // conciousActive always receives the row's first gate and unConciousActive its
+                // firstChannelGates always receives the row's first gate and secondChannelGates its
                 // second, whichever side activated them.
                 if (firstFound && secondFound) {
-                    conciousActive.add(csvList.get(i)[0]);
-                    unConciousActive.add(csvList.get(i)[1]);
+                    firstChannelGates.add(csvList.get(i)[0]);
+                    secondChannelGates.add(csvList.get(i)[1]);
                 }
             }
         }
@@ -966,9 +966,9 @@ public class CurrentFragment extends Chart_Current_Calculation {
         // Pairs are built by index, so this relies on getActiveChannels always adding to both
         // lists together, which keeps them the same length. A row with gates 20 and 34 becomes
         // "20-34". This must run after getActiveChannels, or compltePair stays empty.
-        for (int i = 0; i < conciousActive.size(); i++) {
-            String firstGate = conciousActive.get(i);
-            String secondGate = unConciousActive.get(i);
+        for (int i = 0; i < firstChannelGates.size(); i++) {
+            String firstGate = firstChannelGates.get(i);
+            String secondGate = secondChannelGates.get(i);
             compltePair.add(firstGate + "-" + secondGate);
         }
         AppConstant.removeDuplicates(compltePair);

@@ -53,8 +53,8 @@ public class MixofCurrentSaveFragment extends Chart_Mix_of_CurrentSave_Calculati
     ArrayList<String> unconsiList = new ArrayList<>();
     ArrayList<String> conciousGates = new ArrayList<>();
     ArrayList<String> unConciousGates = new ArrayList<>();
-    ArrayList<String> conciousActive = new ArrayList<>();
-    ArrayList<String> unConciousActive = new ArrayList<>();
+    ArrayList<String> firstChannelGates = new ArrayList<>();
+    ArrayList<String> secondChannelGates = new ArrayList<>();
     ArrayList<String> naviconsiList = new ArrayList<>();
     ArrayList<String> naviunconsiList = new ArrayList<>();
     ArrayList<String> nameofplanetarray = new ArrayList<>();
@@ -260,8 +260,8 @@ public class MixofCurrentSaveFragment extends Chart_Mix_of_CurrentSave_Calculati
         new_p2_unconsiList.clear();
         new_p2_consiList.clear();
         nameofplanetarray.clear();
-        conciousActive.clear();
-        unConciousActive.clear();
+        firstChannelGates.clear();
+        secondChannelGates.clear();
         ActiveChannelArraylist.clear();
         conciousGates.clear();
         unConciousGates.clear();
@@ -516,8 +516,8 @@ public class MixofCurrentSaveFragment extends Chart_Mix_of_CurrentSave_Calculati
 
     /**
      * Collects the CSV rows whose two gates both occur among either person's activations. The rows
-     * go into ActiveChannelArraylist, and their two gate columns go into conciousActive and
-     * unConciousActive. It only appends, so a second call would add every channel again.
+     * go into ActiveChannelArraylist, and their two gate columns go into firstChannelGates and
+     * secondChannelGates. It only appends, so a second call would add every channel again.
      */
     public void getActiveChannels() {
 
@@ -567,8 +567,8 @@ public class MixofCurrentSaveFragment extends Chart_Mix_of_CurrentSave_Calculati
                 }
 
                 if (con && uncon) {
-                    conciousActive.add(csvList.get(i)[0]);
-                    unConciousActive.add(csvList.get(i)[1]);
+                    firstChannelGates.add(csvList.get(i)[0]);
+                    secondChannelGates.add(csvList.get(i)[1]);
                     String line1 = (csvList.get(i)[0]);
                     String line2 = (csvList.get(i)[1]);
                     String center_1 = (csvList.get(i)[2]);

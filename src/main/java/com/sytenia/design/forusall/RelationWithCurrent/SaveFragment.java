@@ -76,8 +76,8 @@ public class SaveFragment extends Chart_Save_Calculation {
     ArrayList<String> unconsiList = new ArrayList<>();
     ArrayList<String> conciousGates = new ArrayList<>();
     ArrayList<String> unConciousGates = new ArrayList<>();
-    ArrayList<String> conciousActive = new ArrayList<>();
-    ArrayList<String> unConciousActive = new ArrayList<>();
+    ArrayList<String> firstChannelGates = new ArrayList<>();
+    ArrayList<String> secondChannelGates = new ArrayList<>();
     ArrayList<String> naviconsiList = new ArrayList<String>();
     ArrayList<String> naviunconsiList = new ArrayList<String>();
     ArrayList<String> nameofplanetarray = new ArrayList<String>();
@@ -869,8 +869,8 @@ public class SaveFragment extends Chart_Save_Calculation {
                 // Once both ends have matched, every later j adds the same pair again. Duplicates
                 // can therefore reach channelPairs.
                 if(calculateChannel && calculateChannel1){
-                    conciousActive.add(csvList.get(i)[0]);
-                    unConciousActive.add(csvList.get(i)[1]);
+                    firstChannelGates.add(csvList.get(i)[0]);
+                    secondChannelGates.add(csvList.get(i)[1]);
                 }
             }
         }
@@ -943,9 +943,9 @@ public class SaveFragment extends Chart_Save_Calculation {
      * together, so their sizes are equal.
      */
     public void channelPairs(){
-        for(int i = 0; i < conciousActive.size(); i++){
-            String conc = conciousActive.get(i);
-            String uncon =  unConciousActive.get(i);
+        for(int i = 0; i < firstChannelGates.size(); i++){
+            String conc = firstChannelGates.get(i);
+            String uncon =  secondChannelGates.get(i);
             String pair = conc+"-"+uncon;
             compltePair.add(pair);
         }

@@ -78,8 +78,8 @@ public class FirstFragChanged extends FirstFragArrayCalculationChanged {
     ArrayList<String> unconsiList = new ArrayList();
     ArrayList<String> conciousGates = new ArrayList<>();
     ArrayList<String> unConciousGates = new ArrayList<>();
-    ArrayList<String> conciousActive = new ArrayList<>();
-    ArrayList<String> unConciousActive = new ArrayList<>();
+    ArrayList<String> firstChannelGates = new ArrayList<>();
+    ArrayList<String> secondChannelGates = new ArrayList<>();
     ArrayList<String> naviconsiList = new ArrayList();
     ArrayList<String> naviunconsiList = new ArrayList();
     ArrayList<String> nameofplanetarray = new ArrayList<>();
@@ -719,10 +719,10 @@ public class FirstFragChanged extends FirstFragArrayCalculationChanged {
                 // The flags carry over between t iterations, so the channel is recorded as soon as
                 // both gates have been seen. The break keeps the same row from being added twice.
                 if (three && four) {
-                    // conciousActive receives column 0 and unConciousActive receives column 1 of
+                    // firstChannelGates receives column 0 and secondChannelGates receives column 1 of
                     // the same row, so index i of both lists describes one channel.
-                    conciousActive.add(csvList.get(i)[0]);
-                    unConciousActive.add(csvList.get(i)[1]);
+                    firstChannelGates.add(csvList.get(i)[0]);
+                    secondChannelGates.add(csvList.get(i)[1]);
 
                     Log.e("Here Comes in", "If Condition");
                     String line1 = csvList.get(i)[0];
@@ -741,8 +741,8 @@ public class FirstFragChanged extends FirstFragArrayCalculationChanged {
             }
         }
 
-        Log.e("check active ", conciousActive.toString());
-        Log.e("check unactive", unConciousActive.toString());
+        Log.e("check active ", firstChannelGates.toString());
+        Log.e("check unactive", secondChannelGates.toString());
 
         for (int nayo = 0; nayo < ActiveChannelArraylist.size(); nayo++) {
             Log.e("nayo ekdm   : ", "" + ActiveChannelArraylist.get(nayo).getLine1() + "  " + ActiveChannelArraylist.get(nayo).getLine2() + "   " +
@@ -828,14 +828,14 @@ public class FirstFragChanged extends FirstFragArrayCalculationChanged {
 
     /**
      * Joins the two gates of each active channel: "10" and "20" give "10-20". It relies on
-     * conciousActive and unConciousActive having equal length, which getActiveChannels keeps by
+     * firstChannelGates and secondChannelGates having equal length, which getActiveChannels keeps by
      * adding to both together.
      */
     public void channelPairs() {
         String fullPair = "";
-        for (int i = 0; i < conciousActive.size(); i++) {
-            String first = conciousActive.get(i);
-            String sec = unConciousActive.get(i);
+        for (int i = 0; i < firstChannelGates.size(); i++) {
+            String first = firstChannelGates.get(i);
+            String sec = secondChannelGates.get(i);
             fullPair = first + "-" + sec;
             compltePair.add(fullPair);
         }
@@ -1252,8 +1252,8 @@ public class FirstFragChanged extends FirstFragArrayCalculationChanged {
         unconsiList.clear();
         conciousGates.clear();
         unConciousGates.clear();
-        conciousActive.clear();
-        unConciousActive.clear();
+        firstChannelGates.clear();
+        secondChannelGates.clear();
         naviconsiList.clear();
         naviunconsiList.clear();
         nameofplanetarray.clear();

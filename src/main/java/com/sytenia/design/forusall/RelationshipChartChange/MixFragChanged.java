@@ -74,8 +74,8 @@ public class MixFragChanged extends MixFragArrayCalculation {
     boolean show=false;
     ArrayList<String> consiList=new ArrayList<String>();
     ArrayList<String> unconsiList=new ArrayList<String>();
-    ArrayList<String> conciousActive=new ArrayList<String>();
-    ArrayList<String> unConciousActive=new ArrayList<String>();
+    ArrayList<String> firstChannelGates=new ArrayList<String>();
+    ArrayList<String> secondChannelGates=new ArrayList<String>();
     ArrayList<String> naviconsiList=new ArrayList<String>();
     ArrayList<String> naviunconsiList=new ArrayList<String>();
     ArrayList<String> nameofplanetarray=new ArrayList<String>();
@@ -134,8 +134,8 @@ public class MixFragChanged extends MixFragArrayCalculation {
         AppConstant.showingUnConciousList=false;
         consiList.clear();
         unconsiList.clear();
-        conciousActive.clear();
-        unConciousActive.clear();
+        firstChannelGates.clear();
+        secondChannelGates.clear();
         nameofplanetarray.clear();
         combine_list.clear();
         combine_planet_list.clear();
@@ -545,8 +545,8 @@ setArrays();
                // channel is added, and break keeps it from being added a second time.
                if(hasTrue && hasTrue2)
                {
-                   conciousActive.add(csvList.get(i)[0]);
-                   unConciousActive.add(csvList.get(i)[1]);
+                   firstChannelGates.add(csvList.get(i)[0]);
+                   secondChannelGates.add(csvList.get(i)[1]);
 
                    String g_1 = (String) csvList.get(i)[0];
                    String g_2 = (String) csvList.get(i)[1];

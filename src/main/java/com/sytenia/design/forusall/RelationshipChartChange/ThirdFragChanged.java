@@ -71,8 +71,8 @@ public class ThirdFragChanged extends ThirdFragArrayCalculationChanged {
     ArrayList<String> unconsiList = new ArrayList<>();
     ArrayList<String> conciousGates = new ArrayList<>();
     ArrayList<String> unConciousGates = new ArrayList<>();
-    ArrayList<String> conciousActive = new ArrayList<>();
-    ArrayList<String> unConciousActive = new ArrayList<>();
+    ArrayList<String> firstChannelGates = new ArrayList<>();
+    ArrayList<String> secondChannelGates = new ArrayList<>();
     ArrayList<String> naviconsiList = new ArrayList<>();
     ArrayList<String> naviunconsiList = new ArrayList<>();
     JSONArray mainarray;
@@ -754,8 +754,8 @@ public class ThirdFragChanged extends ThirdFragArrayCalculationChanged {
                     b2 = true;
                 }
                 if (b1 == true && b2 == true) {
-                    conciousActive.add(csvList.get(i)[0]);
-                    unConciousActive.add(csvList.get(i)[1]);
+                    firstChannelGates.add(csvList.get(i)[0]);
+                    secondChannelGates.add(csvList.get(i)[1]);
                     Log.e("Here Comes in", "If Condition");
                     String line1 = csvList.get(i)[0];
                     String line2 = csvList.get(i)[1];
@@ -844,9 +844,9 @@ public class ThirdFragChanged extends ThirdFragArrayCalculationChanged {
     }
 
     public void channelPairs() {
-        for (int i = 0; i < conciousActive.size(); i++) {
-            String con = conciousActive.get(i);
-            String uncon = unConciousActive.get(i);
+        for (int i = 0; i < firstChannelGates.size(); i++) {
+            String con = firstChannelGates.get(i);
+            String uncon = secondChannelGates.get(i);
             // Example: gates 1 and 8 give "1-8".
             String p = con + "-" + uncon;
             compltePair.add(p);
@@ -1274,8 +1274,8 @@ public class ThirdFragChanged extends ThirdFragArrayCalculationChanged {
         unconsiList.clear();
         conciousGates.clear();
         unConciousGates.clear();
-        conciousActive.clear();
-        unConciousActive.clear();
+        firstChannelGates.clear();
+        secondChannelGates.clear();
         naviconsiList.clear();
         naviunconsiList.clear();
         nameofplanetarray.clear();

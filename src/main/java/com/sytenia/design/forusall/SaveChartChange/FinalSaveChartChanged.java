@@ -178,8 +178,8 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
     ArrayList<String> nameofplanetarray = new ArrayList<>();
     ArrayList<String> conciousGates = new ArrayList<>();
     ArrayList<String> unConciousGates = new ArrayList<>();
-    ArrayList<String> conciousActive = new ArrayList<>();
-    ArrayList<String> unConciousActive = new ArrayList<>();
+    ArrayList<String> firstChannelGates = new ArrayList<>();
+    ArrayList<String> secondChannelGates = new ArrayList<>();
     ArrayList<String> combine_list = new ArrayList<>();
     ArrayList<String> combine_planet_list = new ArrayList<>();
     ArrayList<String> list_after_both_step = new ArrayList<>();
@@ -1414,8 +1414,8 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
                 }
                 // a channel is active once both of its gates are found
                 if (line1_miil_rha_ki_nhi && line2_miil_rha_ki_nhi) {
-                    conciousActive.add(csvList.get(linevalue)[0]);
-                    unConciousActive.add(csvList.get(linevalue)[1]);
+                    firstChannelGates.add(csvList.get(linevalue)[0]);
+                    secondChannelGates.add(csvList.get(linevalue)[1]);
                     line1_miil_rha_ki_nhi = false;
                     line2_miil_rha_ki_nhi = false;
                     Log.e("Here Comes in", "If Condition");
@@ -1436,8 +1436,8 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
             }
         }
 
-        Log.e("check active ", conciousActive.toString());
-        Log.e("check unactive", unConciousActive.toString());
+        Log.e("check active ", firstChannelGates.toString());
+        Log.e("check unactive", secondChannelGates.toString());
         for (int i = 0; i < ActiveChannelArraylist.size(); i++) {
             Log.e("nayo ekdm   : ", ActiveChannelArraylist.get(i).getLine1() + "  " + ActiveChannelArraylist.get(i).getLine2() + "   " + ActiveChannelArraylist.get(i).getCenter1() + "   " + ActiveChannelArraylist.get(i).getCenter2() + "   " + ActiveChannelArraylist.get(i).getName() + "   " + ActiveChannelArraylist.get(i).getImg() + "   Total sixe : " + ActiveChannelArraylist.size());
         }
@@ -1518,10 +1518,10 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
     public void channelPairs() {
         String check_active_channel_kaa;
         String check_active_channel_kaa_unconcious;
-        for (int i = 0; i < conciousActive.size(); i++) {
-            check_active_channel_kaa = conciousActive.get(i);
-            check_active_channel_kaa_unconcious = unConciousActive.get(i);
-            // Gives a string such as "1-8". conciousActive and unConciousActive hold the first and
+        for (int i = 0; i < firstChannelGates.size(); i++) {
+            check_active_channel_kaa = firstChannelGates.get(i);
+            check_active_channel_kaa_unconcious = secondChannelGates.get(i);
+            // Gives a string such as "1-8". firstChannelGates and secondChannelGates hold the first and
             // second gate of the same channel at each index.
             compltePair.add(check_active_channel_kaa + "-" + check_active_channel_kaa_unconcious);
         }

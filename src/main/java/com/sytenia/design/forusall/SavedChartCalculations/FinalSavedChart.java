@@ -122,8 +122,8 @@ public class FinalSavedChart extends SavedChartCalulatedData{
     ArrayList<String> unconsiList = new ArrayList<String>();
     ArrayList<String> conciousGates = new ArrayList<String>();
     ArrayList<String> unConciousGates = new ArrayList<String>();
-    ArrayList<String> conciousActive = new ArrayList<String>();
-    ArrayList<String> unConciousActive = new ArrayList<String>();
+    ArrayList<String> firstChannelGates = new ArrayList<String>();
+    ArrayList<String> secondChannelGates = new ArrayList<String>();
     ArrayList<String> naviconsiList = new ArrayList<String>();
     ArrayList<String> naviunconsiList = new ArrayList<String>();
     ArrayList<String> nameofplanetarray = new ArrayList<String>();
@@ -564,7 +564,7 @@ public class FinalSavedChart extends SavedChartCalulatedData{
              //calling functions to initialize arrays
         setArrays();
         // Order matters here. setArrays fills the gate lists from con_* and uncon_*.
-        // getActiveChannels fills conciousActive and unConciousActive. channelPairs reads those
+        // getActiveChannels fills firstChannelGates and secondChannelGates. channelPairs reads those
         // two lists by matching index, so it must run last.
         getActiveChannels();
         channelPairs();
@@ -2371,8 +2371,8 @@ public class FinalSavedChart extends SavedChartCalulatedData{
                 // joined list to AppConstant.removeDuplicates.
                 if (one && two) {
 
-                    conciousActive.add(csvList.get(i)[0]);
-                    unConciousActive.add(csvList.get(i)[1]);
+                    firstChannelGates.add(csvList.get(i)[0]);
+                    secondChannelGates.add(csvList.get(i)[1]);
                 }
 
             }
@@ -2456,9 +2456,9 @@ public class FinalSavedChart extends SavedChartCalulatedData{
      * HDActiveChannels under the key "channel".
      */
     public void channelPairs() {
-        for (int i = 0; i < conciousActive.size(); i++) {
-            String conc = conciousActive.get(i);
-            String unconc = unConciousActive.get(i);
+        for (int i = 0; i < firstChannelGates.size(); i++) {
+            String conc = firstChannelGates.get(i);
+            String unconc = secondChannelGates.get(i);
             compltePair.add(conc + "-" + unconc);
         }
         AppConstant.removeDuplicates(compltePair);

@@ -123,8 +123,8 @@ public class UpdateFinalChart extends UpdateChartArrayCalculation {
     JSONArray mainarray;
     ArrayList<String> conciousGates = new ArrayList<String>();
     ArrayList<String> unConciousGates = new ArrayList<String>();
-    ArrayList<String> conciousActive = new ArrayList<String>();
-    ArrayList<String> unConciousActive = new ArrayList<String>();
+    ArrayList<String> firstChannelGates = new ArrayList<String>();
+    ArrayList<String> secondChannelGates = new ArrayList<String>();
     String name, pob, tob, dob, zob, lat;
     ArrayList<String> combine_list = new ArrayList<String>();
     ArrayList<String> combine_planet_list = new ArrayList<String>();
@@ -1101,9 +1101,9 @@ public class UpdateFinalChart extends UpdateChartArrayCalculation {
      */
     public void channelPairs() {
 
-        for (int i = 0; i < conciousActive.size(); i++) {
-            String con = conciousActive.get(i);
-            String uncon = unConciousActive.get(i);
+        for (int i = 0; i < firstChannelGates.size(); i++) {
+            String con = firstChannelGates.get(i);
+            String uncon = secondChannelGates.get(i);
 
             compltePair.add(con + "-" + uncon);
         }
@@ -1115,7 +1115,7 @@ public class UpdateFinalChart extends UpdateChartArrayCalculation {
     }
 
     /**
-     * Fills conciousActive, unConciousActive and ActiveChannelArraylist from AppConstant.csvList.
+     * Fills firstChannelGates, secondChannelGates and ActiveChannelArraylist from AppConstant.csvList.
      * It reads conciousGates and unConciousGates, so setArrays must have run first.
      */
     public void getActiveChannels() {
@@ -1151,11 +1151,10 @@ public class UpdateFinalChart extends UpdateChartArrayCalculation {
                 }
 
                 if (isTrueC && isTrueU) {
-                    // Despite the names, conciousActive gets column 0 and unConciousActive gets
-                    // column 1 of the row. The two lists always grow together, so they pair up by
-                    // index.
-                    conciousActive.add(csvList.get(i)[0]);
-                    unConciousActive.add(csvList.get(i)[1]);
+                    // firstChannelGates gets column 0 and secondChannelGates gets column 1 of the
+                    // row. The two lists always grow together, so they pair up by index.
+                    firstChannelGates.add(csvList.get(i)[0]);
+                    secondChannelGates.add(csvList.get(i)[1]);
 
                     Log.e("Here Comes in", "If Condition");
                     String line1 = csvList.get(i)[0];
@@ -1176,8 +1175,8 @@ public class UpdateFinalChart extends UpdateChartArrayCalculation {
             }
         }
 
-        Log.e("check active ", conciousActive.toString());
-        Log.e("check unactive", unConciousActive.toString());
+        Log.e("check active ", firstChannelGates.toString());
+        Log.e("check unactive", secondChannelGates.toString());
     }
 
     public void calc() {

@@ -2203,7 +2203,7 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
                 itemView = inflater.inflate(R.layout.relation_first_person_list, null);
                 holder.gateText = itemView.findViewById(R.id.text1);
                 holder.symbolText = itemView.findViewById(R.id.text_symbol);
-                holder.population = itemView.findViewById(R.id.text2);
+                holder.secondGateText = itemView.findViewById(R.id.text2);
                 itemView.setTag(holder);
             } else {
                 holder = (ViewHolder) itemView.getTag();
@@ -2221,13 +2221,13 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
             String s2 = removeLastChar(text2);
             // Conscious entries carry their symbol last, for example "•12.3☉" becomes "•12.3". The
             // Chiron entry ends in "p", which is dropped instead.
-            holder.population.setText(s2);
+            holder.secondGateText.setText(s2);
 
             // Applied only when the flag is set. Recycled rows keep the size they already had.
             if (AppConstant.changeSize) {
                 holder.gateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
                 holder.symbolText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
-                holder.population.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
+                holder.secondGateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
             }
             // Row i shows letter i. There are exactly 14, one per row including Chiron, so a
             // longer list would throw IndexOutOfBoundsException here.
@@ -2251,13 +2251,13 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
 
             // Listeners are set again on every bind, so a recycled row always reports its current
             // position.
-            holder.population.setOnClickListener(new View.OnClickListener() {
+            holder.secondGateText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The name comes from the row position, so the 14 names must follow the row
                     // order.
                     String getplanename = planet_ke_naam_vala_arraylist.get(position);
-                    String getplanetvalue = holder.population.getText().toString();
+                    String getplanetvalue = holder.secondGateText.getText().toString();
 
                     AppConstant.click_vale_planet_kaa_naam = getplanename;
                     AppConstant.is_it_a_conc_or_unconc = "Concious";
@@ -2294,14 +2294,14 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
         private class ViewHolder {
             TextView gateText;
             TextView symbolText;
-            TextView population;
+            TextView secondGateText;
             ImageView flag;
         }
     }
 
     /**
      * Row adapter for person one. The row count comes from the unconscious list, shown in
-     * population, while the conscious entry at the same position is shown in gateText, the reverse of
+     * secondGateText, while the conscious entry at the same position is shown in gateText, the reverse of
      * ListViewAdapter.
      */
     class ListViewAdapterUnconcious extends ArrayAdapter<String> {
@@ -2327,7 +2327,7 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
                 itemView = inflater.inflate(R.layout.custom_unconsious_list_item, null);
                 holder.gateText = itemView.findViewById(R.id.text1);
                 holder.symbolText = itemView.findViewById(R.id.text_symbol);
-                holder.population = itemView.findViewById(R.id.text2);
+                holder.secondGateText = itemView.findViewById(R.id.text2);
                 itemView.setTag(holder);
             } else {
                 holder = (ViewHolder) itemView.getTag();
@@ -2337,7 +2337,7 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
             String text = gateRows.get(position);
             // cut the substring
             String s = removeFirstChar(text);
-            holder.population.setText(s);
+            holder.secondGateText.setText(s);
             // Capture position and set results to the TextViews
             String text2 = unconc.get(position);
             // cut the substring
@@ -2349,7 +2349,7 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
             if (AppConstant.changeSize) {
                 holder.gateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
                 holder.symbolText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
-                holder.population.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
+                holder.secondGateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
             }
 
             ArrayList<String> symbolArray = new ArrayList<>();
@@ -2385,12 +2385,12 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
                     startActivity(intent);
                 }
             });
-            // population holds the unconscious entry here, so it is reported as "UnConcious".
-            holder.population.setOnClickListener(new View.OnClickListener() {
+            // secondGateText holds the unconscious entry here, so it is reported as "UnConcious".
+            holder.secondGateText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     String getplanename = planet_ke_naam_vala_arraylist.get(position);
-                    String getplanetvalue = holder.population.getText().toString();
+                    String getplanetvalue = holder.secondGateText.getText().toString();
 
                     AppConstant.click_vale_planet_kaa_naam = getplanename;
                     AppConstant.is_it_a_conc_or_unconc = "UnConcious";
@@ -2406,10 +2406,10 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
             if (AppConstant.unconcious) {
                 holder.gateText.setVisibility(View.GONE);
             } else if (AppConstant.concious) {
-                holder.population.setVisibility(View.GONE);
+                holder.secondGateText.setVisibility(View.GONE);
             } else {
                 holder.gateText.setVisibility(View.VISIBLE);
-                holder.population.setVisibility(View.VISIBLE);
+                holder.secondGateText.setVisibility(View.VISIBLE);
             }
             return itemView;
         }
@@ -2421,7 +2421,7 @@ public class CurrentSaveMixFrag extends CurrentSaveMixArrayCalculation {
         private class ViewHolder {
             TextView gateText;
             TextView symbolText;
-            TextView population;
+            TextView secondGateText;
             ImageView flag;
         }
     }

@@ -1624,7 +1624,7 @@ public void stringSplit (){
         private class ViewHolder {
             TextView gateText;
             TextView symbolText;
-            TextView population;
+            TextView secondGateText;
             ImageView flag;
         }
 
@@ -1639,7 +1639,7 @@ public void stringSplit (){
                 holder = new ViewHolder();
                 holder.gateText = view.findViewById(R.id.text1);
                 holder.symbolText = view.findViewById(R.id.text_symbol);
-                holder.population = view.findViewById(R.id.text2);
+                holder.secondGateText = view.findViewById(R.id.text2);
                 view.setTag(holder);
             } else {
                 view = convertView;
@@ -1647,17 +1647,17 @@ public void stringSplit (){
             }
 
             // An unconscious entry made of its symbol followed by "12.3•" is shown as "12.3•".
-            String rankValue = unconci.get(position);
-            rankValue=removeFirstChar(rankValue);
-            holder.gateText.setText(rankValue);
-            String populationValue = gateRows.get(position);
-            populationValue = removeLastChar(populationValue);
-            holder.population.setText(populationValue);
+            String gateValue = unconci.get(position);
+            gateValue=removeFirstChar(gateValue);
+            holder.gateText.setText(gateValue);
+            String secondGateValue = gateRows.get(position);
+            secondGateValue = removeLastChar(secondGateValue);
+            holder.secondGateText.setText(secondGateValue);
 
             if (AppConstant.changeSize) {
                 holder.gateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
                 holder.symbolText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
-                holder.population.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
+                holder.secondGateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
             }
 
             // Fourteen letters, one per row. The position indexes this list directly, so a row
@@ -1684,12 +1684,12 @@ public void stringSplit (){
                 // Listeners are set again on every bind, so a recycled row captures its current
                 // position. The "Concious" or "UnConcious" tag follows the list the tapped text
                 // came from.
-                holder.population.setOnClickListener(new View.OnClickListener() {
+                holder.secondGateText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Chiron is the fourteenth name, so the last row resolves to it.
                         String planetname = planet_ke_naam_vala_arraylist.get(position);
-                        String pvalue=holder.population.getText().toString();
+                        String pvalue=holder.secondGateText.getText().toString();
                         AppConstant.click_vale_planet_kaa_naam = planetname;
                         AppConstant.is_it_a_conc_or_unconc = "Concious";
                         AppConstant.click_vali_value=pvalue;
@@ -1747,7 +1747,7 @@ public void stringSplit (){
         private class ViewHolder {
             TextView gateText;
             TextView symbolText;
-            TextView population;
+            TextView secondGateText;
             ImageView flag;
         }
 
@@ -1760,24 +1760,24 @@ public void stringSplit (){
                 holder = new ViewHolder();
                 holder.gateText = view.findViewById(R.id.text1);
                 holder.symbolText = view.findViewById(R.id.text_symbol);
-                holder.population = view.findViewById(R.id.text2);
+                holder.secondGateText = view.findViewById(R.id.text2);
                 view.setTag(holder);
             } else {
                 view = convertView;
                 holder = (ViewHolder) view.getTag();
             }
 
-            String rankValue = gateRows.get(position);
-            rankValue=removeFirstChar(rankValue);
-            holder.population.setText(rankValue);
-            String populationValue = unconc.get(position);
-            populationValue = removeLastChar(populationValue);
-            holder.gateText.setText(populationValue);
+            String secondGateValue = gateRows.get(position);
+            secondGateValue=removeFirstChar(secondGateValue);
+            holder.secondGateText.setText(secondGateValue);
+            String gateValue = unconc.get(position);
+            gateValue = removeLastChar(gateValue);
+            holder.gateText.setText(gateValue);
 
             if (AppConstant.changeSize) {
                 holder.gateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
                 holder.symbolText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
-                holder.population.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
+                holder.secondGateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen._3ssp));
             }
 
             ArrayList<String> letters = new ArrayList<String>();
@@ -1813,11 +1813,11 @@ public void stringSplit (){
                 }
             });
 
-            holder.population.setOnClickListener(new View.OnClickListener() {
+            holder.secondGateText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     String planetname = planet_ke_naam_vala_arraylist.get(position);
-                    String pvalue=holder.population.getText().toString();
+                    String pvalue=holder.secondGateText.getText().toString();
                     AppConstant.click_vale_planet_kaa_naam = planetname;
                     AppConstant.is_it_a_conc_or_unconc = "UnConcious";
                     AppConstant.click_vali_value=pvalue;

@@ -76,15 +76,13 @@ public class DBsaved extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         // id is an int, so only digits go into the SQL text. The caller must close the returned
         // cursor.
-        Cursor res =  db.rawQuery( "select * from savedcity where id=" + id, null);
-        return res;
+        return db.rawQuery( "select * from savedcity where id=" + id, null);
     }
 
     public int numberOfRows(){
         SQLiteDatabase db = this.getReadableDatabase();
         // queryNumEntries returns a long, which is narrowed to int here.
-        int numRows = (int) DatabaseUtils.queryNumEntries(db, CONTACTS_TABLE_NAME);
-        return numRows;
+        return (int) DatabaseUtils.queryNumEntries(db, CONTACTS_TABLE_NAME);
     }
 
     public boolean updateContact (Integer id, String name, String phone, String email, String street,String place,String latlong) {

@@ -32,8 +32,7 @@ public class HDCentreDetailsRecylcerAdapter extends RecyclerView.Adapter<CentreD
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
 
         View view = layoutInflater.inflate(R.layout.activity_centres_recyler_items,parent,false);
-        CentreDetailsViewHolder centreDetailsViewHolder=new CentreDetailsViewHolder(view);
-        return centreDetailsViewHolder;
+        return new CentreDetailsViewHolder(view);
     }
 
     @Override

@@ -328,8 +328,7 @@ public class HDSettingsActivity extends BaseFragment implements CompoundButton.O
         bitmap.compress(Bitmap.CompressFormat.JPEG, 70, stream);
         byte[] byteFormat = stream.toByteArray();
         // Get the Base64 string
-        String imgString = Base64.encodeToString(byteFormat, Base64.NO_WRAP);
-        return imgString;
+        return Base64.encodeToString(byteFormat, Base64.NO_WRAP);
     }
 
     private File cacheFileFor(String displayName) throws IOException {

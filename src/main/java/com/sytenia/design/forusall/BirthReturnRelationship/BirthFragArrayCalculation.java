@@ -263,8 +263,7 @@ public abstract class BirthFragArrayCalculation extends BirthFragPlanetCalculati
      */
     public static int myInt(String my) {
 
-        int a = Integer.parseInt(my);
-        return a;
+        return Integer.parseInt(my);
 
     }
 

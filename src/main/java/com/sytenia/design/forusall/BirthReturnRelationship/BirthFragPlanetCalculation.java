@@ -593,8 +593,7 @@ public class BirthFragPlanetCalculation extends Fragment {
         if (d > 384) {
             d = d - 384;
         }
-        int roundOff = (int) d;
-        return roundOff;
+        return (int) d;
     }
 
 }

@@ -279,13 +279,11 @@ public class MixBirthReturnFragArrayCalculation extends MixBirthReturnFragPlanet
 
     public String[] convertStringtoArray(String str) {
         // String.split drops trailing empty strings, so "a,b," and "a,b" both give [a, b].
-        String[] arr = str.split(strSeperator);
-        return arr;
+        return str.split(strSeperator);
     }
 
     public String[] convertStringtoArray_p2(String str) {
-        String[] arr = str.split(strSeperator);
-        return arr;
+        return str.split(strSeperator);
     }
 
 

@@ -1391,16 +1391,14 @@ public class ReturnFrag extends ReturnFragArrayCalculation {
      * Needs at least one character; an empty string throws StringIndexOutOfBoundsException.
      */
     private static String removeLastChar(String str) {
-        String b = str.substring(0, str.length() - 1);
-        return b;
+        return str.substring(0, str.length() - 1);
     }
 
     /**
      * An empty string is out of range here and throws; a one-character string returns "".
      */
     public String removeFirstChar(String str) {
-        String c = str.substring(1);
-        return c;
+        return str.substring(1);
     }
 
 

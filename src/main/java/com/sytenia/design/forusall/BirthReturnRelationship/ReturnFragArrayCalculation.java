@@ -200,8 +200,7 @@ public abstract class ReturnFragArrayCalculation extends ReturnFragPlanetCalcula
     }
 
     public String[] convertStringtoArray(String str) {
-        String[] arr = str.split(strSeperator);
-        return arr;
+        return str.split(strSeperator);
     }
 
     public void getLineGateofConcious(String conciousSun) {

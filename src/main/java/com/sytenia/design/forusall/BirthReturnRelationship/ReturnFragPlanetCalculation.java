@@ -213,8 +213,7 @@ public class ReturnFragPlanetCalculation extends Fragment {
     }
 
     private String getLocationinfo(double lg, double lt) {
-        String s = "\nLocation  " + toDMS(lg) + (lg > 0 ? "E" : "W") + "\n          " + toDMS(lt) + (lt > 0 ? "N" : "S");
-        return s;
+        return "\nLocation  " + toDMS(lg) + (lg > 0 ? "E" : "W") + "\n          " + toDMS(lt) + (lt > 0 ? "N" : "S");
     }
 
     private String getAyanamsainfo(SwissEph sw, SweDate sd) {

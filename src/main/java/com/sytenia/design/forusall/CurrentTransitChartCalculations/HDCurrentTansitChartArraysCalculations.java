@@ -188,8 +188,7 @@ public class HDCurrentTansitChartArraysCalculations extends HDCurrentTransitPlan
     // helper function
     public static int myInt(String str) {
         // Throws NumberFormatException for null or non-integer text.
-        int data = Integer.parseInt(str);
-        return data;
+        return Integer.parseInt(str);
     }
 
 

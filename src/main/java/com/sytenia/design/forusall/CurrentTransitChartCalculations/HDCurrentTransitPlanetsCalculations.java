@@ -178,15 +178,13 @@ public class HDCurrentTransitPlanetsCalculations extends BaseActivity2 {
 
         private String getLocationinfo( double geolon, double geolat) {
             // Zero counts as W or S, and toDMS prints the size only.
-            String info = "\nLocation  " + toDMS(geolon) + (geolon > 0 ? "E" : "W") + "\n          " + toDMS(geolat) + (geolat > 0 ? "N" : "S");
-            return info;
+            return "\nLocation  " + toDMS(geolon) + (geolon > 0 ? "E" : "W") + "\n          " + toDMS(geolat) + (geolat > 0 ? "N" : "S");
         }
 
         private String getAyanamsainfo( SwissEph sw, SweDate sd) {
             double tjd= sd.getJulDay();
             double ut= tjd;
-            String info = "Ayanamsa  " + toDMS(sw.swe_get_ayanamsa_ut(ut))+"\n";
-            return info;
+            return "Ayanamsa  " + toDMS(sw.swe_get_ayanamsa_ut(ut))+"\n";
         }
 
         private String getAllplanets(SwissEph sw, SweDate sd ) {

@@ -1144,64 +1144,50 @@ boolean isTypeManifestor(){
 
     }
     public int redColor(){
-        int rgb = Color.rgb(229, 46, 71);
-        return  rgb;
+        return Color.rgb(229, 46, 71);
     }
     public int yellowColor(){
-        int rgb = Color.rgb(233,235,47);
-        return rgb;
+        return Color.rgb(233,235,47);
     }
     public int darkYellowColor(){
-        int rgb = Color.rgb(240, 194, 48);
-        return rgb;
+        return Color.rgb(240, 194, 48);
     }
     public int navyBlue(){
-        int rgb = Color.rgb(2,29,79);
-        return rgb;
+        return Color.rgb(2,29,79);
     }
     public int purple(){
-        int rgb = Color.rgb(70, 43, 137);
-        return rgb;
+        return Color.rgb(70, 43, 137);
     }
     public int blue(){
-        int rgb = Color.rgb(11, 96, 178);
-        return rgb;
+        return Color.rgb(11, 96, 178);
     }
     public int greenColor(){
-        int rgb = Color.rgb(22, 154, 98);
-        return  rgb;
+        return Color.rgb(22, 154, 98);
     }
     public int darkColor(){
-        int rgb = Color.rgb(68, 67, 67);
-        return rgb;
+        return Color.rgb(68, 67, 67);
     }
     public int orangeColor() {
-        int rgb = Color.rgb(156, 93, 13);
-        return rgb;
+        return Color.rgb(156, 93, 13);
     }
     public int lightColor(){
-        int rgb = Color.rgb(180, 161, 186);
-        return rgb;
+        return Color.rgb(180, 161, 186);
     }
     public int lightBrown(){
-        int rgb = Color.rgb(197, 138, 111);
-        return rgb;
+        return Color.rgb(197, 138, 111);
     }
     public int maroon() {
-        int rgb = Color.rgb(147, 62, 144);
-        return  rgb;
+        return Color.rgb(147, 62, 144);
     }
 
     public int lightGreen(){
-        int rgb = Color.rgb(107, 214, 35);
-        return rgb;
+        return Color.rgb(107, 214, 35);
     }
     /**
      * The fill for inactive gates and centres before any active colouring.
      */
     public int defaultColor(){
-        int rgb = Color.rgb(188, 171, 194);
-        return  rgb;
+        return Color.rgb(188, 171, 194);
     }
 
 }

@@ -799,8 +799,7 @@ public class DrawSaveRelationshipChart extends View
 
     float getMyNewX(float x)
     {
-        float newX = (float) (((width) / originalWidth) * (x));
-        return newX;
+        return (float) (((width) / originalWidth) * (x));
     }
 
     /**
@@ -809,8 +808,7 @@ public class DrawSaveRelationshipChart extends View
      */
     float getMyNewY(float y)
     {
-        float newY = (float) ( ((height) / originalHeight) * (y));
-        return newY;
+        return (float) ( ((height) / originalHeight) * (y));
     }
 
 
@@ -1323,85 +1321,71 @@ public class DrawSaveRelationshipChart extends View
 
     public int redColor()
     {
-        int color = Color.rgb(229, 46, 71);
-        return color;
+        return Color.rgb(229, 46, 71);
     }
 
     public  int yellowColor()
     {
-        int color = Color.rgb(233, 235, 47);
-        return color;
+        return Color.rgb(233, 235, 47);
     }
 
     public  int darkYellowColor()
     {
-        int color = Color.rgb(240, 194, 48);
-        return color;
+        return Color.rgb(240, 194, 48);
     }
 
     public int navyBlue()
     {
-        int color = Color.rgb(2,29,79);
-        return color;
+        return Color.rgb(2,29,79);
     }
 
     public int purple()
     {
-        int color = Color.rgb(70,43,137);
-        return color;
+        return Color.rgb(70,43,137);
     }
 
     public int blue()
     {
-        int color = Color.rgb(11, 96, 178);
-        return color;
+        return Color.rgb(11, 96, 178);
     }
 
     public int greenColor()
     {
-        int color = Color.rgb(22, 154, 98);
-        return color;
+        return Color.rgb(22, 154, 98);
     }
 
     public int darkColor()
     {
-        int color = Color.rgb(68,67,67);
-        return color;
+        return Color.rgb(68,67,67);
     }
 
     public int orangeColor()
     {
-        int color = Color.rgb(156, 93, 13);
-        return color;
+        return Color.rgb(156, 93, 13);
     }
 
     public int lightColor()
     {
-        int color = Color.rgb(180, 161, 186);
-        return color;
+        return Color.rgb(180, 161, 186);
     }
 
     public int lightBrown()
     {
-        int color = Color.rgb(197, 138, 111);
-        return color;
+        return Color.rgb(197, 138, 111);
     }
 
     public int maroon()
     {
-        int color = Color.rgb(147,62,144);
-        return color;
+        return Color.rgb(147,62,144);
     }
 
     public int lightGreen()
     {
-        int color = Color.rgb(107,214,35);
-        return color;
+        return Color.rgb(107,214,35);
     }
 
     public int defaultColor()
     {
-        int color = Color.rgb(188,171,194);
-        return color;
+        return Color.rgb(188,171,194);
     }
 }

@@ -181,8 +181,7 @@ public class Chart_third_calculation extends Fragment {
      * No trimming: "1.2, 3.4" yields " 3.4". Trailing empty entries are dropped by split.
      */
     public String[] convertStringtoArray(String str){
-        String[] arr = str.split(strSeperator);
-        return arr;
+        return str.split(strSeperator);
     }
     /**
      * Returns a new array with all of a followed by all of b.

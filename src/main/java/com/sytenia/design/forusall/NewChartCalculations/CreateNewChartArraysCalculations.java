@@ -191,8 +191,7 @@ public abstract class CreateNewChartArraysCalculations extends CreateNewChartPla
      * The separator is a regex, and "," has no special meaning, so the split is literal.
      */
     public String[] convertStringtoArray(String str){
-        String[] arr = str.split(strSeperator);
-        return arr;
+        return str.split(strSeperator);
     }
 
     /**
@@ -237,8 +236,7 @@ public abstract class CreateNewChartArraysCalculations extends CreateNewChartPla
     public static int myInt(String s) {
         // This throws NumberFormatException on null, empty, spaced or non-numeric text, so the
         // gate and line fields must be set first.
-        int number = Integer.parseInt(s);
-        return number;
+        return Integer.parseInt(s);
     }
 
     public abstract boolean onCreateOptionMenu(Menu p0);

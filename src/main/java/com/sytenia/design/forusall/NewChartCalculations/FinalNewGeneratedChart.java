@@ -2900,8 +2900,7 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
             View itemLayoutView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_con_new, parent, false);
 
-            ViewHolder rcv = new ViewHolder(itemLayoutView);
-            return rcv;
+            return new ViewHolder(itemLayoutView);
         }
 
         // Replace the contents of a view (invoked by the layout manager)
@@ -3004,8 +3003,7 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
             View itemLayoutView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_uncon_new, parent, false);
 
-            ViewHolder rcv = new ViewHolder(itemLayoutView);
-            return rcv;
+            return new ViewHolder(itemLayoutView);
         }
 
         // Replace the contents of a view (invoked by the layout manager)

@@ -193,8 +193,7 @@ String[] array_to_find_chiron_concious, array_to_find_chiron_UNconcious;
      * dropped.
      */
     public String[] convertStringtoArray(String str){
-        String[] arr = str.split(strSeperator);
-        return arr;
+        return str.split(strSeperator);
     }
 
     /**
@@ -235,8 +234,7 @@ String[] array_to_find_chiron_concious, array_to_find_chiron_UNconcious;
         }
     public static int myInt(String s) {
         // This throws NumberFormatException for null, empty, padded or non-numeric strings.
-        int number = Integer.parseInt(s);
-        return number;
+        return Integer.parseInt(s);
     }
 
     public abstract boolean onCreateOptionMenu(Menu p0);

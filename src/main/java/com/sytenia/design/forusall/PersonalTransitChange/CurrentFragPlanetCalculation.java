@@ -218,8 +218,7 @@ public class CurrentFragPlanetCalculation extends Fragment {
 
     private String getAyanamsainfo(SwissEph sw, SweDate sd) {
         double aya = sw.swe_get_ayanamsa_ut(sd.getJulDay());
-        String retval = "Ayanamsa  " + toDMS(aya) + "\n";
-        return retval;
+        return "Ayanamsa  " + toDMS(aya) + "\n";
     }
 
 
@@ -451,8 +450,7 @@ public class CurrentFragPlanetCalculation extends Fragment {
         //get the minutes
         int minutes = (int) Math.floor((dob.getHour() - Math.floor(hours)) * 60);
         int seconds = (int) (((dob.getHour() - Math.floor(hours)) * 60 - Math.floor(minutes)) * 60);
-        String dobString = ("DOB:(DD:MM:YY) " + day + ":" + month + ":" + year + " TOB:(HH:MM:SS) " + hours + ":" + minutes + ":" + seconds);
-        return dobString;
+        return ("DOB:(DD:MM:YY) " + day + ":" + month + ":" + year + " TOB:(HH:MM:SS) " + hours + ":" + minutes + ":" + seconds);
     }
     public void calculateSaturnReturn(SwissEph sw, SweDate sd){
         String twenty_seven_date = twentySevenYearLater();

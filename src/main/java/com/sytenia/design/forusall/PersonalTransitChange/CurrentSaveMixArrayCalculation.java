@@ -217,13 +217,11 @@ public class CurrentSaveMixArrayCalculation extends CurrentSaveMixPlanetCalculat
      * "a,b" both give [a, b].
      */
     public String[] convertStringtoArray(String string) {
-        String[] parts = string.split(strSeperator);
-        return parts;
+        return string.split(strSeperator);
 
     }
     public String[] convertStringtoArray_p2(String string) {
-        String[] parts = string.split(strSeperator);
-        return parts;
+        return string.split(strSeperator);
 
     }
 
@@ -283,8 +281,7 @@ public class CurrentSaveMixArrayCalculation extends CurrentSaveMixPlanetCalculat
      * Throws NumberFormatException for text that is not a plain integer.
      */
     public static int myInt(String a){
-        int aInt = Integer.parseInt(a);
-        return aInt;
+        return Integer.parseInt(a);
     }
 
     /**

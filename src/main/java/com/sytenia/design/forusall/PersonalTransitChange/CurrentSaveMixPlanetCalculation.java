@@ -1010,8 +1010,7 @@ public class CurrentSaveMixPlanetCalculation extends Fragment {
         int hrs = (int) Math.floor(sd.getHour());
         int min = (int) Math.floor((sd.getHour() - Math.floor((double) hrs)) * 60);
         int sec = (int) (((sd.getHour() - Math.floor((double) hrs)) * 60 - Math.floor((double) min)) * 60);
-        String dobText = "DOB:(DD:MM:YY) " + day + ":" + month + ":" + year + " TOB:(HH:MM:SS) " + hrs + ":" + min + ":" + sec;
-        return dobText;
+        return "DOB:(DD:MM:YY) " + day + ":" + month + ":" + year + " TOB:(HH:MM:SS) " + hrs + ":" + min + ":" + sec;
     }
 
 

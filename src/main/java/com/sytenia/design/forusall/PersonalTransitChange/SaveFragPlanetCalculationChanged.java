@@ -243,8 +243,7 @@ public class SaveFragPlanetCalculationChanged extends Fragment {
 		/* ayanamsa of LAHIRI */
 		double zd = sw.swe_get_ayanamsa_ut(sweDate.getJulDay());
 		String sval2 = toDMS(zd);
-		String result = "Ayanamsa  " + sval2 + "\n";
-		return result;
+		return "Ayanamsa  " + sval2 + "\n";
 	}
 
 	private String getAllplanets(SwissEph sw, SweDate sweDate) {
@@ -467,8 +466,7 @@ public class SaveFragPlanetCalculationChanged extends Fragment {
 
 		}
 
-		String planetList = sbp.toString();
-		return planetList;
+		return sbp.toString();
 
 	}
 

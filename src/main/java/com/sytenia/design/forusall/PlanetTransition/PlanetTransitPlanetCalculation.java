@@ -290,8 +290,7 @@ static String toDMS(double x) {
     int mi = (int) min;
     double se = (min - mi) * 60;
     String s = "%3d\u00B0 %02d\' %07.4f\"";
-    String handle = String.format(s, gr, mi, se);
-    return handle;
+    return String.format(s, gr, mi, se);
 }
 
     /**

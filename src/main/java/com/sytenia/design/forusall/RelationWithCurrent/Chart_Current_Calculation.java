@@ -194,8 +194,7 @@ public class Chart_Current_Calculation  extends Fragment {
 
     public  String[] convertStringtoArray(String str){
         // split takes a regex and drops trailing empty strings, so "a,b," gives two values.
-        String[] values = str.split(strSeperator);
-        return values;
+        return str.split(strSeperator);
     }
 
 

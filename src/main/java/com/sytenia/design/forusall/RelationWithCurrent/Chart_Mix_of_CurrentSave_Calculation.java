@@ -277,8 +277,7 @@ public class Chart_Mix_of_CurrentSave_Calculation extends Fragment {
 
 
     public  String[] convertStringtoArray(String str) {
-        String[] values = str.split(strSeperator);
-        return values;
+        return str.split(strSeperator);
     }
 
 
@@ -322,8 +321,7 @@ public class Chart_Mix_of_CurrentSave_Calculation extends Fragment {
     //SAVED CHART THIS PART OF THE CODE
 
     public  String[] convertStringtoArray2(String str) {
-        String[] values2 = str.split(strSeperator);
-        return values2;
+        return str.split(strSeperator);
     }
 
 

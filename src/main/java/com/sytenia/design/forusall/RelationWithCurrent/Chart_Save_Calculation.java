@@ -225,8 +225,7 @@ public class Chart_Save_Calculation extends Fragment {
     }
 
     public  String[] convertStringtoArray(String str){
-        String[] values = str.split(strSeperator);
-        return values;
+        return str.split(strSeperator);
     }
 
 

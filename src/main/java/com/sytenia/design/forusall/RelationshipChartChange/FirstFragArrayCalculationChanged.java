@@ -201,8 +201,7 @@ public abstract class FirstFragArrayCalculationChanged extends FirstFragPlanetCa
 
             // Splitting the String
             // based on comma
-            String[] list = arr.split(strSeperator);
-            return list;
+            return arr.split(strSeperator);
         }
 
 

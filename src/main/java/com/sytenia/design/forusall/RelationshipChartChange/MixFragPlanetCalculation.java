@@ -758,8 +758,7 @@ public class MixFragPlanetCalculation extends Fragment {
         float new_time = hour1 + hour;
         // true selects the Gregorian calendar.
         SweDate sw = new SweDate(year, month, day, new_time, true);
-        double julday = sw.getJulDay();
-        return julday;
+        return sw.getJulDay();
     }
     public String getDateForNextYear() {
         String next_date = "";
@@ -936,8 +935,7 @@ public class MixFragPlanetCalculation extends Fragment {
             xp -= 384;
         }
 
-        int new_angle = (int) xp;
-        return new_angle;
+        return (int) xp;
     }
     /**
      * This is the same mapping as calculatedAngle, used for the second person's values.
@@ -950,7 +948,6 @@ public class MixFragPlanetCalculation extends Fragment {
             xp_p2 -= 384;
         }
 
-        int new_angle_p2 = (int) xp_p2;
-        return new_angle_p2;
+        return (int) xp_p2;
     }
 }

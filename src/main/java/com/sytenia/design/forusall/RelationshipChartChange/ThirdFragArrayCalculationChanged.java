@@ -213,8 +213,7 @@ public abstract class ThirdFragArrayCalculationChanged extends ThirdFragPlanetCa
     }
 
     public String[] convertStringtoArray(String string) {
-        String[] arr = string.split(strSeperator);
-        return arr;
+        return string.split(strSeperator);
     }
 
     /**

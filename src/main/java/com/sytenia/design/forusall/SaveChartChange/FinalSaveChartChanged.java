@@ -1098,8 +1098,7 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
      * "☉41.3•" gives "41.3•". An empty string throws StringIndexOutOfBoundsException.
      */
     public String removeFirstChar(String str) {
-        String converted_string = str.substring(1);
-        return converted_string;
+        return str.substring(1);
     }
 
     /**
@@ -2879,8 +2878,7 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
      * Rounds the result, so 3 dp at density 2.625 is 7.875 px, giving 8.
      */
     private int dpToPx(int dp) {
-        int px = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics()));
-        return px;
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics()));
     }
 
     /**

@@ -215,8 +215,7 @@ String profiles;
      * a null str throws NullPointerException.
      */
     public String[] convertStringtoArray(String str) {
-        String[] retarr = str.split(strSeperator);
-        return retarr;
+        return str.split(strSeperator);
     }
 
     /**

@@ -197,8 +197,7 @@ public class UpdateChartPlanetCalculation extends Activity {
     }
 
     private String getAyanamsainfo(SwissEph sw, SweDate sd) {
-        String s = "Ayanamsa  " + toDMS(sw.swe_get_ayanamsa_ut(sd.getJulDay())) + "\n";
-        return s;
+        return "Ayanamsa  " + toDMS(sw.swe_get_ayanamsa_ut(sd.getJulDay())) + "\n";
     }
 
     private String getAllplanets(SwissEph sw, SweDate sd) {

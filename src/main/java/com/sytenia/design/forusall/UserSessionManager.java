@@ -48,7 +48,7 @@ public class UserSessionManager {
         editor.putString("userid", id);
         editor.putString("userkaname", name);
         editor.putString("userkaemail", email);
-        editor.putString("userkapassword", password);
+        editor.remove("userkapassword");
         editor.putString("userkaimage", image);
         editor.putString("userkadevicetoken", device_token);
         editor.putString("userkadeviceid", dev_id);
@@ -78,7 +78,7 @@ public class UserSessionManager {
         editor.putString("userid", id);
         editor.putString("userkaname", name);
         editor.putString("userkaemail", email);
-        editor.putString("userkapassword", password);
+        editor.remove("userkapassword");
         editor.putString("userkaimage", image);
         editor.putString("userkadevicetoken", device_token);
         editor.putString("userkadeviceid", dev_id);
@@ -108,7 +108,7 @@ public class UserSessionManager {
         editor.putString("userid", id);
         editor.putString("userkaname", name);
         editor.putString("userkaemail", email);
-        editor.putString("userkapassword", password);
+        editor.remove("userkapassword");
         editor.putString("userkaimage", image);
         editor.putString("userkadevicetoken", device_token);
         editor.putString("userkadeviceid", dev_id);
@@ -202,7 +202,7 @@ public class UserSessionManager {
         return pref.getString("userkaemail", null);
     }
 
-    //Get password
+    //Get password: sessions do not keep it, so this is null
     public String getPassword() {
         return pref.getString("userkapassword", null);
     }

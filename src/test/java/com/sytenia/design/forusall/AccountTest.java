@@ -112,6 +112,7 @@ public class AccountTest {
         HD_HomeScreenActivity home = home("right1");
         assertNotNull(home);
         assertEquals(user.get("rId"), new UserSessionManager(home).getUserid());
+        assertFalse(home.getSharedPreferences("AndroidPref", 0).getAll().containsValue("right1"));
         assertEquals("Ann", ((TextView) home.findViewById(R.id.user_name_header)).getText().toString());
     }
 

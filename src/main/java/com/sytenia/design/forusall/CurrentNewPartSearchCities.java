@@ -291,7 +291,7 @@ public class CurrentNewPartSearchCities extends Fragment {
                     while (cursor.moveToNext()) {
                         GeoData geoData = new GeoData();
                         geoData.geoNameId = cursor.getString(cursor.getColumnIndex(MyDBHelper.GEO_NAME_ID));
-                        geoData.name = cursor.getString(cursor.getColumnIndex(MyDBHelper.GEO_NAME_ID));
+                        geoData.name = cursor.getString(cursor.getColumnIndex(MyDBHelper.name));
                         geoData.asciiname = cursor.getString(cursor.getColumnIndex(MyDBHelper.name));
                         geoData.latitude = cursor.getString(cursor.getColumnIndex(MyDBHelper.LATITUDE));
                         geoData.longitude = cursor.getString(cursor.getColumnIndex(MyDBHelper.LONGITUDE));

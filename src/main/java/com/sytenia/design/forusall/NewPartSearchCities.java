@@ -390,7 +390,7 @@ public class NewPartSearchCities extends Fragment {
                     while (cursor.moveToNext()) {
                         GeoData geoData = new GeoData();
                         geoData.geoNameId = cursor.getString(cursor.getColumnIndex(MyDBHelper.GEO_NAME_ID));
-                        geoData.name = cursor.getString(cursor.getColumnIndex(MyDBHelper.GEO_NAME_ID));
+                        geoData.name = cursor.getString(cursor.getColumnIndex(MyDBHelper.name));
                         // asciiname is the text shown in the list, and it comes from the
                         // MyDBHelper.name column.
                         geoData.asciiname = cursor.getString(cursor.getColumnIndex(MyDBHelper.name));

@@ -244,7 +244,7 @@ public class SearchCitiesList extends Fragment {
                         String data1 = rs_name.getString(rs_name.getColumnIndex(mydb.GEO_NAME_ID));
                         geoData.geoNameId = data1;
 
-                        String data2 = rs_name.getString(rs_name.getColumnIndex(mydb.GEO_NAME_ID));
+                        String data2 = rs_name.getString(rs_name.getColumnIndex(mydb.name));
                         geoData.name = data2;
 
                         String data12 = rs_name.getString(rs_name.getColumnIndex(mydb.name));

@@ -715,9 +715,8 @@ public class CurrentDrawCanvas extends View {
                     Arrays.asList(centre1).contains(self) && Arrays.asList(centre2).contains(spleen) &&
                             Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(root)) || (Arrays.asList(centre1).contains(spleen) && Arrays.asList(centre2).contains(heart)) ){
                 Log.e("cond10","10");
+                return true;
             }
-            // an active sacral together with an active throat counts as manifesting generator
-            return true;
         }
         Log.e("cond11","11");
         return false;

@@ -29,7 +29,9 @@ import com.sytenia.design.forusall.PersonalTransitChange.CurrentFragChange;
 import com.sytenia.design.forusall.PersonalTransitChange.CurrentRelationMainActivityOfPagerChange;
 import com.sytenia.design.forusall.PersonalTransitChange.CurrentSaveMixFrag;
 import com.sytenia.design.forusall.PersonalTransitChange.SaveFragChange;
+import com.sytenia.design.forusall.PersonalTransitChange.SavedListViewOnCurrentChange;
 import com.sytenia.design.forusall.PlanetTransition.FinalPlanetTransition;
+import com.sytenia.design.forusall.RelationWithCurrent.SavedListViewOnCurrent;
 import com.travijuu.numberpicker.library.NumberPicker;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout;
@@ -239,6 +241,26 @@ public class TransitTest {
         // 88° of solar arc before: Sun 257.30° (swetest -b9.12.1989 -ut9:00 gives 257.27, -ut10:00
         // 257.31); row 276 (257.0 to 257.94) is 26.1.
         assertEquals("26.1", firstGate(chart, R.id.uncon_recycler));
+    }
+
+    @Test
+    public void aTransitWhoseSacralAndThroatNoMotorJoinsIsAGenerator() {
+        HD_HomeScreenActivity home = formForDenver("upgrade1", "");
+        // 1 Nov 2002 12:00 MST: the sacral is joined to the G centre and the throat to the spleen only.
+        setDateTime(home, 2002, 11, 1, 12, 0);
+        home.findViewById(R.id.one).performClick();
+        View chart = generate(home).getWindow().getDecorView();
+        chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));
+        assertEquals("Your type is Generator", new TinyDB(Phone.app()).getString("type"));
+    }
+
+    @Test
+    public void theSavedChartListScreensCloseWithTheirCloseButton() {
+        for (Class<? extends Activity> type : List.of(SavedListViewOnCurrentChange.class, SavedListViewOnCurrent.class)) {
+            Activity list = Phone.start(type);
+            list.findViewById(R.id.close_alert).performClick();
+            assertTrue(list.isFinishing());
+        }
     }
 
     @Test

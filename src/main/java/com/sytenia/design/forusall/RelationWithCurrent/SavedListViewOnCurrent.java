@@ -3,7 +3,7 @@ package com.sytenia.design.forusall.RelationWithCurrent;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.sytenia.design.forusall.R;
@@ -13,6 +13,7 @@ public class SavedListViewOnCurrent extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.saved_list_on_current);
+        close_pop_up_btn = findViewById(R.id.close_alert);
         // Closing only finishes this activity, so the screen beneath comes back unchanged.
         close_pop_up_btn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -23,5 +24,5 @@ public class SavedListViewOnCurrent extends Activity {
     }
 
     ListView save_chart_list_view;
-    Button close_pop_up_btn;
+    ImageView close_pop_up_btn;
 }

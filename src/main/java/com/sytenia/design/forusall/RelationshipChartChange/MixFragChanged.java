@@ -1336,6 +1336,9 @@ setArrays();
             new_unconsilist_after_chiron_p2.add("p" + uncon_fourteen_p2);
 
 
+            if (getActivity() == null) {
+                return;
+            }
             TinyDB tinyDB=new TinyDB(getActivity());
             person_one_type=tinyDB.getString("mix_p1");
             TinyDB tinyDB1=new TinyDB(getActivity());

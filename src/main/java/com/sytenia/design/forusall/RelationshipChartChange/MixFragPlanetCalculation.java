@@ -655,13 +655,13 @@ public class MixFragPlanetCalculation extends Fragment {
 
         double[] sunValues = new double[6];
         double diff = 0.1;
-        // Any difference of 0.0001 or less ends the loop, including a negative one. Each pass
-        // moves julday by diff divided by the Sun's longitude. Example: wanting 100° and finding
-        // 99° adds 1/99 ≈ 0.0101 days.
-        while (diff > 0.0001) {
+        // The loop ends once the difference is 0.0001° or less on either side. Each pass moves
+        // julday by diff divided by the Sun's daily speed. Example: wanting 100° and finding 99°
+        // at 0.98° a day adds 1/0.98 ≈ 1.02 days.
+        while (Math.abs(diff) > 0.0001) {
             sw.swe_calc(julday, SweConst.SE_SUN, SweConst.SEFLG_SPEED | SweConst.SEFLG_SWIEPH, sunValues, serr);
             diff = Double.parseDouble(firstSunAngle) - sunValues[0];
-            julday += diff / sunValues[0];
+            julday += diff / sunValues[3];
         }
         Log.e("Sun Return : ", "" + julday);
         String e = getDobInfo(julday);
@@ -673,16 +673,16 @@ public class MixFragPlanetCalculation extends Fragment {
     then compare with other day sun angle if different add and subtract accordingly and get date of sun return
     take one year data
      */
-        String dob_p2 = getDateForNextYear();
+        String dob_p2 = new SimpleDateFormat("MM-dd-yyyy HH:mm").format(new Date(2017 - 1900, Integer.parseInt(month_zone_p2) - 1, Integer.parseInt(date_zone_p2), Integer.parseInt(tmh_p2), Integer.parseInt(tmm_p2)));
         double julday_p2 = splitdob(dob_p2);
         julday_p2 += SweDate.getDeltaT(julday_p2);
 
         double[] sunValues_p2 = new double[6];
         double diff_p2 = 0.1;
-        while (diff_p2 > 0.0001) {
+        while (Math.abs(diff_p2) > 0.0001) {
             sw.swe_calc(julday_p2, SweConst.SE_SUN, SweConst.SEFLG_SPEED | SweConst.SEFLG_SWIEPH, sunValues_p2, serr_p2);
             diff_p2 = Double.parseDouble(firstSunAngle_p2) - sunValues_p2[0];
-            julday_p2 += diff_p2 / sunValues_p2[0];
+            julday_p2 += diff_p2 / sunValues_p2[3];
         }
         Log.e("Sun Return : ", "" + julday_p2);
         String e_p2 = getDobInfo(julday_p2);
@@ -715,7 +715,7 @@ public class MixFragPlanetCalculation extends Fragment {
         int date3 = Integer.parseInt(date_zone);
         int date4 = Integer.parseInt(tmh);
         int date5 = Integer.parseInt(tmm);
-        Date birthDateInLocal = new Date(date1, date2, date3, date4, date5);
+        Date birthDateInLocal = new Date(date1 - 1900, date2, date3, date4, date5);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
                 "yyyy-MM-dd HH:mm:ss");
         String Birthdate = simpleDateFormat.format(birthDateInLocal);
@@ -728,7 +728,7 @@ public class MixFragPlanetCalculation extends Fragment {
         int date3 = Integer.parseInt(date_zone_p2);
         int date4 = Integer.parseInt(tmh_p2);
         int date5 = Integer.parseInt(tmm_p2);
-        Date birthDateInLocal = new Date(date1, date2, date3, date4, date5);
+        Date birthDateInLocal = new Date(date1 - 1900, date2, date3, date4, date5);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
                 "yyyy-MM-dd HH:mm:ss");
         String Birthdate = simpleDateFormat.format(birthDateInLocal);
@@ -764,7 +764,7 @@ public class MixFragPlanetCalculation extends Fragment {
         String next_date = "";
         try {
             String dob = convertBirthDateInUTC();
-            SimpleDateFormat curFormater = new SimpleDateFormat("MM-dd-yyyy HH:mm");
+            SimpleDateFormat curFormater = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date dateObj = curFormater.parse(dob);
 
             String day = (String) android.text.format.DateFormat.format("EEEE", dateObj);
@@ -779,13 +779,13 @@ public class MixFragPlanetCalculation extends Fragment {
             Calendar cal = Calendar.getInstance();
             cal.set(Calendar.YEAR, 2017);
 
-            int month1 = Integer.parseInt(monthNumber);
+            int month1 = Integer.parseInt(monthNumber) - 1;
             int date1 = Integer.parseInt(date);
             int hour1 = Integer.parseInt(hour);
             int min1 = Integer.parseInt(min);
 
-            // Day 29 with month value 1 becomes day 1 of month value 2 before reaching Date, whose
-            // months count from 0.
+            // Date months count from 0, so month value 1 is February: day 29 of it becomes day 1
+            // of month value 2, March.
             if (date1 == 29 && month1 == 1)
             {
                 date1 = 1;
@@ -827,7 +827,7 @@ public class MixFragPlanetCalculation extends Fragment {
         String next_date = "";
         try {
             String dob = convertBirthDateInUTC();
-            SimpleDateFormat curFormater = new SimpleDateFormat("MM-dd-yyyy HH:mm");
+            SimpleDateFormat curFormater = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date dateObj = curFormater.parse(dob);
 
             String day = (String) android.text.format.DateFormat.format("EEEE", dateObj);
@@ -841,7 +841,7 @@ public class MixFragPlanetCalculation extends Fragment {
 
             Calendar cal = Calendar.getInstance();
 
-            int month1 = Integer.parseInt(monthNumber);
+            int month1 = Integer.parseInt(monthNumber) - 1;
             int date1 = Integer.parseInt(date);
             int year1 = Integer.parseInt(year);
             int hour1 = Integer.parseInt(hour);
@@ -853,7 +853,7 @@ public class MixFragPlanetCalculation extends Fragment {
                 month1 = 2;
             }
 
-            Date next1Year = new Date(year1 + 27, month1, date1, hour1, min1);
+            Date next1Year = new Date(year1 + 27 - 1900, month1, date1, hour1, min1);
             SimpleDateFormat curFormater1 = new SimpleDateFormat("MM-dd-yyyy HH:mm");
             next_date = curFormater1.format(next1Year);
             Log.e("Sun Return dob", next_date);
@@ -874,11 +874,11 @@ public class MixFragPlanetCalculation extends Fragment {
         julday += SweDate.getDeltaT(julday);
 
         double[] sunValues = new double[6];
-        sw.swe_calc(julday, SweConst.SE_SUN, SweConst.SEFLG_SPEED | SweConst.SEFLG_SWIEPH, sunValues, serr);
-        double diff = Double.parseDouble(firstSunAngle) - sunValues[0];
-        // Entry depends on the Sun difference computed just above; when it is 0.1 or less, Saturn
-        // is never sampled. Inside the loop, sunValues holds Saturn and diff is the absolute gap.
-        // julday advances one day per pass until the gap is within 0.1°.
+        sw.swe_calc(julday, SweConst.SE_SATURN, SweConst.SEFLG_SPEED | SweConst.SEFLG_SWIEPH, sunValues, serr);
+        double diff = Math.abs(Double.parseDouble(firstSaturnAngle) - sunValues[0]);
+        // The search only runs when Saturn at the start date is more than 0.1° from the natal
+        // Saturn. Inside the loop, sunValues holds Saturn and diff is the absolute gap. julday
+        // advances one day per pass until the gap is within 0.1°.
         while (diff > 0.1) {
             sw.swe_calc(julday, SweConst.SE_SATURN, SweConst.SEFLG_SPEED | SweConst.SEFLG_SWIEPH, sunValues, serr);
             if (Double.parseDouble(firstSaturnAngle) > sunValues[0]) {
@@ -898,13 +898,13 @@ public class MixFragPlanetCalculation extends Fragment {
     compare the saturn angle of each day, starting 27 years later,
     with the saturn angle of the person until both are close
      */
-        String dob_p2 = twentySevenYearLater();
+        String dob_p2 = new SimpleDateFormat("MM-dd-yyyy HH:mm").format(new Date(2017 + 27 - 1900, Integer.parseInt(month_zone_p2) - 1, Integer.parseInt(date_zone_p2), Integer.parseInt(tmh_p2), Integer.parseInt(tmm_p2)));
         double julday_p2 = splitdob(dob_p2);
         julday_p2 += SweDate.getDeltaT(julday_p2);
 
         double[] sunValues_p2 = new double[6];
-        sw.swe_calc(julday_p2, SweConst.SE_SUN, SweConst.SEFLG_SPEED | SweConst.SEFLG_SWIEPH, sunValues_p2, serr_p2);
-        double diff_p2 = Double.parseDouble(firstSunAngle_p2) - sunValues_p2[0];
+        sw.swe_calc(julday_p2, SweConst.SE_SATURN, SweConst.SEFLG_SPEED | SweConst.SEFLG_SWIEPH, sunValues_p2, serr_p2);
+        double diff_p2 = Math.abs(Double.parseDouble(firstSaturnAngle_p2) - sunValues_p2[0]);
         while (diff_p2 > 0.1) {
             sw.swe_calc(julday_p2, SweConst.SE_SATURN, SweConst.SEFLG_SPEED | SweConst.SEFLG_SWIEPH, sunValues_p2, serr_p2);
             if (Double.parseDouble(firstSaturnAngle_p2) > sunValues_p2[0]) {

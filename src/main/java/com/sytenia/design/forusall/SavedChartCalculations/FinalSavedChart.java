@@ -18,6 +18,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
+import android.os.StrictMode;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
@@ -107,6 +108,7 @@ public class FinalSavedChart extends SavedChartCalulatedData{
 
 
     RelativeLayout ll;
+    File storedImageFile;
     ProgressBar loading_bar;
     Toolbar toolbar;
     TextView con,unCon;
@@ -278,6 +280,9 @@ public class FinalSavedChart extends SavedChartCalulatedData{
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_final_saved_chart);
+
+        StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
+        StrictMode.setVmPolicy(builder.build());
 
 
         AppConstant.showingConcoiusList= false;
@@ -883,6 +888,7 @@ public class FinalSavedChart extends SavedChartCalulatedData{
                     "Error creating media file, check storage permissions: ");
             return;
         }
+        storedImageFile = pictureFile;
         try {
             FileOutputStream fos = new FileOutputStream(pictureFile);
             // Written as JPEG at quality 100 to the name from getOutputMediaFile.
@@ -916,7 +922,7 @@ public class FinalSavedChart extends SavedChartCalulatedData{
         File mediaFile;
         // Names are unique only to the minute, in the form MI_<ddMMyyyy>_<HHmm>.png. Two images
         // stored within one minute map to the same file, and any call in that minute returns the
-        // same path, which socialpdftask relies on when it shares.
+        // same path.
         String mImageName="MI_"+ timeStamp +".png";
         mediaFile = new File(mediaStorageDir.getPath() + File.separator + mImageName);
         return mediaFile;
@@ -2691,10 +2697,8 @@ public class FinalSavedChart extends SavedChartCalulatedData{
 
 
 
-            // The URI is rebuilt from the current minute rather than taken from storeImage. It
-            // names the image written during doInBackground only when both calls fall within the
-            // same minute, because file names carry ddMMyyyy_HHmm and no seconds.
-            Uri imagedata = Uri.fromFile(getOutputMediaFile());
+            // Points at the image that storeImage wrote during doInBackground.
+            Uri imagedata = Uri.fromFile(storedImageFile);
 
 
             Intent intent = new Intent();

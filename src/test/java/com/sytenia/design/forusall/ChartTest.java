@@ -274,6 +274,23 @@ public class ChartTest {
     }
 
     @Test
+    public void aSavedChartsImageShareSaysSomethingWentWrongWhenItsPdfCannotBeWritten() throws IOException {
+        HD_HomeScreenActivity home = home();
+        fillNewChart(home, "Bea", "Chicago", 1990, 3, 5, 9, 5);
+        Phone.next(home).findViewById(R.id.saving).performClick();
+        Phone.settle();
+        ListView list = loadChart(home);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Activity opened = Phone.next(home);
+        // a file where the PDF folder goes: the social PDF is not written, so no page can be drawn
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "PDF").createNewFile());
+        opened.findViewById(R.id.sharing).performClick();
+        opened.findViewById(R.id.socialmedia_button).performClick();
+        Phone.settle();
+        assertEquals(opened.getString(R.string.Somethings_Wrong), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void anEditedChartSavedWhileItIsStillCalculatedIsSentOnceReadyUnderItsOwnName() {
         HD_HomeScreenActivity home = home();
         fillNewChart(home, "Zo\u00eb", "Chicago", 1990, 3, 5, 9, 5);

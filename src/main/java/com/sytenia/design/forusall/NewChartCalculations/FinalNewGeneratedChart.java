@@ -783,9 +783,10 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
         catch (Exception e) {
             e.printStackTrace();
         }
-        // If opening or rendering fails, the list is empty and get(0) throws
-        // IndexOutOfBoundsException.
-        storeImage(bitmaps.get(0));
+        // If opening or rendering fails, the list is empty and no image is stored.
+        if (!bitmaps.isEmpty()) {
+            storeImage(bitmaps.get(0));
+        }
         return bitmaps;
     }
 
@@ -3252,6 +3253,10 @@ public class FinalNewGeneratedChart extends CreateNewChartArraysCalculations imp
         @Override
         protected void onPostExecute(String aVoid) {
             progressDialog.dismiss();
+            if (storedImageFile == null) {
+                Toast.makeText(FinalNewGeneratedChart.this, getResources().getString(R.string.Somethings_Wrong), Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             // The share URI points at the file that storeImage wrote during createPDF_Social.
             Uri mURI = Uri.fromFile(storedImageFile);

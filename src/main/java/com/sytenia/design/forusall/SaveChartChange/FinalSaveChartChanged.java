@@ -844,9 +844,11 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
             ex.printStackTrace();
         }
 
-        // Needs at least one rendered page; if rendering failed, the list is empty and get(0)
-        // throws.
-        storeImage(bitmaps.get(0));
+        // Only the first page is written to disk; if rendering failed, the list is empty and no
+        // image is stored.
+        if (!bitmaps.isEmpty()) {
+            storeImage(bitmaps.get(0));
+        }
         return bitmaps;
     }
 
@@ -922,6 +924,10 @@ public class FinalSaveChartChanged extends Savechartarraycalculationchanged {
         @Override
         protected void onPostExecute(String result) {
             progressDialog.dismiss();
+            if (storedImageFile == null) {
+                Toast.makeText(FinalSaveChartChanged.this, getResources().getString(R.string.Somethings_Wrong), Toast.LENGTH_SHORT).show();
+                return;
+            }
             // Points at the image that pdfToBitmap stored; read permission is granted on the Uri.
             Uri bmpUri = Uri.fromFile(storedImageFile);
 

@@ -2692,6 +2692,10 @@ public class FinalSavedChart extends SavedChartCalulatedData{
         protected void onPostExecute(String result) {
 
             mD.dismiss();
+            if (storedImageFile == null) {
+                Toast.makeText(FinalSavedChart.this, getResources().getString(R.string.Somethings_Wrong), Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             String root = Environment.getExternalStorageDirectory().toString();
 

@@ -634,13 +634,13 @@ public class SaveFragPlanetCalculationChanged extends Fragment {
 		double returnSaturnJulDay = getSaturnJulDay + SweDate.getDeltaT(getSaturnJulDay);
 		double[] xx = new double[6];
 		int iflag = SweConst.SEFLG_SWIEPH | SweConst.SEFLG_SPEED;
-		int iplanet = SweConst.SE_SUN;
+		int iplanet = SweConst.SE_SATURN;
 
 		sw.swe_calc(returnSaturnJulDay, iplanet, iflag, xx, errorBuffer);
-		double sunDegree = Double.parseDouble(firstSunAngle) - xx[0];
+		double sunDegree = Math.abs(Double.parseDouble(firstSaturnAngle) - xx[0]);
 
 		// Steps forward one day at a time until Saturn is within 0.1° of its chart longitude. The
-		// first check uses the sun difference, and the result is not kept.
+		// first check uses Saturn's difference at the start date, and the result is not kept.
 		while (sunDegree > 0.1) {
 
 			sw.swe_calc(returnSaturnJulDay, SweConst.SE_SATURN, SweConst.SEFLG_SWIEPH | SweConst.SEFLG_SPEED, xx, errorBuffer);

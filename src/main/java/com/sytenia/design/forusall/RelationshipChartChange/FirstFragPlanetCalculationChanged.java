@@ -460,11 +460,11 @@ public class FirstFragPlanetCalculationChanged extends Fragment  {
         double juliandate = sJuliandat + SweDate.getDeltaT(sJuliandat);
         double xpsat[] = new double[6];
 
-        //For Sun
-        sw.swe_calc(juliandate, SweConst.SE_SUN, SweConst.SEFLG_SWIEPH | SweConst.SEFLG_SPEED, xpsat, serr);
-        double d = Double.parseDouble(firstSunAngle) - xpsat[0];
+        //For Saturn
+        sw.swe_calc(juliandate, SweConst.SE_SATURN, SweConst.SEFLG_SWIEPH | SweConst.SEFLG_SPEED, xpsat, serr);
+        double d = Math.abs(Double.parseDouble(firstSaturnAngle) - xpsat[0]);
         // Advances one whole day at a time until Saturn is within 0.1° of firstSaturnAngle. The
-        // Sun difference above only decides whether the loop starts.
+        // loop only starts when Saturn at the start date is further away than that.
         while (d > 0.1) {
             sw.swe_calc(juliandate, SweConst.SE_SATURN,
                     (SweConst.SEFLG_SWIEPH | SweConst.SEFLG_SPEED), xpsat, serr);
